@@ -1,0 +1,7 @@
+package com.base.tmvp.tmvp;
+
+/**
+ * PS: Mode层顶级接口
+ */
+public interface BaseModel {
+}

@@ -1,0 +1,4 @@
+package com.caldalio.countrymeet;
+
+public class DataBindingInfo{
+}

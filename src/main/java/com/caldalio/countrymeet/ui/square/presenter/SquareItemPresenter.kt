@@ -1,0 +1,123 @@
+package com.caldalio.countrymeet.ui.square.presenter
+
+import com.caldalio.countrymeet.common.CharRoomInfo
+import com.caldalio.countrymeet.network.BaseResourceObserver
+import com.caldalio.countrymeet.network.RetrofitService
+import com.caldalio.countrymeet.network.ThreadTransformer
+import com.caldalio.countrymeet.ui.square.contract.SquareItemContract
+import com.cyrotor.kdd.model.AdversitingBySpaceBean
+import com.cyrotor.kdd.model.CollectRequestBean
+import com.cyrotor.kdd.model.DelCollectBean
+import com.cyrotor.kdd.model.RecommendVideoBean
+import com.cyrotor.kdd.utils.Utils
+
+class SquareItemPresenter : SquareItemContract.Presenter() {
+
+    override fun getCharRoomInfo(cityName: String, countyName: String) {
+        // Without a logged-in user no request is made and the view is never updated.
+        if (Utils.isNotLogin()) {
+            return
+        }
+        mRxManager.add(
+            RetrofitService.getInstance()
+                .createShowApi()
+                .getCharRoomInfo(cityName = cityName, countyName = countyName)
+                .compose(ThreadTransformer.io_main())
+                .subscribeWith(object : BaseResourceObserver<CharRoomInfo>({
+                    // A null body throws here instead of reaching the view.
+                    mView.setCharRoomInfoData(it!!)
+                }, {
+                }) {})
+        )
+    }
+
+    /**
+     * 收藏 视频
+     * */
+    override fun collect(bean: CollectRequestBean) {
+        mRxManager.add(RetrofitService.getInstance().createShowApi().collect(bean)
+            .compose(ThreadTransformer.io_main())
+            .subscribeWith(object : BaseResourceObserver<Any>({
+                // Failures are ignored, so the view gets no callback when collecting fails.
+                mView.collectSuccess()
+            }, {
+
+            }) {})
+        )
+    }
+
+    /**
+     * 取消收藏 id 为收藏的id
+     * */
+    override fun delCollection(delCollectBean: DelCollectBean) {
+        mRxManager.add(RetrofitService.getInstance().createShowApi()
+            .cancelMusicCollection(id = delCollectBean.collectionIds.get(0) as Int, type = 3)
+            .compose(ThreadTransformer.io_main())
+            .subscribeWith(object : BaseResourceObserver<Any>({
+                mView.delCollectionSuccess()
+            }, {
+
+            }) {})
+        )
+    }
+
+    /**
+     * 广告位5的广告
+     * */
+    override fun getAdversitingsBySpaceForAppC5(prefectureLevel: String, countyLevel: String) {
+        mRxManager.add(
+            RetrofitService.getInstance().createShowApi()
+                .getAdversitingsBySpaceForApp(adversitingSpace = 5, areaCode = Utils.getSelectRegionId())
+                .compose(ThreadTransformer.io_main())
+                .subscribeWith(object : BaseResourceObserver<List<AdversitingBySpaceBean.Data>?>({
+                    try {
+                        // The view is updated only for a non-null list, and anything thrown by the
+                        // view is swallowed.
+                        if (it != null) {
+                            (mView as SquareItemContract.View).setAdversitingsBySpaceForAppC5(it)
+                        }
+                    } catch (e: Exception) {
+                    }
+                }, {
+
+                }) {})
+        )
+    }
+
+    /**
+     * 地区下的所有动态
+     * */
+    override fun getDynamicesOfSameArea(prefectureLevel: String, countyLevel: String) {
+        mRxManager.add(
+            RetrofitService.getInstance().createShowApi()
+                .getSquareData(mPage, areaCode = Utils.getSelectRegionId(prefectureLevel, countyLevel))
+                .compose(ThreadTransformer.io_main())
+                .subscribeWith(object : BaseResourceObserver<List<RecommendVideoBean.Data>?>({
+                    mView.setDynamicesOfSameArea(it!!)
+                    // mPage advances only after a successful response, so a failed request retries
+                    // the same page on the next call.
+                    mPage++
+                }, {
+                }) {})
+        )
+    }
+
+    /**
+     * 全部老乡动态
+     * */
+    override fun getAllInfoOfFellowTownsman(prefectureLevel: String, countyLevel: String) {
+        mRxManager.add(
+            RetrofitService.getInstance().createShowApi()
+                .getAllInfoOfFellowTownsman(mPage, areaCode = Utils.getSelectRegionId(prefectureLevel, countyLevel))
+                .compose(ThreadTransformer.io_main())
+                .subscribeWith(object : BaseResourceObserver<List<RecommendVideoBean.Data>?>({
+                    mView.setDynamicesOfSameArea(it!!)
+                    // This shares mPage with getDynamicesOfSameArea, so alternating the two calls
+                    // makes each skip pages of the other.
+                    mPage++
+                }, {
+
+                }) {})
+        )
+    }
+}

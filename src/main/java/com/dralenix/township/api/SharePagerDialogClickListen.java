@@ -1,0 +1,14 @@
+package com.dralenix.township.api;
+
+import com.dralenix.township.utils.UMShareUtils;
+
+public interface SharePagerDialogClickListen {
+
+    /**
+     * Desc 点击分享的选项
+     * Param [SharetextView, shareListener]
+     */
+    void  sharePageDialogClick(String SharetextView, UMShareUtils.IOnShareListener shareListener);
+
+
+}

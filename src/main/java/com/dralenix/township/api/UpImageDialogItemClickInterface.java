@@ -1,0 +1,11 @@
+package com.dralenix.township.api;
+
+public interface UpImageDialogItemClickInterface {
+
+    /**
+     * 得到图片的本地路径
+     *
+     * @param PictureUtils 图片的本地路径
+     */
+    public void getImgPathFromDialog(String PictureUtils);
+}

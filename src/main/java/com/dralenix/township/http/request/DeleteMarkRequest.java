@@ -1,0 +1,53 @@
+package com.dralenix.township.http.request;
+
+/**
+ * Request body for removing a favourite.
+ */
+public class DeleteMarkRequest extends BaseRequest{
+
+     /*"collectionId": !!!传递过来
+            "collectionType": !!!传递过来
+            "userId": "!!!传递过来*/
+    public static final long COLLECTIONTYPE_NEWS=1;
+    /**
+     * Numbering differs from AddMarkRequest, so a type from one class cannot be passed to the
+     * other unchanged.
+     */
+    public static final long COLLECTIONTYPE_ATTRACT=2;
+    public static final long COLLECTIONTYPE_GOVERNMENT=3;
+    public static final long COLLECTIONTYPE_POST=4;
+    private long collectionId;
+    private long collectionType;
+    private long userId;
+
+
+    public DeleteMarkRequest(long collectionId, long collectionType, long userId) {
+        this.collectionId = collectionId;
+        this.collectionType = collectionType;
+        this.userId = userId;
+    }
+
+    public long getCollectionId() {
+        return collectionId;
+    }
+
+    public void setCollectionId(long collectionId) {
+        this.collectionId = collectionId;
+    }
+
+    public long getCollectionType() {
+        return collectionType;
+    }
+
+    public void setCollectionType(long collectionType) {
+        this.collectionType = collectionType;
+    }
+
+    public long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(long userId) {
+        this.userId = userId;
+    }
+}

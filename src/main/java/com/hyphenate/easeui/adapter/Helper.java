@@ -1,0 +1,7 @@
+package com.hyphenate.easeui.adapter;
+
+/**
+ * Empty class with no members or behaviour.
+ */
+public class Helper {
+}
