@@ -1,0 +1,17 @@
+// Stand-in for GalleryFinal (fork): tells a tap that follows the previous one too closely
+package cn.finalteam.galleryfinal.utils;
+
+import android.os.SystemClock;
+
+public class ClickTooQucik {
+
+    private static final long MIN_INTERVAL = 500;
+    private static long sLastClick = Long.MIN_VALUE / 2;
+
+    public static synchronized boolean isFastClick() {
+        long now = SystemClock.elapsedRealtime();
+        boolean fast = now - sLastClick < MIN_INTERVAL;
+        sLastClick = now;
+        return fast;
+    }
+}
