@@ -7,7 +7,7 @@ data class NewDetialBean(var cont:String,
     /**
      * The adapter chooses the view type from this, so type must match a registered layout.
      */
-    override val itemType: Int
-        get() = type
+    override fun getItemType(): Int
+        = type
 
 }

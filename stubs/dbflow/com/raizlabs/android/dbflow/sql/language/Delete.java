@@ -1,0 +1,9 @@
+// Stand-in for DBFlow 4: DELETE of rows of a model's table.
+package com.raizlabs.android.dbflow.sql.language;
+
+public class Delete {
+
+    public <T> From<T> from(Class<T> table) {
+        return new From<>("DELETE", table);
+    }
+}
