@@ -1,0 +1,15 @@
+// Stand-in for Hyphenate IM SDK: error thrown by calls that need a signed-in user
+package com.hyphenate.exceptions;
+
+public class HyphenateException extends Exception {
+    private final int errorCode;
+
+    public HyphenateException(int errorCode, String desc) {
+        super(desc);
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+}
