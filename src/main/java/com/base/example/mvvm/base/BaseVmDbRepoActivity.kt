@@ -31,6 +31,7 @@ abstract class BaseVmDbRepoActivity<VM : RepoViewModel<*>, DB : ViewDataBinding>
                 // Each state maps to exactly one call; a new StateEnum value must be added here or
                 // the when stops being exhaustive.
                 StateEnum.HideLoadingDialog -> closeLoaingDialog()
+                StateEnum.Idle -> {}
             }
         })
     }
