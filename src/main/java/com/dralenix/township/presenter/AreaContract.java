@@ -1,8 +1,8 @@
 package com.dralenix.township.presenter;
 
 import com.dralenix.township.api.BaseView;
-import com.dralenix.township.base.response.PostsResponse;
-import com.dralenix.township.base.response.UserFocuseReponse;
+import com.dralenix.township.http.response.PostsResponse;
+import com.dralenix.township.http.response.UserFocuseReponse;
 
 import java.util.List;
 

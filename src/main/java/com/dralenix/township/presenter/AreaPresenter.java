@@ -1,11 +1,11 @@
 package com.dralenix.township.presenter;
 
 import com.dralenix.township.api.IApiSubscriberCallBack;
-import com.dralenix.township.base.request.PostsRequest;
-import com.dralenix.township.base.request.UpShareNumRequest;
-import com.dralenix.township.base.response.BaseApiResultData;
-import com.dralenix.township.base.response.PostsResponse;
-import com.dralenix.township.base.response.UserFocuseReponse;
+import com.dralenix.township.http.request.PostsRequest;
+import com.dralenix.township.http.request.UpShareNumRequest;
+import com.dralenix.township.http.response.BaseApiResultData;
+import com.dralenix.township.http.response.PostsResponse;
+import com.dralenix.township.http.response.UserFocuseReponse;
 import com.dralenix.township.bean.ErrorResponse;
 import com.dralenix.township.retrofit.ApiImp;
 import com.dralenix.township.utils.ToastUtil;

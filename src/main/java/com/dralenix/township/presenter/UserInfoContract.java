@@ -1,8 +1,8 @@
 package com.dralenix.township.presenter;
 
 import com.dralenix.township.api.BaseView;
-import com.dralenix.township.base.bean.UserBean;
-import com.dralenix.township.base.response.UserFocuseReponse;
+import com.dralenix.township.http.bean.UserBean;
+import com.dralenix.township.http.response.UserFocuseReponse;
 import com.dralenix.township.bean.UserInfo;
 
 import java.util.List;

@@ -1,8 +1,8 @@
 package com.dralenix.township.ui.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -22,7 +22,7 @@ import butterknife.Unbinder;
 import com.baidu.speech.utils.LogUtil;
 import com.caldalio.countrymeet.R;
 import com.dralenix.township.api.TSTextWatcher;
-import com.dralenix.township.base.response.UserFocuseReponse;
+import com.dralenix.township.http.response.UserFocuseReponse;
 import com.dralenix.township.bean.UserInfo;
 import com.dralenix.township.presenter.UserFocuseOfficalContract;
 import com.dralenix.township.presenter.UserFocuseOfficalPresenter;

@@ -2,8 +2,8 @@ package com.dralenix.township.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.caldalio.countrymeet.R;
-import com.dralenix.township.base.response.GroupMembersResponse;
+import com.dralenix.township.http.response.GroupMembersResponse;
 import com.dralenix.township.presenter.GroupMembersContract;
 import com.dralenix.township.presenter.GroupMembersPresenter;
 import com.dralenix.township.ui.adapter.GroupMemberAdapter;

@@ -19,8 +19,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.caldalio.countrymeet.R;
 import com.dralenix.township.api.UpImageDialogItemClickInterface;
 import com.dralenix.township.application.MyApplication;
-import com.dralenix.township.base.bean.GroupEvent;
-import com.dralenix.township.base.response.GetUserGroupsResponse;
+import com.dralenix.township.http.bean.GroupEvent;
+import com.dralenix.township.http.response.GetUserGroupsResponse;
 import com.dralenix.township.presenter.CreateGroupContract;
 import com.dralenix.township.presenter.CreateGroupPresenter;
 import com.dralenix.township.retrofit.ApiImp;
@@ -182,7 +182,7 @@ public class CreateGroupActivity extends BaseActivity implements CreateGroupCont
                 .load("file:///" + path)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .bitmapTransform(new GlideRoundTransform(MyApplication.getContext(), true))
+                .transform(new GlideRoundTransform(MyApplication.getContext(), true))
                 .into(createGroupImage);
     }
 

@@ -2,8 +2,8 @@ package com.dralenix.township.ui.activity;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -22,8 +22,8 @@ import butterknife.Unbinder;
 
 import com.baidu.speech.utils.LogUtil;
 import com.caldalio.countrymeet.R;
-import com.dralenix.township.base.bean.UserBean;
-import com.dralenix.township.base.response.UserFocuseReponse;
+import com.dralenix.township.http.bean.UserBean;
+import com.dralenix.township.http.response.UserFocuseReponse;
 import com.dralenix.township.bean.UserInfo;
 import com.dralenix.township.presenter.UserInfoContract;
 import com.dralenix.township.presenter.UserInfoPresenter;

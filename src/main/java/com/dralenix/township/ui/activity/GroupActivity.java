@@ -1,8 +1,8 @@
 package com.dralenix.township.ui.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,11 +12,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.caldalio.countrymeet.R;
-import com.dralenix.township.base.bean.GroupAdapterBean;
-import com.dralenix.township.base.bean.GroupDetailEvent;
-import com.dralenix.township.base.bean.GroupEvent;
-import com.dralenix.township.base.bean.HuanxinIMBean;
-import com.dralenix.township.base.response.GetUserGroupsResponse;
+import com.dralenix.township.http.bean.GroupAdapterBean;
+import com.dralenix.township.http.bean.GroupDetailEvent;
+import com.dralenix.township.http.bean.GroupEvent;
+import com.dralenix.township.http.bean.HuanxinIMBean;
+import com.dralenix.township.http.response.GetUserGroupsResponse;
 import com.dralenix.township.presenter.GroupContract;
 import com.dralenix.township.presenter.GroupPresenter;
 import com.dralenix.township.ui.adapter.GroupAdapter;

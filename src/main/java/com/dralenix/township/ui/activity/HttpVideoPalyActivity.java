@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.jzvd.JZVideoPlayer;
+import cn.jzvd.Jzvd;
 
 import com.caldalio.countrymeet.R;
 import com.dralenix.township.ui.widget.JZVVideoPlayer;
@@ -69,7 +69,7 @@ public class HttpVideoPalyActivity extends BaseActivity {
         player.startVideo();
         // The display type is a static setting on JZVideoPlayer, so it affects every player
         // instance, not only this one.
-        JZVideoPlayer.setVideoImageDisplayType(2);
+        Jzvd.setVideoImageDisplayType(2);
     }
     @Override
     protected void onClickTitleBack() {

@@ -8,12 +8,12 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.RequiresApi;
-import android.support.v4.util.ArrayMap;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.RequiresApi;
+import androidx.collection.ArrayMap;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.Spannable;
 import android.text.TextUtils;
@@ -36,7 +36,7 @@ import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.caldalio.countrymeet.R;
 import com.hyphenate.EMCallBack;
@@ -49,18 +49,18 @@ import com.hyphenate.chat.EMVideoMessageBody;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.dralenix.township.api.PermissionResultCallBack;
 import com.dralenix.township.api.TSTextWatcher;
-import com.dralenix.township.base.bean.EaseEmojicon;
-import com.dralenix.township.base.bean.GroupDetailEvent;
-import com.dralenix.township.base.bean.GroupEvent;
-import com.dralenix.township.base.bean.HuanXinMessageStatusBean;
-import com.dralenix.township.base.bean.HuanXinMessageStatusBean_Table;
-import com.dralenix.township.base.bean.HuanXinMoreBean;
-import com.dralenix.township.base.bean.HuanxinIMBean;
-import com.dralenix.township.base.bean.HuanxinIMBean_Table;
-import com.dralenix.township.base.bean.UserFriendIsDeleteEvent;
-import com.dralenix.township.base.response.GroupDetailResponse;
-import com.dralenix.township.base.response.GroupMembersResponse;
-import com.dralenix.township.base.response.UserHomePageInfoResponse;
+import com.hyphenate.easeui.domain.EaseEmojicon;
+import com.dralenix.township.http.bean.GroupDetailEvent;
+import com.dralenix.township.http.bean.GroupEvent;
+import com.dralenix.township.http.bean.HuanXinMessageStatusBean;
+import com.dralenix.township.http.bean.HuanXinMessageStatusBean_Table;
+import com.dralenix.township.http.bean.HuanXinMoreBean;
+import com.dralenix.township.http.bean.HuanxinIMBean;
+import com.dralenix.township.http.bean.HuanxinIMBean_Table;
+import com.dralenix.township.http.bean.UserFriendIsDeleteEvent;
+import com.dralenix.township.http.response.GroupDetailResponse;
+import com.dralenix.township.http.response.GroupMembersResponse;
+import com.dralenix.township.http.response.UserHomePageInfoResponse;
 import com.dralenix.township.bean.GetGroupSettingReponse;
 import com.dralenix.township.presenter.HuanXinIMPresenter;
 import com.dralenix.township.presenter.UserInfoContract;
@@ -726,10 +726,10 @@ public class HuanXinIMActivity extends BaseActivity implements HuanXinIMContract
             double videoSize = FileSizeUtil.getFileOrFilesSize(thumbPath, 3);
             Log.e("videoSize", videoSize + "");
             if (videoSize < 20) {
-                Glide.with(this).load("file://" + thumbPath)
-                        .asBitmap().into(new SimpleTarget<Bitmap>() {
+                Glide.with(this).asBitmap().load("file://" + thumbPath)
+                        .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                         File file = new File(FileUtil.getSdcardRootDirectory() + "VideoThum");
                         if (!file.exists()) {
                             file.mkdir();

@@ -1,8 +1,8 @@
 package com.dralenix.township.ui.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.caldalio.countrymeet.R;
-import com.dralenix.township.base.response.GetSystemNoticeResponse;
+import com.dralenix.township.http.response.GetSystemNoticeResponse;
 import com.dralenix.township.presenter.MessageNoticeContract;
 import com.dralenix.township.presenter.MessageNoticePresenter;
 import com.dralenix.township.ui.adapter.UserMessageNoticeAdapter;

@@ -3,11 +3,11 @@ package com.dralenix.township.ui.activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,12 +29,12 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.dralenix.township.application.MyApplication;
-import com.dralenix.township.base.bean.TabEntity;
-import com.dralenix.township.base.response.GetOfficalRecommendReponse;
-import com.dralenix.township.base.response.OfficalAccountReponse;
-import com.dralenix.township.base.response.OfficalAccountResponse;
-import com.dralenix.township.base.response.PostsResponse;
-import com.dralenix.township.base.response.UserFocuseReponse;
+import com.dralenix.township.http.bean.TabEntity;
+import com.dralenix.township.http.response.GetOfficalRecommendReponse;
+import com.dralenix.township.http.response.OfficalAccountReponse;
+import com.dralenix.township.http.response.OfficalAccountResponse;
+import com.dralenix.township.http.response.PostsResponse;
+import com.dralenix.township.http.response.UserFocuseReponse;
 import com.dralenix.township.bean.UserInfo;
 import com.dralenix.township.presenter.OfficalAccountContract;
 import com.dralenix.township.presenter.OfficalAccountPresent;
@@ -266,7 +266,7 @@ public class OfficalAccountsActivity extends BaseActivity
                     .load(filePath + infoResponse.getHeadPortrait())
                     .centerCrop()
                     .dontAnimate()
-                    .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(uc_avater);
             tv_name.setText(infoResponse.getName());
 
@@ -429,7 +429,7 @@ public class OfficalAccountsActivity extends BaseActivity
                 .load(filePath + response.getHeadPortrait())
                 .centerCrop()
                 .dontAnimate()
-                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(uc_avater);
         tv_name.setText(response.getName());
 

@@ -12,11 +12,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -161,9 +161,8 @@ public class PhotoViewActivity extends BaseActivity {
             map = new HashMap<>();
             ImageView img = new ImageView(container.getContext());
             Log.e("photoDraweeView",imgUrls+"=="+position);
-            Glide.with(container.getContext())
+            Glide.with(container.getContext()).asBitmap()
                     .load(imgUrls.get(position))
-                    .asBitmap()
                     .dontAnimate()
                     .error(R.mipmap.ico_default_post)
                     .thumbnail(0.1f)

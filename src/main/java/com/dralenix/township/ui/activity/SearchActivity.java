@@ -2,9 +2,9 @@ package com.dralenix.township.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -19,10 +19,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.caldalio.countrymeet.R;
-import com.dralenix.township.base.bean.SearchDingyuehao;
-import com.dralenix.township.base.bean.SearchGroup;
-import com.dralenix.township.base.bean.SearchUser;
-import com.dralenix.township.base.response.PostsResponse;
+import com.dralenix.township.http.bean.SearchDingyuehao;
+import com.dralenix.township.http.bean.SearchGroup;
+import com.dralenix.township.http.bean.SearchUser;
+import com.dralenix.township.http.response.PostsResponse;
 import com.dralenix.township.bean.ErrorResponse;
 import com.dralenix.township.presenter.SearchControl;
 import com.dralenix.township.presenter.SearchPsenter;

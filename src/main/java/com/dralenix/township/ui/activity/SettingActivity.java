@@ -23,7 +23,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.caldalio.countrymeet.R;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.dralenix.township.api.SharePagerDialogClickListen;
-import com.dralenix.township.base.response.PostsResponse;
+import com.dralenix.township.http.response.PostsResponse;
 import com.dralenix.township.bean.UserInfo;
 import com.dralenix.township.presenter.SettingContract;
 import com.dralenix.township.presenter.SettingPresenter;

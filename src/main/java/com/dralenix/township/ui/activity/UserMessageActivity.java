@@ -2,8 +2,8 @@ package com.dralenix.township.ui.activity;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.caldalio.countrymeet.R;
-import com.dralenix.township.base.response.GetMessageResponse;
-import com.dralenix.township.base.response.GetSystemNoticeResponse;
+import com.dralenix.township.http.response.GetMessageResponse;
+import com.dralenix.township.http.response.GetSystemNoticeResponse;
 import com.dralenix.township.presenter.UserMessageContract;
 import com.dralenix.township.presenter.UserMessagePresenter;
 import com.dralenix.township.ui.adapter.UserMessageAdapter;

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -28,10 +28,10 @@ import com.bumptech.glide.Glide;
 import com.caldalio.countrymeet.R;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.dralenix.township.application.MyApplication;
-import com.dralenix.township.base.bean.HuanxinIMBean;
-import com.dralenix.township.base.bean.UserBean;
-import com.dralenix.township.base.response.PostsResponse;
-import com.dralenix.township.base.response.UserFocuseReponse;
+import com.dralenix.township.http.bean.HuanxinIMBean;
+import com.dralenix.township.http.bean.UserBean;
+import com.dralenix.township.http.response.PostsResponse;
+import com.dralenix.township.http.response.UserFocuseReponse;
 import com.dralenix.township.bean.UserInfo;
 import com.dralenix.township.presenter.FocusContract;
 import com.dralenix.township.presenter.FocusPresenter;
@@ -474,7 +474,7 @@ public class UserPageActivity extends BaseActivity implements UserInfoContract.V
         if (infoResponse.getUserBgImage() != null) {
             String imgPath = MyApplication.appFileServerPath + result.getUserBgImage();
             uc_zoomiv.setTag(null);
-            Glide.with(this).load(imgPath).asBitmap().into(uc_zoomiv);
+            Glide.with(this).asBitmap().load(imgPath).into(uc_zoomiv);
         } else {
             uc_zoomiv.setImageResource(R.mipmap.ic_default_bg);
         }
@@ -493,7 +493,7 @@ public class UserPageActivity extends BaseActivity implements UserInfoContract.V
         }
         // The avatar URL is kept so the avatar click can open it full screen.
         heanIconPath = MyApplication.appFileServerPath + result.getUserHeadImage();
-        Glide.with(this).load(heanIconPath).asBitmap().placeholder(R.mipmap.icon_comment_default_head).into(uc_avater);
+        Glide.with(this).asBitmap().load(heanIconPath).placeholder(R.mipmap.icon_comment_default_head).into(uc_avater);
         tv_qqnum.setText("ID:" + result.getTinkleId());
         tv_age.setText("" + result.getAge());
         // Sex code 1 shows the male icon and 0 the female icon. Any other value hides the icon.

@@ -14,14 +14,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.jzvd.JZVideoPlayer;
+import cn.jzvd.Jzvd;
 
 import com.bumptech.glide.Glide;
 import com.caldalio.countrymeet.R;
 import com.dralenix.township.application.MyApplication;
-import com.dralenix.township.base.response.OfficalAccountResponse;
-import com.dralenix.township.base.response.PostsResponse;
-import com.dralenix.township.base.response.ZanResponse;
+import com.dralenix.township.http.response.OfficalAccountResponse;
+import com.dralenix.township.http.response.PostsResponse;
+import com.dralenix.township.http.response.ZanResponse;
 import com.dralenix.township.presenter.VideoPlayerContract;
 import com.dralenix.township.presenter.VideoPlayerpresenter;
 import com.dralenix.township.ui.dialog.MessageButtonDialog;
@@ -201,7 +201,7 @@ public class VideoPlayerActivity extends BaseActivity implements UMShareUtils.IO
     public void initView() {
 
         if (type.equals("1")) {
-            Glide.with(this).load(MyApplication.appFileServerPath + postReponse.getUserheadPortrait()).asBitmap().error(R.mipmap.icon_comment_default_head).into(cir_img_head);
+            Glide.with(this).asBitmap().load(MyApplication.appFileServerPath + postReponse.getUserheadPortrait()).error(R.mipmap.icon_comment_default_head).into(cir_img_head);
             tv_name.setText(postReponse.getUserNickName());
             tv_zan_count.setText(postReponse.getThumbCount() + "");
             tv_comment_count.setText(postReponse.getCommentsCount() + "");
@@ -209,14 +209,14 @@ public class VideoPlayerActivity extends BaseActivity implements UMShareUtils.IO
             tv_describe.setText(postReponse.getPostContent());
             resizeVideoView(jzvVideoView);
         } else if (type.equals("2")) {
-            Glide.with(this).load(MyApplication.appFileServerPath + reponse.getHeadPortrait()).asBitmap().error(R.mipmap.icon_comment_default_head).into(cir_img_head);
+            Glide.with(this).asBitmap().load(MyApplication.appFileServerPath + reponse.getHeadPortrait()).error(R.mipmap.icon_comment_default_head).into(cir_img_head);
             tv_name.setText(reponse.getServerNumberName());
             tv_zan_count.setText(reponse.getThumbCount() + "");
             tv_comment_count.setText(reponse.getCommentsCount() + "");
             tv_share_count.setText(reponse.getTransmitCount() + "");
             tv_describe.setText(reponse.getContent());
         } else {
-            Glide.with(this).load(MyApplication.appFileServerPath + Constans.userInfo.getHeadPortrait()).asBitmap().error(R.mipmap.icon_comment_default_head).into(cir_img_head);
+            Glide.with(this).asBitmap().load(MyApplication.appFileServerPath + Constans.userInfo.getHeadPortrait()).error(R.mipmap.icon_comment_default_head).into(cir_img_head);
             tv_name.setText(Constans.userInfo.getUserNickName());
             tv_zan_count.setText(postReponse.getThumbCount() + "");
             tv_comment_count.setText(postReponse.getCommentsCount() + "");
@@ -312,13 +312,13 @@ public class VideoPlayerActivity extends BaseActivity implements UMShareUtils.IO
         jzvVideoView.setUp(videoPtah,0);
         jzvVideoView.startVideo();
 
-        JZVideoPlayer.setVideoImageDisplayType(2);
+        Jzvd.setVideoImageDisplayType(2);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        JZVideoPlayer.releaseAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
     @Override

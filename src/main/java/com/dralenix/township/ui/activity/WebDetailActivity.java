@@ -22,7 +22,7 @@ import com.baidu.speech.utils.LogUtil;
 import com.caldalio.countrymeet.R;
 import com.dralenix.township.api.IGetWebViewHeight;
 import com.dralenix.township.application.MyApplication;
-import com.dralenix.township.base.bean.NewsDetailEventBus;
+import com.dralenix.township.http.bean.NewsDetailEventBus;
 import com.dralenix.township.utils.Constans;
 import com.dralenix.township.utils.ScreenUtils;
 

@@ -3,7 +3,7 @@ package com.dralenix.township.ui.activity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.PersistableBundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Overrides only the two-argument onCreate, which the system calls only for persistable

@@ -1,7 +1,7 @@
 package com.dralenix.township.ui.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -14,8 +14,8 @@ import butterknife.OnClick;
 
 import com.baidu.speech.utils.LogUtil;
 import com.caldalio.countrymeet.R;
-import com.dralenix.township.base.bean.UserBean;
-import com.dralenix.township.base.response.UserFocuseReponse;
+import com.dralenix.township.http.bean.UserBean;
+import com.dralenix.township.http.response.UserFocuseReponse;
 import com.dralenix.township.bean.UserInfo;
 import com.dralenix.township.presenter.UserInfoContract;
 import com.dralenix.township.presenter.UserInfoPresenter;

@@ -12,12 +12,12 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.caldalio.countrymeet.R;
 import com.dralenix.township.application.MyApplication;
-import com.dralenix.township.base.response.PlazaConmentListBean;
-import com.dralenix.township.base.response.PostsResponse;
+import com.dralenix.township.http.response.PlazaConmentListBean;
+import com.dralenix.township.http.response.PostsResponse;
 import com.dralenix.township.ui.viewHolder.BaseViewHolder;
 import com.dralenix.township.utils.GlideRoundTransform;
 import com.dralenix.township.utils.SetTextViewDrawable;
-import com.dralenix.township.utils.TimeUtils;
+import com.caldalio.countrymeet.common.TimeUtils;
 
 import java.util.List;
 

@@ -1,8 +1,8 @@
 package com.dralenix.township.ui.adapter;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.caldalio.countrymeet.R;
-import com.dralenix.township.base.bean.FilterItem;
+import com.dralenix.township.http.bean.FilterItem;
 import com.dralenix.township.utils.GlideRoundTransform;
 
 import java.util.ArrayList;
@@ -81,15 +81,15 @@ public class FaceUPropAdapter extends RecyclerView.Adapter<FaceUPropAdapter.View
                 // The fixed icon depends on whether row 0 is selected, not on this row. So while
                 // position 0 is selected, every built-in item with an image shows that icon.
                 if (mSelectPos == 0){
-                    Glide.with(mContext).load(R.mipmap.yes).asBitmap().transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 5)).into(holder.item_assetImage);
+                    Glide.with(mContext).asBitmap().load(R.mipmap.yes).transform(new CenterCrop(), new GlideRoundTransform(mContext, 5)).into(holder.item_assetImage);
                 }else{
-                    Glide.with(mContext).load(res).asBitmap().transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 5)).into(holder.item_assetImage);
+                    Glide.with(mContext).asBitmap().load(res).transform(new CenterCrop(), new GlideRoundTransform(mContext, 5)).into(holder.item_assetImage);
                 }
             }
         } else {
             String imageUrl = filterItem.getImageUrl();
             if (null != imageUrl) {
-                Glide.with(mContext).load(imageUrl).asBitmap().transform(new CenterCrop(mContext), new GlideRoundTransform(mContext, 5)).into(holder.item_assetImage);
+                Glide.with(mContext).asBitmap().load(imageUrl).transform(new CenterCrop(), new GlideRoundTransform(mContext, 5)).into(holder.item_assetImage);
             }
         }
         // The highlight needs this row to be selected and the row to be other than 0.

@@ -1,7 +1,7 @@
 package com.dralenix.township.ui.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.caldalio.countrymeet.R;
 import com.dralenix.township.application.MyApplication;
-import com.dralenix.township.base.response.PostsResponse;
-import com.dralenix.township.base.response.UserFocuseReponse;
+import com.dralenix.township.http.response.PostsResponse;
+import com.dralenix.township.http.response.UserFocuseReponse;
 import com.dralenix.township.ui.controller.RecomController;
 import com.dralenix.township.ui.viewHolder.FocusViewHolder;
 import com.dralenix.township.utils.ClickTooQucik;
@@ -248,7 +248,7 @@ public class RocusListAdapter extends BaseAdapter<PostsResponse> implements View
             // Only the first of several ';'-separated images is shown, and an empty value yields
             // the bare server path.
             String url = handleImg(circle.getUserheadPortrait());
-            Glide.with(itemView.getContext()).load(MyApplication.appFileServerPath + url).asBitmap().placeholder(R.mipmap.ico_default_adv)
+            Glide.with(itemView.getContext()).asBitmap().load(MyApplication.appFileServerPath + url).placeholder(R.mipmap.ico_default_adv)
                     .error(R.mipmap.ico_default_adv).skipMemoryCache(true).into(itemCircleAdvImg);
 
         }

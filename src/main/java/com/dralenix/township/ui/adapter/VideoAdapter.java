@@ -1,7 +1,7 @@
 package com.dralenix.township.ui.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.caldalio.countrymeet.R;
-import com.dralenix.township.base.response.PostsResponse;
+import com.dralenix.township.http.response.PostsResponse;
 
 import java.util.List;
 

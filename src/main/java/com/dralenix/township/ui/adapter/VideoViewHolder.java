@@ -1,7 +1,7 @@
 package com.dralenix.township.ui.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,7 +13,7 @@ import com.baidu.speech.utils.LogUtil;
 import com.bumptech.glide.Glide;
 import com.caldalio.countrymeet.R;
 import com.dralenix.township.application.MyApplication;
-import com.dralenix.township.base.response.PostsResponse;
+import com.dralenix.township.http.response.PostsResponse;
 import com.dralenix.township.ui.widget.CircleImageView;
 import com.dralenix.township.ui.widget.JZVVideoPlayer;
 import com.dralenix.township.utils.GlideRoundTransform;

@@ -3,14 +3,14 @@ package com.dralenix.township.ui.controller;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.caldalio.countrymeet.R;
-import com.dralenix.township.base.response.UserFocuseReponse;
+import com.dralenix.township.http.response.UserFocuseReponse;
 import com.dralenix.township.bean.ErrorResponse;
 import com.dralenix.township.presenter.RecomContract;
 import com.dralenix.township.presenter.RecomPresenter;

@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,8 +19,8 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.caldalio.countrymeet.R;
-import com.dralenix.township.base.bean.UserBean;
-import com.dralenix.township.base.response.PostsResponse;
+import com.dralenix.township.http.bean.UserBean;
+import com.dralenix.township.http.response.PostsResponse;
 import com.dralenix.township.ui.activity.FeedBackListActivity;
 import com.dralenix.township.utils.ScreenUtils;
 

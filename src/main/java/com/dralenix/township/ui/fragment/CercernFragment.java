@@ -3,10 +3,10 @@ package com.dralenix.township.ui.fragment;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.TypedValue;
@@ -31,10 +31,10 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import com.dralenix.township.api.IApiSubscriberCallBack;
 import com.dralenix.township.api.UpImageDialogItemClickInterface;
 import com.dralenix.township.application.MyApplication;
-import com.dralenix.township.base.bean.EditNameEvent;
-import com.dralenix.township.base.bean.UserBean;
-import com.dralenix.township.base.response.BaseApiResultData;
-import com.dralenix.township.base.response.UserFocuseReponse;
+import com.dralenix.township.http.bean.EditNameEvent;
+import com.dralenix.township.http.bean.UserBean;
+import com.dralenix.township.http.response.BaseApiResultData;
+import com.dralenix.township.http.response.UserFocuseReponse;
 import com.dralenix.township.bean.ErrorResponse;
 import com.dralenix.township.bean.UserInfo;
 import com.dralenix.township.presenter.UserInfoContract;
@@ -559,15 +559,14 @@ public class CercernFragment extends BaseFragment1 implements UserInfoContract.V
             // The tag is cleared before Glide loads into the view, because Glide keeps its own
             // request on the view's tag.
             uc_zoomiv.setTag(null);
-            Glide.with(context).load(Constans.my_bg_path).asBitmap().into(uc_zoomiv);
+            Glide.with(context).asBitmap().load(Constans.my_bg_path).into(uc_zoomiv);
         }
         tv_name.setText(userBean.getUserNickName());
 
         // The full path is stored so the avatar viewer opens the same image shown here.
         heanIconPath = MyApplication.appFileServerPath + userBean.getUserHeadImage();
-        Glide.with(context)
+        Glide.with(context).asBitmap()
                 .load(MyApplication.appFileServerPath + userBean.getUserHeadImage())
-                .asBitmap()
                 .into(uc_avater);
         tv_qqnum.setText("ID:" + userBean.getTinkleId());
         tv_age.setText(userBean.getAge() + "岁");
@@ -617,7 +616,7 @@ public class CercernFragment extends BaseFragment1 implements UserInfoContract.V
 
         Constans.my_bg_path = saveImgPath;
         uc_zoomiv.setTag(null);
-        Glide.with(getContext()).load(Constans.my_bg_path).asBitmap().into(uc_zoomiv);
+        Glide.with(getContext()).asBitmap().load(Constans.my_bg_path).into(uc_zoomiv);
     }
 
     @Override

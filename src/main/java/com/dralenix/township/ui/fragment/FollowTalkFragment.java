@@ -1,10 +1,10 @@
 package com.dralenix.township.ui.fragment;
 
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SimpleItemAnimator;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -16,9 +16,9 @@ import com.SuperKotlin.pictureviewer.ImagePagerActivity;
 import com.SuperKotlin.pictureviewer.PictureConfig;
 import com.caldalio.countrymeet.R;
 import com.dralenix.township.application.MyApplication;
-import com.dralenix.township.base.response.PostsResponse;
-import com.dralenix.township.base.response.ServiceTalkResponse;
-import com.dralenix.township.base.response.UserFocuseReponse;
+import com.dralenix.township.http.response.PostsResponse;
+import com.dralenix.township.http.response.ServiceTalkResponse;
+import com.dralenix.township.http.response.UserFocuseReponse;
 import com.dralenix.township.presenter.FoucuseContract;
 import com.dralenix.township.presenter.FoucusePresenter;
 import com.dralenix.township.ui.activity.OfficalAccountsActivity;

@@ -1,8 +1,8 @@
 package com.dralenix.township.ui.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.SuperKotlin.pictureviewer.ImagePagerActivity;
 import com.caldalio.countrymeet.R;
 import com.dralenix.township.application.MyApplication;
-import com.dralenix.township.base.response.OfficalAccountResponse;
+import com.dralenix.township.http.response.OfficalAccountResponse;
 import com.dralenix.township.presenter.FollowContract;
 import com.dralenix.township.presenter.FollowPresenter;
 import com.dralenix.township.ui.activity.VideoPlayerActivity;

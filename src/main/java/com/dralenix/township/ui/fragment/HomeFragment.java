@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -24,7 +24,7 @@ import cn.finalteam.galleryfinal.get_permission_activity.PermissionUtil;
 
 import com.caldalio.countrymeet.R;
 import com.dralenix.township.application.MyApplication;
-import com.dralenix.township.base.bean.VisiableBean;
+import com.dralenix.township.http.bean.VisiableBean;
 import com.dralenix.township.ui.activity.CompleteUserInfoActivity;
 import com.dralenix.township.ui.activity.FFmegVideoPalyActivity;
 import com.dralenix.township.ui.activity.LoginActivity;

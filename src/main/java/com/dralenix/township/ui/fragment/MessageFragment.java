@@ -1,15 +1,15 @@
 package com.dralenix.township.ui.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-import cn.jzvd.JZVideoPlayer;
+import cn.jzvd.Jzvd;
 
 import com.caldalio.countrymeet.R;
 
@@ -45,7 +45,7 @@ public class MessageFragment extends Fragment {
         super.onPause();
         // Stops every JZVideoPlayer instance, so no video keeps playing while the page is not in
         // the foreground.
-        JZVideoPlayer.releaseAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
     /**
@@ -55,7 +55,7 @@ public class MessageFragment extends Fragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            JZVideoPlayer.releaseAllVideos();
+            Jzvd.releaseAllVideos();
         }
     }
 
@@ -64,7 +64,7 @@ public class MessageFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         // Video is released when the page becomes visible as well as when it is hidden.
         if (isVisibleToUser) {
-            JZVideoPlayer.releaseAllVideos();
+            Jzvd.releaseAllVideos();
         }
     }
 }

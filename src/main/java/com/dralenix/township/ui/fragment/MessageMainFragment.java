@@ -1,15 +1,15 @@
 package com.dralenix.township.ui.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.jzvd.JZVideoPlayer;
+import cn.jzvd.Jzvd;
 
 import com.caldalio.countrymeet.R;
 import com.dralenix.township.ui.adapter.MyFragmentPagerAdapter;
@@ -48,7 +48,7 @@ public class MessageMainFragment extends BaseFragment1 {
      * Each call creates new page fragments; their order in the list sets the pager indexes used by
      * onBackPress and goToNextFragment.
      */
-    public List<android.support.v4.app.Fragment> getFragments() {
+    public List<androidx.fragment.app.Fragment> getFragments() {
         List<Fragment> fList = new ArrayList<>();
         HuanXinChatRecordFragment mHuanXinChatRecordFragment = new HuanXinChatRecordFragment();
         mHuanXinChatRecordFragment.setParentFragment(this);
@@ -80,7 +80,7 @@ public class MessageMainFragment extends BaseFragment1 {
     @Override
     public void onPause() {
         super.onPause();
-        JZVideoPlayer.releaseAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
     @Override

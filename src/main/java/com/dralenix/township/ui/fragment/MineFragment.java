@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.design.widget.AppBarLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.Nullable;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -32,10 +32,10 @@ import com.caldalio.countrymeet.R;
 import com.dralenix.township.api.IApiSubscriberCallBack;
 import com.dralenix.township.api.UpImageDialogItemClickInterface;
 import com.dralenix.township.application.MyApplication;
-import com.dralenix.township.base.bean.EditNameEvent;
-import com.dralenix.township.base.bean.UserBean;
-import com.dralenix.township.base.response.BaseApiResultData;
-import com.dralenix.township.base.response.UserFocuseReponse;
+import com.dralenix.township.http.bean.EditNameEvent;
+import com.dralenix.township.http.bean.UserBean;
+import com.dralenix.township.http.response.BaseApiResultData;
+import com.dralenix.township.http.response.UserFocuseReponse;
 import com.dralenix.township.bean.ErrorResponse;
 import com.dralenix.township.bean.UserInfo;
 import com.dralenix.township.presenter.UserInfoContract;
@@ -552,7 +552,7 @@ public class MineFragment extends BaseFragment1 implements UserInfoContract.View
             // The tag is cleared before loading because Glide uses the view tag for its own
             // request tracking.
             uc_zoomiv.setTag(null);
-            Glide.with(getContext()).load(bgPath).asBitmap().into(uc_zoomiv);
+            Glide.with(getContext()).asBitmap().load(bgPath).into(uc_zoomiv);
         }
 
 
@@ -564,8 +564,8 @@ public class MineFragment extends BaseFragment1 implements UserInfoContract.View
         }
 
         heanIconPath = MyApplication.appFileServerPath + infoResponse.getUserHeadImage();
-        Glide.with(getActivity()).load(MyApplication.appFileServerPath + infoResponse.getUserHeadImage())
-                .asBitmap().placeholder(R.mipmap.icon_circle_head_default).into(uc_avater);
+        Glide.with(getActivity()).asBitmap().load(MyApplication.appFileServerPath + infoResponse.getUserHeadImage())
+                .placeholder(R.mipmap.icon_circle_head_default).into(uc_avater);
         tv_qqnum.setText("ID:" + infoResponse.getTinkleId());
         // An age of 0 is treated as unset and shows the placeholder label.
         if (infoResponse.getAge() == 0) {
@@ -658,7 +658,7 @@ public class MineFragment extends BaseFragment1 implements UserInfoContract.View
             userInfoPresenter.completerUserInfo(upImagePath);
             String path = MyApplication.appFileServerPath + upImagePath;
             uc_zoomiv.setTag(null);
-            Glide.with(getContext()).load(path).asBitmap().override(100, 100).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(uc_zoomiv);
+            Glide.with(getContext()).asBitmap().load(path).override(100, 100).diskCacheStrategy(DiskCacheStrategy.DATA).into(uc_zoomiv);
         } else {
             ToastUtil.showToastShort("上传图片失败，请重新上传");
         }
@@ -736,8 +736,8 @@ public class MineFragment extends BaseFragment1 implements UserInfoContract.View
                 String headPortrait = TextUtils.isEmpty(Constans.userInfo.getUserHeardImage30()) ? Constans.userInfo.getHeadPortrait() :
                         Constans.userInfo.getUserHeardImage30();
                 //刷新头像
-                Glide.with(getActivity()).load(MyApplication.appFileServerPath + headPortrait)
-                        .asBitmap().placeholder(R.mipmap.icon_circle_head_default).into(uc_avater);
+                Glide.with(getActivity()).asBitmap().load(MyApplication.appFileServerPath + headPortrait)
+                        .placeholder(R.mipmap.icon_circle_head_default).into(uc_avater);
             }
         }
     }

@@ -2,8 +2,8 @@ package com.dralenix.township.ui.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -15,9 +15,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.caldalio.countrymeet.R;
-import com.dralenix.township.base.bean.SearchDingyuehao;
-import com.dralenix.township.base.bean.SearchGroup;
-import com.dralenix.township.base.response.PostsResponse;
+import com.dralenix.township.http.bean.SearchDingyuehao;
+import com.dralenix.township.http.bean.SearchGroup;
+import com.dralenix.township.http.response.PostsResponse;
 import com.dralenix.township.bean.ErrorResponse;
 import com.dralenix.township.presenter.SearchControl;
 import com.dralenix.township.presenter.SearchPsenter;

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.util.TypedValue;
@@ -31,11 +31,11 @@ import com.bumptech.glide.Glide;
 import com.caldalio.countrymeet.R;
 import com.dralenix.township.api.UpImageDialogItemClickInterface;
 import com.dralenix.township.application.MyApplication;
-import com.dralenix.township.base.bean.EditNameEvent;
-import com.dralenix.township.base.bean.HuanxinIMBean;
-import com.dralenix.township.base.bean.UserBean;
-import com.dralenix.township.base.response.PostsResponse;
-import com.dralenix.township.base.response.UserFocuseReponse;
+import com.dralenix.township.http.bean.EditNameEvent;
+import com.dralenix.township.http.bean.HuanxinIMBean;
+import com.dralenix.township.http.bean.UserBean;
+import com.dralenix.township.http.response.PostsResponse;
+import com.dralenix.township.http.response.UserFocuseReponse;
 import com.dralenix.township.bean.ErrorResponse;
 import com.dralenix.township.bean.UserInfo;
 import com.dralenix.township.presenter.FocusContract;
@@ -653,7 +653,7 @@ public class MineLayout extends RelativeLayout implements UserInfoContract.View,
         // The full avatar address is kept so a tap on the avatar can open it in the picture
         // viewer.
         heanIconPath = MyApplication.appFileServerPath + response.getUserHeadImage();
-        Glide.with(getContext()).load(MyApplication.appFileServerPath + response.getUserHeadImage()).asBitmap().into(uc_avater);
+        Glide.with(getContext()).asBitmap().load(MyApplication.appFileServerPath + response.getUserHeadImage()).into(uc_avater);
         tv_qqnum.setText("ID:" + response.getTinkleId());
         tv_age.setText(response.getAge() + "岁");
         // Sex 1 shows the male icon and 0 the female icon. Any other value hides the icon.
@@ -717,7 +717,7 @@ public class MineLayout extends RelativeLayout implements UserInfoContract.View,
         // The view tag is cleared before Glide loads into this ImageView.
         uc_zoomiv.setTag(null);
 
-        Glide.with(getContext()).load(Constans.my_bg_path).asBitmap().into(uc_zoomiv);
+        Glide.with(getContext()).asBitmap().load(Constans.my_bg_path).into(uc_zoomiv);
     }
 
     /**

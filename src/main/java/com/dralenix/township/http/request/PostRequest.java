@@ -1,0 +1,5 @@
+package com.dralenix.township.http.request;
+
+public class PostRequest extends BaseRequest {
+
+}

@@ -1,0 +1,5 @@
+package com.dralenix.township.http.response;
+
+public class GetUserCommentResponse extends BaseResponse {
+
+}
