@@ -1,12 +1,24 @@
 package com.caldalio.countrymeet;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.caldalio.countrymeet.server.AppServer;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -15,11 +27,20 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Starts the app: main() drives Robolectric through JUnitCore, launches the manifest's LAUNCHER activity
- *  and prints its view tree. */
+/** Starts the app: main() starts the stand-in server, points the app at it (system property
+ *  countrymeet.api.url, read by ApiImp.APIURL) and drives Robolectric through JUnitCore: the launcher
+ *  activity, its consent dialog (agreed), the permissions (granted), then the main screen it starts,
+ *  whose view tree is printed and drawn to target/screenshots/main.png. */
 public class RunApp {
-  public static void main(String[] args) {
+  public static final String API_URL_PROPERTY = "countrymeet.api.url";
+
+  public static void main(String[] args) throws Exception {
+    String url = new AppServer().start();
+    System.setProperty(API_URL_PROPERTY, url);
+    System.out.println("stand-in server: " + url);
     Result r = JUnitCore.runClasses(Launch.class);
     for (Failure f : r.getFailures()) System.err.println(f.getTrace());
     System.exit(r.wasSuccessful() ? 0 : 1);
@@ -28,39 +49,104 @@ public class RunApp {
   @RunWith(RobolectricTestRunner.class)
   public static class Launch {
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void launch() throws Exception {
-      Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-          .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-      List<ResolveInfo> ri = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
-      if (ri.isEmpty()) throw new IllegalStateException("the manifest names no LAUNCHER activity yet");
-      String cls = ri.get(0).activityInfo.name;
-      System.out.println("launcher activity: " + cls);
-      Class<?> c;
-      try {
-        c = Class.forName(cls);
-      } catch (ClassNotFoundException e) {
-        throw new IllegalStateException(cls + " is not compiled yet (see pending-sources.txt)");
-      }
-      Activity a = Robolectric.buildActivity(c.asSubclass(Activity.class)).setup().get();
-      dump(a.getWindow().getDecorView(), 0);
+      Activity main = startToMain();
+      System.out.println("main screen: " + main.getClass().getName());
+      dump(main.getWindow().getDecorView(), 0);
+      File png = screenshot(main, "target/screenshots/main.png");
+      System.out.println("screenshot: " + png.getPath());
     }
+  }
 
-    static void dump(View v, int depth) {
-      String id = "";
-      if (v.getId() != View.NO_ID) {
-        try {
-          id = " id/" + v.getResources().getResourceEntryName(v.getId());
-        } catch (Exception e) {
-          id = " id=0x" + Integer.toHexString(v.getId());
-        }
+  /** The user's way in: permissions granted, the launcher opened, the consent dialog agreed to, and
+   *  the screen the launcher starts opened in turn. Returns the main screen once its first requests
+   *  to the server have been answered. */
+  public static Activity startToMain() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+    Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+    List<ResolveInfo> ri = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0);
+    if (ri.isEmpty()) throw new IllegalStateException("the manifest names no LAUNCHER activity");
+    System.out.println("launcher activity: " + ri.get(0).activityInfo.name);
+    Activity launch = Robolectric.buildActivity(activityClass(ri.get(0).activityInfo.name), launcher).setup().get();
+    Dialog consent = ShadowDialog.getLatestDialog();
+    if (consent != null && consent.isShowing()) {
+      System.out.println("consent dialog:");
+      dump(consent.getWindow().getDecorView(), 1);
+      consent.findViewById(R.id.txt_agree).performClick();
+    }
+    Intent[] next = new Intent[1];
+    waitFor(() -> (next[0] = shadowOf(launch).peekNextStartedActivity()) != null, Duration.ofSeconds(10));
+    if (next[0] == null) throw new IllegalStateException("the launcher started no screen");
+    Activity main = Robolectric.buildActivity(activityClass(next[0].getComponent().getClassName()), next[0]).setup().get();
+    settle();
+    return main;
+  }
+
+  @SuppressWarnings("unchecked")
+  static Class<? extends Activity> activityClass(String name) {
+    try {
+      return (Class<? extends Activity>) Class.forName(name);
+    } catch (ClassNotFoundException e) {
+      throw new IllegalStateException(name + " is not compiled yet (see pending-sources.txt)");
+    }
+  }
+
+  /** Runs the main looper (and its clock) until the condition holds or the time is up; network answers
+   *  arrive on other threads and are posted to the main looper. */
+  public static boolean waitFor(BooleanSupplier done, Duration max) throws InterruptedException {
+    long end = System.nanoTime() + max.toNanos();
+    while (!done.getAsBoolean()) {
+      if (System.nanoTime() > end) return false;
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      Thread.sleep(20);
+    }
+    return true;
+  }
+
+  /** Lets the screen's first requests finish: runs the main looper until it stays empty for a while. */
+  public static void settle() throws InterruptedException {
+    int quiet = 0;
+    long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
+    while (quiet < 10 && System.nanoTime() < end) {
+      boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      quiet = busy ? 0 : quiet + 1;
+      Thread.sleep(30);
+    }
+  }
+
+  public static File screenshot(Activity a, String path) throws Exception {
+    View root = a.getWindow().getDecorView();
+    Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bmp));
+    File out = new File(path);
+    out.getParentFile().mkdirs();
+    try (FileOutputStream fos = new FileOutputStream(out)) {
+      bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+    }
+    return out;
+  }
+
+  public static void dump(View v, int depth) {
+    if (v.getVisibility() == View.GONE) return;
+    String id = "";
+    if (v.getId() != View.NO_ID) {
+      try {
+        id = " id/" + v.getResources().getResourceEntryName(v.getId());
+      } catch (Exception e) {
+        id = " id=0x" + Integer.toHexString(v.getId());
       }
-      String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
-      System.out.println("  ".repeat(depth) + v.getClass().getName() + id + text
-          + " [" + v.getLeft() + "," + v.getTop() + "-" + v.getRight() + "," + v.getBottom() + "]");
-      if (v instanceof ViewGroup) {
-        ViewGroup g = (ViewGroup) v;
-        for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1);
-      }
+    }
+    String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+    System.out.println("  ".repeat(depth) + v.getClass().getName() + id + text
+        + (v.getVisibility() == View.INVISIBLE ? " (invisible)" : "")
+        + " [" + v.getLeft() + "," + v.getTop() + "-" + v.getRight() + "," + v.getBottom() + "]");
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1);
     }
   }
 }

@@ -10,7 +10,7 @@ data class AllTypeServerBean(var entity: SameCityDetialBean, val moduleId: Int, 
     MultiItemEntity {
     override fun getItemType(): Int {
         var type = 10001
-        if (StaticFun.getMModuleIds().contains(moduleId)) {
+        if (StaticFun.mModuleIds.contains(moduleId)) {
             type = moduleId
         } else if (moduleId == 10003) {
             type = 10003

@@ -170,7 +170,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public class ApiImp {
     public static String appWebUrl = "http://web.example/";
-    public static String APIURL = "http://203.0.113.10:8083";
+    public static String APIURL = System.getProperty("countrymeet.api.url", "http://203.0.113.10:8083");
     public static String HUN_LIAN = "https://match.example";
     private final Interceptor interceptor;
 
@@ -573,7 +573,7 @@ public class ApiImp {
      */
     public void commentNews(CommentNewsRequest request, BaseActivityView mView,
                             IApiSubscriberCallBack<BaseApiResultData<CommentDetailResponse>> callBack) {
-        Observable<BaseApiResultData<CommentDetailResponse>> observable = apiService.commentNews(request);
+        Observable<BaseApiResultData<CommentDetailResponse>> observable = (Observable) apiService.commentNews(request);
         baseObservableSetting(observable, mView, callBack);
     }
 
@@ -732,7 +732,7 @@ public class ApiImp {
                 .addFormDataPart("file", file.getName(), fileRequestBody)
                 .build();
 
-        Observable<BaseApiResultData<UpImageVideoToServerResponse>> observable = apiService.uploadSameCityAd(requestBody);
+        Observable<BaseApiResultData<UpImageVideoToServerResponse>> observable = (Observable) apiService.uploadSameCityAd(requestBody);
         baseObservableSetting(observable, mView, callBack);
     }
 
@@ -966,7 +966,7 @@ public class ApiImp {
     public void checkLetterDetail(CheckLetterDetailRequest request, BaseActivityView mView,
                                   IApiSubscriberCallBack<BaseApiResultData<List<GetSystemNoticeResponse>>> callBack) {
 
-        Observable<BaseApiResultData<List<GetSystemNoticeResponse>>> observable = apiService.checkLetterDetail(request.getMessageId());
+        Observable<BaseApiResultData<List<GetSystemNoticeResponse>>> observable = (Observable) apiService.checkLetterDetail(request.getMessageId());
         baseObservableSetting(observable, mView, callBack);
     }
 
@@ -1818,7 +1818,7 @@ public class ApiImp {
     public void getOfficalRecommend(long officalAccountId, BaseActivityView mView,
                                     IApiSubscriberCallBack<BaseApiResultData<List<UserFocuseReponse>>> callBack) {
         Observable<BaseApiResultData<List<UserFocuseReponse>>> observable =
-                apiService.getOfficalRecommend();
+                (Observable) apiService.getOfficalRecommend();
         baseObservableSetting(observable, mView, callBack);
     }
 
@@ -1834,7 +1834,7 @@ public class ApiImp {
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put("c", request.getC());
         hashMap.put("s", request.getS());
-        Observable<BaseApiResultData<List<OfficalAccountResponse>>> observable = apiService.getOfficalAccountList(userId, hashMap);
+        Observable<BaseApiResultData<List<OfficalAccountResponse>>> observable = (Observable) apiService.getOfficalAccountList(userId, hashMap);
         baseObservableSetting(observable, mView, callBack);
     }
 
@@ -2238,7 +2238,7 @@ public class ApiImp {
      */
     public void saveOrUpdateUserCircleCategory(List<Long> ids, BaseActivityView baseView,
                                                IApiSubscriberCallBack<BaseApiResultData<Object>> iCallBack) {
-        Observable<BaseApiResultData<Object>> observable = apiService.saveOrUpdateUserCircleCategory(new CategoryIdBean(ids));
+        Observable<BaseApiResultData<Object>> observable = (Observable) apiService.saveOrUpdateUserCircleCategory(new CategoryIdBean(ids));
         baseObservableSetting(observable, baseView, iCallBack);
     }
 

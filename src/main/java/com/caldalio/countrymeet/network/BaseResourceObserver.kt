@@ -29,7 +29,7 @@ abstract class BaseResourceObserver<T>(val success: (T) -> Unit,
         } else {
            // data is handed over as is, so a code 0 response with no data gives the callback
            // whatever t.data holds.
-           success(t.data)
+           success(t.data as T)
         }
     }
 
@@ -43,7 +43,7 @@ abstract class BaseResourceObserver<T>(val success: (T) -> Unit,
      */
     override fun onError(throwable: Throwable) {
         if (throwable is HttpException) {
-            LogUtils.debugInfo((throwable).response().message())
+            LogUtils.debugInfo((throwable).response()?.message())
         } else {
             LogUtils.debugInfo(throwable.toString())
         }

@@ -270,7 +270,7 @@ abstract class BaseWebPageActivity : SuperActivity() {
             }
         }
 
-        fun openFileChooser(
+        override fun openFileChooser(
             uploadMsg: ValueCallback<Uri>,
             acceptType: String,
             capture: String

@@ -186,7 +186,7 @@ class WebPageActivity : BaseActivity(), View.OnClickListener, JsCallAndroidListe
                     .subscribe{showToast("定位权限--->$it")})
         }
 
-        fun openFileChooser(valueCallback: ValueCallback<Uri>, acceptType: String, capture: String) {
+        override fun openFileChooser(valueCallback: ValueCallback<Uri>, acceptType: String, capture: String) {
             mUploadMessage = valueCallback
         }
         override fun onShowFileChooser(webView: WebView, filePathCallback: ValueCallback<Array<Uri>>, fileChooserParams: WebChromeClient.FileChooserParams): Boolean {
@@ -293,7 +293,7 @@ class WebPageActivity : BaseActivity(), View.OnClickListener, JsCallAndroidListe
     }
 
     override fun payOrder(scene: Int, memberPriceId: Int, money: String) {
-        WebPayDialog.newInstans(scene, memberPriceId, money).show(supportFragmentManager,"")
+        WebPayFragment.newInstans(scene, memberPriceId, money).show(supportFragmentManager,"")
     }
 
     override fun shareSuccess() {

@@ -13,7 +13,7 @@ class RecommendVideoBean(
     var code: Int,
     var message: String
 ) : Serializable {
-    class Data(
+    open class Data(
         var attentionFlag: Int = 0,
         var collectionFlag: Int = 0,
         var commentNum: Int = 0,

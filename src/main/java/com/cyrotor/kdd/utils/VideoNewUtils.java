@@ -39,19 +39,19 @@ public class VideoNewUtils {
                     Log.e("zzm", "视频的高：  " + videoHeight);
                     // Every exit path releases the retriever exactly once, so the native resources
                     // are freed even on failure.
-                    mediaMetadataRetriever.release();
+                    try { mediaMetadataRetriever.release(); } catch (java.io.IOException ignored) { }
                     return;
                 } catch (Throwable e) {
                     Log.e("zzm", "视频的宽：  " + videoWidth);
                     Log.e("zzm", "视频的高：  " + videoHeight);
-                    mediaMetadataRetriever.release();
+                    try { mediaMetadataRetriever.release(); } catch (java.io.IOException ignored) { }
                     // Errors are rethrown after release, so they end the worker thread rather than
                     // being swallowed.
                     throw e;
                 }
                 Log.e("zzm", "视频的宽：  " + videoWidth);
                 Log.e("zzm", "视频的高：  " + videoHeight);
-                mediaMetadataRetriever.release();
+                try { mediaMetadataRetriever.release(); } catch (java.io.IOException ignored) { }
             }
         };
         thread.start();

@@ -104,7 +104,7 @@ class GroupModifyActivity : BaseVmDbRepoActivity<ChatViewModel, ActivityGroupMod
                 mBaseToolbarRight?.setBackgroundResource(
                     if (!TextUtils.isEmpty(mGroupData!!.name)) R.drawable.ic_toolbar_right_red else R.drawable.ic_toolbar_right_gray
                 )
-                setTextString(mDataBinding.etContent,mGroupData!!.name)
+                mDataBinding.etContent.setTextString(mGroupData!!.name)
                 // 50dp single-line height for the name, versus 120dp top-aligned for the intro.
                 mDataBinding.etContent.minHeight = DisplayUtils.dip2px(this, 50f)
                 mDataBinding.etContent.visibility = View.VISIBLE
@@ -116,7 +116,7 @@ class GroupModifyActivity : BaseVmDbRepoActivity<ChatViewModel, ActivityGroupMod
                 mBaseToolbarRight?.setBackgroundResource(
                     if (!TextUtils.isEmpty(mGroupData!!.remark)) R.drawable.ic_toolbar_right_red else R.drawable.ic_toolbar_right_gray
                 )
-                setTextString(mDataBinding.etContent,mGroupData!!.remark)
+                mDataBinding.etContent.setTextString(mGroupData!!.remark)
                 mDataBinding.etContent.minHeight = DisplayUtils.dip2px(this, 120f)
                 mDataBinding.etContent.gravity = Gravity.TOP
                 mDataBinding.etContent.visibility = View.VISIBLE
@@ -190,7 +190,7 @@ class GroupModifyActivity : BaseVmDbRepoActivity<ChatViewModel, ActivityGroupMod
 
         mDataBinding.ivContent.setOnClickListener {
             // Shows the header held in the request copy, which after an upload is the new URL.
-            photoGalleryLook(this, 0, arrayListOf(mUpGroupData!!.header))
+            photoGalleryLook(0, arrayListOf(mUpGroupData!!.header))
         }
 
 
@@ -258,7 +258,7 @@ class GroupModifyActivity : BaseVmDbRepoActivity<ChatViewModel, ActivityGroupMod
             // Observes the new LiveData from each call with this activity as owner, so the
             // observer goes away with the activity.
             mViewModel.modifyGroup(it).observe(this, object : Observer<Boolean> {
-                override fun onChanged(t: Boolean?) {
+                override fun onChanged(t: Boolean) {
                     if (t!!) {
                         ToastUtils.showShort("修改成功!")
                         // Name and intro edits close the screen on success; avatar mode stays open

@@ -124,7 +124,7 @@ class FriendsCircleFragment : BaseVmDbRepoFragment<FriendsCircleViewModel, Fragm
         // Top padding equal to the status bar height keeps the header below the status bar.
         mDataBinding.rlHead.setPadding(0, DisplayUtils.getStatusBarHeight(mActivity), 0, 0)
         loadHometwonName()
-        mDataBinding.txtHomeSelectFollow.text = "关注"
+        mDataBinding.txtHomeSelectFollow.setText("关注")
 
         circle_anim = AnimationUtils.loadAnimation(mActivity, R.anim.rotaterepeat)
         val lin = LinearInterpolator()
@@ -137,7 +137,7 @@ class FriendsCircleFragment : BaseVmDbRepoFragment<FriendsCircleViewModel, Fragm
 
         mDataBinding.rlvFriendCircle.apply {
 
-            mMomentItemAdapter = MomentItemAdapter(data = mutableListOf(), context = mActivity!!)
+            mMomentItemAdapter = MomentItemAdapter(list = arrayListOf(), context = mActivity!!)
             this.addItemDecoration(
                 CustomDecoration(
                     mActivity,
@@ -163,7 +163,7 @@ class FriendsCircleFragment : BaseVmDbRepoFragment<FriendsCircleViewModel, Fragm
         if (TextUtils.isEmpty(homeTown)) {
             homeTown = Utils.getUserHomeTownLoc().countyLevel
         }
-        mDataBinding.txtHomeSelectCircle.text = homeTown
+        mDataBinding.txtHomeSelectCircle.setText(homeTown)
     }
 
     private fun initEvent() {
@@ -240,7 +240,7 @@ class FriendsCircleFragment : BaseVmDbRepoFragment<FriendsCircleViewModel, Fragm
                     // Ad rows reuse RecommendVideoBean.Data with hometown set to "广告". onItemClick
                     // relies on that marker to tell ads from moments. Only ads[0] is stored in the
                     // row, while every returned ad gets a listener and is rendered below.
-                    mMomentItemAdapter?.data?.add(insert,RecommendVideoBean.Data(hometown = "广告", ads = arrayListOf(ads[0])))
+                    mMomentItemAdapter?.data?.add(insert,RecommendVideoBean.Data(hometown = "广告", adList = arrayListOf(ads[0])))
                     mMomentItemAdapter?.notifyItemInserted(insert)
                     for (ad  in it){
                         ad.setExpressInteractionListener(object: TTNativeExpressAd.AdInteractionListener{
@@ -523,7 +523,7 @@ class FriendsCircleFragment : BaseVmDbRepoFragment<FriendsCircleViewModel, Fragm
         mViewModel.getFriendCircle(params ,mType).observe(this, Observer {
             if (mPage == 1) {
                 if (mMomentItemAdapter?.emptyView == null)
-                    mMomentItemAdapter?.emptyView = emptyView
+                    mMomentItemAdapter?.emptyView = getEmptyView()
                 mMomentItemAdapter?.setNewData(it)
                 mDataBinding.srlFriendCircle.finishRefresh()
             } else {

@@ -51,9 +51,9 @@ class HomeFragment : BaseDbFragment<FragmentHomeBinding>(), View.OnClickListener
     override fun init(savedInstanceState: Bundle?) {
         EventBusUtil.register(this);
 
-        mDataBinding.txtHomeSelectSquare.text  = "广场"
-        mDataBinding.txtHomeSelectCircle.text  = "圈子"
-        mDataBinding.txtHomeSelectStrategy.text  = "攻略"
+        mDataBinding.txtHomeSelectSquare.setText("广场")
+        mDataBinding.txtHomeSelectCircle.setText("圈子")
+        mDataBinding.txtHomeSelectStrategy.setText("攻略")
 
         setSelected(mDataBinding.txtHomeSelectSquare)
 

@@ -111,7 +111,7 @@ class LifeServiceMenuActivity : BaseVmDbRepoActivity<LifServiceViewModel, Activi
 * */
     private fun loadData() {
         // The adapter is replaced wholesale each time the effective module list emits.
-        mViewModel.lifeModuleListOfEffective.observe(this, {
+        mViewModel.getLifeModuleListOfEffective().observe(this, {
             mAdapter.setNewData(it)
 
         })

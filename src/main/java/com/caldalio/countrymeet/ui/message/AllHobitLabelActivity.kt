@@ -132,7 +132,7 @@ class AllHobitLabelActivity : BaseActivity(), ChatManagerContract.View {
     override fun getTagsForUser(bean: TagsForUserBean?) {
         // This log reads element 0, so the response data must be non-null and hold at least one
         // tag, or this line throws.
-        Log.e("TAG", "===getTagsForUser===" + bean!!.getData()!![0].getInformationTagId() + "=======" + bean.getData()!![0].getName())
+        Log.e("TAG", "===getTagsForUser===" + bean!!.data!![0].informationTagId + "=======" + bean.data!![0].name)
         channeluseradapter =
             HobitAllUserLabelRecyclerViewAdapter(bean, this)
         var manager = GridLayoutManager(this, 2)

@@ -88,8 +88,8 @@ class MessageAddFriendsActivity : BaseActivity(),View.OnClickListener,OnClickDia
                 .subscribe(object : Observer<CharSequence> {
                     override fun onNext(charSequence: CharSequence) {
                         // list[0] is the friends tab, list[1] the groups tab
-                        (list[if(isFriend)0 else 1] as SearchFriendGroupFragment).setPage(1)
-                        (list[if(isFriend)0 else 1] as SearchFriendGroupFragment).setKeywords(charSequence.toString())
+                        (list[if(isFriend)0 else 1] as SearchFriendGroupFragment).page = 1
+                        (list[if(isFriend)0 else 1] as SearchFriendGroupFragment).keywords = charSequence.toString()
                         // Keyword searches reuse the SEARCH_FRIEND (1) and SEARCH_GROUP (2) values
                         // that onTabSelected assigns, so both paths leave the same request type
                         // for the active tab.

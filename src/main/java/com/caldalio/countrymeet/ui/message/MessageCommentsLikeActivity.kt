@@ -101,20 +101,20 @@ class MessageCommentsLikeActivity : BaseActivity(),MessageContract.View, ICallBa
 				0->{
 					// Comment and like rows share LikeMessageBean.Data, so both delete by
 					// giveLikeId.
-					ids.add((commentAdapter!!.getBean().get(adapterPosition) as LikeMessageBean.Data).giveLikeId)
+					ids.add((commentAdapter!!.bean.get(adapterPosition) as LikeMessageBean.Data).giveLikeId)
 
 				}
 				1->{
-					ids.add((likeAdapter!!.getBean().get(adapterPosition) as LikeMessageBean.Data).giveLikeId)
+					ids.add((likeAdapter!!.bean.get(adapterPosition) as LikeMessageBean.Data).giveLikeId)
 				}
 
 				2->{
-					ids.add((attentionRecyclerViewAdapter!!.getBean().get(adapterPosition) as AttentionMessageBean.Data).attentionId)
+					ids.add((attentionRecyclerViewAdapter!!.bean.get(adapterPosition) as AttentionMessageBean.Data).attentionId)
 
 				}
 
 				3->{
-					ids.add((groupRecyclerViewAdapter!!.getBean().get(adapterPosition) as GroupMessageBean.Data).groupMessageId)
+					ids.add((groupRecyclerViewAdapter!!.bean.get(adapterPosition) as GroupMessageBean.Data).groupMessageId)
 
 				}
 			}
@@ -234,7 +234,7 @@ class MessageCommentsLikeActivity : BaseActivity(),MessageContract.View, ICallBa
 		likeAdapter?.let {
 			likeAdapter!!.setItemListen { i ->
 				val bean3 =
-					likeAdapter!!.data[i] as LikeMessageBean.Data
+					likeAdapter!!.bean[i] as LikeMessageBean.Data
 				// Tapping a row fetches the target's details. setDetialBean then opens the
 				// matching screen.
 				messagePresenter.getDetialById(bean3.targetId)
@@ -309,7 +309,7 @@ class MessageCommentsLikeActivity : BaseActivity(),MessageContract.View, ICallBa
 		commentAdapter?.let {
 			commentAdapter!!.setItemListen { i ->
 				val bean2 =
-					commentAdapter!!.data[i] as LikeMessageBean.Data
+					commentAdapter!!.bean[i] as LikeMessageBean.Data
 				messagePresenter.getDetialById(bean2.targetId)
 			}
 		}
@@ -357,7 +357,7 @@ class MessageCommentsLikeActivity : BaseActivity(),MessageContract.View, ICallBa
 	 */
 	private fun showNoData() {
 		if(type==0){
-			if(commentAdapter!!.getBean().size<=0){
+			if(commentAdapter!!.bean.size<=0){
 				findViewById<LinearLayout>(R.id.loading_view).visibility = View.VISIBLE
 				findViewById<SwipeRecyclerView>(R.id.message).visibility = View.GONE
 			}else{
@@ -365,7 +365,7 @@ class MessageCommentsLikeActivity : BaseActivity(),MessageContract.View, ICallBa
 				findViewById<SwipeRecyclerView>(R.id.message).visibility = View.VISIBLE
 			}
 		}else if(type==1){
-			if(likeAdapter!!.getBean().size<=0){
+			if(likeAdapter!!.bean.size<=0){
 				findViewById<LinearLayout>(R.id.loading_view).visibility = View.VISIBLE
 				findViewById<SwipeRecyclerView>(R.id.message).visibility = View.GONE
 			}else{
@@ -373,7 +373,7 @@ class MessageCommentsLikeActivity : BaseActivity(),MessageContract.View, ICallBa
 				findViewById<SwipeRecyclerView>(R.id.message).visibility = View.VISIBLE
 			}
 		}else if(type==2){
-			if(attentionRecyclerViewAdapter!!.getBean().size<=0){
+			if(attentionRecyclerViewAdapter!!.bean.size<=0){
 				findViewById<LinearLayout>(R.id.loading_view).visibility = View.VISIBLE
 				findViewById<SwipeRecyclerView>(R.id.message).visibility = View.GONE
 			}else{
@@ -381,7 +381,7 @@ class MessageCommentsLikeActivity : BaseActivity(),MessageContract.View, ICallBa
 				findViewById<SwipeRecyclerView>(R.id.message).visibility = View.VISIBLE
 			}
 		}else 	if(type==3){
-			if(groupRecyclerViewAdapter!!.getBean().size<=0){
+			if(groupRecyclerViewAdapter!!.bean.size<=0){
 				findViewById<LinearLayout>(R.id.loading_view).visibility = View.VISIBLE
 				findViewById<SwipeRecyclerView>(R.id.message).visibility = View.GONE
 			}else{

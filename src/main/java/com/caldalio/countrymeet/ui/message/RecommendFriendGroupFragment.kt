@@ -49,8 +49,7 @@ class RecommendFriendGroupFragment : BaseFragmentNew(),ChatManagerContract.View 
     @BindView(R.id.swipe_refresh_layout)
     lateinit var swipe_refresh_layout: SmartRefreshLayout
 
-    override val isActive: Boolean
-        get() = true
+    override fun isActive(): Boolean = true
     override fun setmPresenter(mPresenter: ChatManagerContract.Presenter?) {
 
     }

@@ -69,7 +69,7 @@ class MailListActivity : BaseTActivity<MailListPresenter>() , MailListContract.V
         })
     }
 
-    override fun setPhoneNumberOfAttention(data: MutableList<String>) {
+    override fun setPhoneNumberOfAttention(data: List<String>) {
         for (contact in allContacts) {
             // Matching is by exact phone string; numbers formatted differently from the server's
             // do not match.

@@ -27,7 +27,7 @@ class RecommenderActivity :
         // A relation with a null userId means no recommender is bound yet, so the add form is
         // shown; otherwise the bound user's header, nickname and id are shown. Only one section is
         // made visible per update.
-        mViewModel.userRelation.observe(this, Observer<UserRelaBean> {
+        mViewModel.getUserRelation().observe(this, Observer<UserRelaBean> {
             if (it.userId == null){
                 mDataBinding.clRecommenderAdd.visibility = View.VISIBLE
                 mBaseToolbarTitle?.text = "绑定推荐人"

@@ -94,7 +94,7 @@ BaseQuickAdapter.OnItemChildClickListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun sameCityServeCollectEvent(sameCityServeCollectChangeEvent: SameCityServeCollectChangeEvent) {
-        getMDataBinding().swipeRefreshLayout.autoRefresh()
+        mDataBinding.swipeRefreshLayout.autoRefresh()
     }
 
 
@@ -130,23 +130,23 @@ BaseQuickAdapter.OnItemChildClickListener {
 
         // The adapter must be attached before loadData. The observer writes into it on the first
         // result.
-        getMDataBinding().dynamicRecyclerview.adapter = mMomentItemAdapter
+        mDataBinding.dynamicRecyclerview.adapter = mMomentItemAdapter
         loadData()
         initEvent()
 
     }
 
     private fun initEvent() {
-        getMDataBinding().swipeRefreshLayout.setOnRefreshListener(this)
+        mDataBinding.swipeRefreshLayout.setOnRefreshListener(this)
         // Load-more is bound to this RecyclerView. Scrolling to the end calls onLoadMoreRequested,
         // which fetches the current mPage.
         mMomentItemAdapter?.setOnLoadMoreListener(
             this,
-            getMDataBinding().dynamicRecyclerview
+            mDataBinding.dynamicRecyclerview
         )
         mMomentItemAdapter?.onItemClickListener = this
         mMomentItemAdapter?.onItemChildClickListener = this
-        getMDataBinding().dynamicRecyclerview.addItemDecoration(
+        mDataBinding.dynamicRecyclerview.addItemDecoration(
             CustomDecoration(
                 mActivity,
                 LinearLayoutManager.VERTICAL, R.drawable.recycler_custom_divider, 0
@@ -155,8 +155,8 @@ BaseQuickAdapter.OnItemChildClickListener {
 
         // These two listeners handle video autoplay while scrolling. aotuPlayFirstVideo covers the
         // first item, which no scroll triggers.
-        getMDataBinding().dynamicRecyclerview.addOnScrollListener(AutoPlayScrollListener())
-        getMDataBinding().dynamicRecyclerview.addOnChildAttachStateChangeListener(
+        mDataBinding.dynamicRecyclerview.addOnScrollListener(AutoPlayScrollListener())
+        mDataBinding.dynamicRecyclerview.addOnChildAttachStateChangeListener(
             AutoPlayChildAttachStateChangeListener()
         )
 
@@ -178,7 +178,7 @@ BaseQuickAdapter.OnItemChildClickListener {
         when (view?.id) {
             R.id.ll_send_comment -> {
                 // Brings the commented item into view before the dialog opens.
-                getMDataBinding().dynamicRecyclerview.smoothScrollToPosition(
+                mDataBinding.dynamicRecyclerview.smoothScrollToPosition(
                     position
                 )
                 val commentDialog = CommentDialog(mActivity!!).apply {
@@ -365,10 +365,10 @@ BaseQuickAdapter.OnItemChildClickListener {
                 if (mPage == 1) {
                     // The empty view is set once, on the first page result.
                     if (mMomentItemAdapter?.emptyView == null)
-                        mMomentItemAdapter?.setEmptyView(emptyView)
+                        mMomentItemAdapter?.setEmptyView(getEmptyView())
                     // Page 1 replaces the data, both on first load and on refresh.
                     mMomentItemAdapter?.setNewData(it)
-                    getMDataBinding().swipeRefreshLayout.finishRefresh()
+                    mDataBinding.swipeRefreshLayout.finishRefresh()
                     //加载第一条视频
                     aotuPlayFirstVideo()
                 } else {
@@ -394,12 +394,12 @@ BaseQuickAdapter.OnItemChildClickListener {
     fun aotuPlayFirstVideo() {
         // Posted so the RecyclerView has laid out its children. Without the post, getChildAt(0)
         // would still be null right after setNewData.
-        getMDataBinding().dynamicRecyclerview.post(Runnable {
-            if (mMomentItemAdapter?.data!!.size > 0 && mMomentItemAdapter?.data!![0].type == "1" && getMDataBinding().dynamicRecyclerview.getChildAt(
+        mDataBinding.dynamicRecyclerview.post(Runnable {
+            if (mMomentItemAdapter?.data!!.size > 0 && mMomentItemAdapter?.data!![0].type == "1" && mDataBinding.dynamicRecyclerview.getChildAt(
                     0
                 ) != null
             ) {
-                val jzvdStd = getMDataBinding().dynamicRecyclerview.getChildAt(0)
+                val jzvdStd = mDataBinding.dynamicRecyclerview.getChildAt(0)
                     .findViewById<JzvdStd>(R.id.videoplayer)
                 // State 4 is skipped here. It is compared as a raw JzvdStd state value.
                 if (jzvdStd != null && jzvdStd.visibility == View.VISIBLE && jzvdStd.state != 4) {

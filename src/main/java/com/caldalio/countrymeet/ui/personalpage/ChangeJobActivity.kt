@@ -30,7 +30,7 @@ class ChangeJobActivity : BaseActivity(), View.OnClickListener {
         // The current value arrives under the "job" extra and goes back under the same key.
         val jobName = intent.getStringExtra("job")
         if (!TextUtils.isEmpty(jobName)) {
-            setTextString(job_edt,jobName)
+            job_edt.setTextString(jobName)
         }
         EditTextUtils.showKeyWord(job_edt,this)
         complete.setOnClickListener(this)

@@ -43,7 +43,7 @@ class ChangeNickNameActivity : BaseActivity(), View.OnClickListener,
         // must read that key.
         val nickName = intent.getStringExtra("nickName")
         if (!TextUtils.isEmpty(nickName)) {
-            setTextString(nickname_edt,nickName)
+            nickname_edt.setTextString(nickName)
         }
         EditTextUtils.showKeyWord(nickname_edt,this)
         complete.setOnClickListener(this)

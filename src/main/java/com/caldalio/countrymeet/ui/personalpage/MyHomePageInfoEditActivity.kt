@@ -371,7 +371,7 @@ class MyHomePageInfoEditActivity : BaseActivity(), View.OnClickListener,
                         nickname = user_name.text.toString(),
                         profession = job.text.toString(),
                         sex = if (user_sex.text.toString() == "男") 0 else 1,
-                        sign = personal_sign.text.toString(),
+                        individualitySignature = personal_sign.text.toString(),
                         hometownId = userinfo.data.hometownId
                     )
                     presenter.updateInfoOfUser(userRequestBean)
@@ -482,7 +482,7 @@ class MyHomePageInfoEditActivity : BaseActivity(), View.OnClickListener,
                 nickname = user_name.text.toString(),
                 profession = job.text.toString(),
                 sex = if (user_sex.text.toString() == "男") 0 else 1,
-                sign = personal_sign.text.toString(),
+                individualitySignature = personal_sign.text.toString(),
                 hometownId = userinfo.data.hometownId
             )
             presenter.updateInfoOfUser(userRequestBean)

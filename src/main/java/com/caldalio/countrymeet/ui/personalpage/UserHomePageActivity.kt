@@ -151,7 +151,7 @@ class UserHomePageActivity : BaseActivity(), View.OnClickListener, UserInfoContr
             // region tree. Any other value is shown as is. If no county matches, or the tree has
             // no data, the location text is left as it was.
             if (!TextUtils.isEmpty(bean.data.hometownId)) {
-                isInt(bean.data.hometown).let {
+                bean.data.hometown.isInt().let {
                     if (it) {
                         if (Config.administrativeRegionTreeBean.data != null) {
                             // Stop at the first region whose county matches the hometown id
@@ -218,8 +218,8 @@ class UserHomePageActivity : BaseActivity(), View.OnClickListener, UserInfoContr
                 startActivity(intent)
             }
 
-            R.id.home_page_user_icon -> photoGalleryLook(this, 0, listOf(userbean!!.data.header))
-            R.id.background -> photoGalleryLook(this, 0, listOf(userbean!!.data.cover))
+            R.id.home_page_user_icon -> photoGalleryLook(0, listOf(userbean!!.data.header))
+            R.id.background -> photoGalleryLook(0, listOf(userbean!!.data.cover))
             // REQUEST_EDIT is the request code. The refreshed data comes from the reload in
             // onResume, not from onActivityResult.
             R.id.more_icon -> startActivityForResult(Intent(this, UserMoreInfoActivity::class.java).putExtra("dynamicobject", userbean as Serializable?), REQUEST_EDIT)

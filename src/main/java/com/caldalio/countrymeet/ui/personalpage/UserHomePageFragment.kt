@@ -50,7 +50,7 @@ class UserHomePageFragment : BaseVmDbRepoFragment<CircleViewModel,FragmentHomePa
     override fun init(savedInstanceState: Bundle?) {
         mDataBinding.rlvUserHomePage.apply {
             mMomentItemAdapter = MomentItemAdapter(
-                mutableListOf(),
+                arrayListOf(),
                 mActivity!!,
                 true
             )

@@ -120,12 +120,12 @@ class UserHomePageStrategyFragment :
             // observer tied to this fragment's lifecycle.
             mViewModel.getSameCityServiceOfUser(map)
                 .observe(this, Observer {
-                    paseData(it)
+                    paseData(it as MutableList<SameCityDetialBean>)
                 })
         else//收藏的
             mViewModel.getCollections(map)
                 .observe(this, Observer {
-                    paseData(it)
+                    paseData(it as MutableList<SameCityDetialBean>)
                 })
     }
 
@@ -133,7 +133,7 @@ class UserHomePageStrategyFragment :
         // Page 1 replaces the data and ends the pull-to-refresh; later pages append.
         if (mPage == 1) {
             if (mMomentItemAdapter?.emptyView == null) {
-                mMomentItemAdapter?.emptyView = emptyView
+                mMomentItemAdapter?.emptyView = getEmptyView()
             }
             // The adapter is declared for RecommendVideoBean.Data but is fed same-city beans here
             @Suppress("UNCHECKED_CAST")

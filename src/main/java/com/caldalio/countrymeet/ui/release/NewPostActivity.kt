@@ -208,10 +208,10 @@ class NewPostActivity : BaseVmDbRepoActivity<PublishSameCityViewModel, ActivityP
                 }
 
                 val upLoadData = AddSameCityBean(
-                        mMoudleId, mDataBinding.postContentEd.text.toString(),0,null,
-                        0,null, null,
+                        mMoudleId, mDataBinding.postContentEd.text.toString(),0,"",
+                        0,"", "",
                         mCurrentAddress, getRegionId(),
-                        null, null,null
+                        "", "",""
                 )
                 // Only module 21 carries a circle id. It comes from the "dynamicobject" extra.
                 if (mMoudleId == 21) {

@@ -35,6 +35,7 @@ import com.cyrotor.kdd.utils.Utils
 import com.dralenix.township.http.bean.UMengInfo
 import com.dralenix.township.utils.Constans
 import com.dralenix.township.utils.ToastUtil
+import com.dralenix.township.ui.activity.AboutUsActivity
 
 /**
  * Settings screen for the signed-in user: cache size and clearing, logout, and links to the

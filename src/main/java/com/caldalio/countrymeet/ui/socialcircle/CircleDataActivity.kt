@@ -41,7 +41,7 @@ class CircleDataActivity : BaseVmDbRepoActivity<CircleViewModel, ActivityInputCi
         return CircleViewModel()
     }
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         when (v?.id) {
             R.id.set_head_icon, R.id.card_head_icon -> {
                 val intent = Intent(Intent.ACTION_PICK, null)

@@ -145,7 +145,7 @@ class CircleDetialActivity : BaseVmDbRepoActivity<CircleViewModel, ActivityCircl
     private fun loadCircleDetial() {
         mViewModel.getCircleInfo(ciecleId)
                 .observe(this, object : Observer<CircleDataBean> {
-                    override fun onChanged(bean: CircleDataBean?) {
+                    override fun onChanged(bean: CircleDataBean) {
                         mGroupInfo = bean!!
                         GlideImageLoader.displayImage(bean.picture, mDataBinding.ivCover)
                         GlideImageLoader.displayImageFillet(bean.picture, mDataBinding.ivHeader, 3)
@@ -273,7 +273,7 @@ class CircleDetialActivity : BaseVmDbRepoActivity<CircleViewModel, ActivityCircl
     override fun onClick(view: View) {
         when (view.id) {
             R.id.iv_header -> {
-                photoGalleryLook(this, 0, listOf(mGroupInfo!!.picture))
+                photoGalleryLook(0, listOf(mGroupInfo!!.picture))
             }
             R.id.iv_circle_master_header,
             R.id.txt_circle_master_name -> {
@@ -384,7 +384,7 @@ class CircleDetialActivity : BaseVmDbRepoActivity<CircleViewModel, ActivityCircl
                         // own subscriber, so finish may be called more than once.
                         mViewModel.removeCircle(mGroupInfo!!.circleId)
                                 .observe(this@CircleDetialActivity, object : Observer<Boolean> {
-                                    override fun onChanged(b: Boolean?) {
+                                    override fun onChanged(b: Boolean) {
                                         if (b!!) {
                                             ToastUtils.showShort("解散成功!")
                                             EventBusUtil.sendEvent(RemoveCircleSuccessEvent())
@@ -400,7 +400,7 @@ class CircleDetialActivity : BaseVmDbRepoActivity<CircleViewModel, ActivityCircl
                         // screens, and this one, reload.
                         mViewModel.quitCircle(mGroupInfo!!.circleId)
                                 .observe(this@CircleDetialActivity, object : Observer<Boolean> {
-                                    override fun onChanged(b: Boolean?) {
+                                    override fun onChanged(b: Boolean) {
                                         if (b!!) {
                                             mGroupInfo!!.haseJoined = 1;
                                             showStatusButtonStyle()
@@ -414,7 +414,7 @@ class CircleDetialActivity : BaseVmDbRepoActivity<CircleViewModel, ActivityCircl
                             // flag is set to member before the status event triggers a reload.
                             mViewModel.applyJoinCircle(mGroupInfo!!.circleId)
                                     .observe(this@CircleDetialActivity, object : Observer<Boolean> {
-                                        override fun onChanged(b: Boolean?) {
+                                        override fun onChanged(b: Boolean) {
                                             if (b!!) {
                                                 mGroupInfo!!.haseJoined = 0;
                                                 showStatusButtonStyle()

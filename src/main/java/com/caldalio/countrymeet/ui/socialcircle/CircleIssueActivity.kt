@@ -32,7 +32,7 @@ class CircleIssueActivity : BaseDbActivity<ActivityCircleIssueBinding>() {
         fragmentTrans.commit()
 
         // Search once the input has settled for a second, skipping the initial empty emission
-        RxTextView.textChanges(getMDataBinding().includeSearchBar.findViewById<EditText>(R.id.search_edt))
+        RxTextView.textChanges(mDataBinding.includeSearchBar.findViewById<EditText>(R.id.search_edt))
             .debounce(1, TimeUnit.SECONDS)
             .skip(1)
             .observeOn(AndroidSchedulers.mainThread())
@@ -42,7 +42,7 @@ class CircleIssueActivity : BaseDbActivity<ActivityCircleIssueBinding>() {
                     // Reads the field's current text rather than the emitted sequence, so the
                     // query always matches what is shown when the debounce fires.
                     mCircleMomentFragment.search(
-                        getMDataBinding().includeSearchBar.findViewById<EditText>(R.id.search_edt).text.toString())
+                        mDataBinding.includeSearchBar.findViewById<EditText>(R.id.search_edt).text.toString())
 
                 }
 

@@ -48,7 +48,7 @@ class CircleMemberActivity : BaseVmDbRepoActivity<CircleViewModel, ActivityCircl
         // with an empty id.
         mCircleId = intent.getStringExtra("dynamicobject")!!
         mCircleInfo = intent.getSerializableExtra("circle_data") as CircleDataBean?
-        getMDataBinding().rlvCircleAdmin.run {
+        mDataBinding.rlvCircleAdmin.run {
             mAdminMemberAdapter = CircleMemberAdapter(true)
             // The admin list always holds exactly one entry built from the circle's owner fields;
             // each must be non-null or setup throws.
@@ -58,10 +58,10 @@ class CircleMemberActivity : BaseVmDbRepoActivity<CircleViewModel, ActivityCircl
                     mCircleInfo?.userId!!)))
             adapter = mAdminMemberAdapter
         }
-        getMDataBinding().rlvMember.run {
+        mDataBinding.rlvMember.run {
             // Passing isOwner lets the adapter decide whether kick controls are shown, so only
             // owners see removal actions.
-            mMemberAdapter = CircleMemberAdapter(false, mCircleInfo!!.isOwner)
+            mMemberAdapter = CircleMemberAdapter(false, mCircleInfo!!.isOwner())
             adapter = mMemberAdapter
         }
         initEvent()
@@ -95,7 +95,7 @@ class CircleMemberActivity : BaseVmDbRepoActivity<CircleViewModel, ActivityCircl
         mMemberAdapter.setOnLoadMoreListener(this, mDataBinding.rlvMember)
         mDataBinding.refreshLayoutCircleMember.setOnRefreshListener(this)
         // Reload from the first page once the search input has settled for a second
-        RxTextView.textChanges(getMDataBinding().includeSearchBar.findViewById<EditText>(R.id.search_edt))
+        RxTextView.textChanges(mDataBinding.includeSearchBar.findViewById<EditText>(R.id.search_edt))
             .debounce(1, TimeUnit.SECONDS)
             .skip(1)
             .observeOn(AndroidSchedulers.mainThread())
@@ -126,7 +126,7 @@ class CircleMemberActivity : BaseVmDbRepoActivity<CircleViewModel, ActivityCircl
         map["page"] = mPage
         // Blank or whitespace-only input sends no keyword at all, returning the unfiltered member
         // list.
-        getMDataBinding().includeSearchBar.findViewById<EditText>(R.id.search_edt).text.toString().trim().apply {
+        mDataBinding.includeSearchBar.findViewById<EditText>(R.id.search_edt).text.toString().trim().apply {
             if (isNotEmpty()) {
                 map["keyword"] = this
                 // The same trimmed text is sent under both parameter names.
@@ -139,7 +139,7 @@ class CircleMemberActivity : BaseVmDbRepoActivity<CircleViewModel, ActivityCircl
             if (mPage == 1) {
                 // The empty view is attached only once, on the first first-page result.
                 if (mMemberAdapter.emptyView == null) {
-                    mMemberAdapter.emptyView = emptyView
+                    mMemberAdapter.emptyView = getEmptyView()
                 }
                 mMemberAdapter.setNewData(it)
 

@@ -271,14 +271,7 @@ class CircleMomentFragment : BaseVmDbRepoFragment<CircleViewModel, FragmentCircl
                 // The ad row is a placeholder whose hometown is "广告", which is the marker
                 // onItemClick checks. It carries only ads[0], since the slot asks for one ad.
                 mMomentItemAdapter?.data?.add(insertNum,
-                    RecommendVideoBean.Data(
-                        0,0,0,null,0,0,null,null,null,0,0,
-                        null, null, null, 0, "广告", null,0, 0,
-                        false,null,0,null,0,0,
-                        null,null,0,
-                        null,null,
-                    arrayListOf(ads[0]),
-                        false)
+                    RecommendVideoBean.Data(type = "广告", adList = arrayListOf(ads[0]))
                 )
                 // The row is added straight to the adapter's data list, so the adapter must be
                 // told about the insert to show it.

@@ -138,13 +138,13 @@ class CircleRepo:BaseRepository() {
         // HideLoadingDialog is posted here as well as in both callbacks, so this call never posts
         // ShowLoadingDialog.
         postState(StateEnum.HideLoadingDialog)
-        addDisposable(mApiService.quitCircle(groupId).compose(RxSchedulers.io_main()).subscribeWith(object :BaseDisposableNetObserver<BaseResponseDataBean<Any?>>(){
+        addDisposable(mApiService.quitCircle(groupId).compose(RxSchedulers.io_main()).subscribeWith(object :BaseDisposableNetObserver<BaseResponseDataBean<Any>>(){
             override fun onFail(code: Int, errorMessage: String?) {
                 postState(StateEnum.HideLoadingDialog)
                 success.postValue(false)
             }
 
-            override fun onSuccess(t: BaseResponseDataBean<Any?>?) {
+            override fun onSuccess(t: BaseResponseDataBean<Any>?) {
                 postState(StateEnum.HideLoadingDialog)
                 if (t!=null){
                     success.postValue(true)
@@ -161,13 +161,13 @@ class CircleRepo:BaseRepository() {
     fun applyJoinCircle(groupId: String): MutableLiveData<Boolean> {
         val success = MutableLiveData<Boolean>()
         postState(StateEnum.ShowLoadingDialog)
-        addDisposable(mApiService.applyJoinCircle(groupId).compose(RxSchedulers.io_main()).subscribeWith(object :BaseDisposableNetObserver<BaseResponseDataBean<Any?>>(){
+        addDisposable(mApiService.applyJoinCircle(groupId).compose(RxSchedulers.io_main()).subscribeWith(object :BaseDisposableNetObserver<BaseResponseDataBean<Any>>(){
             override fun onFail(code: Int, errorMessage: String?) {
                 postState(StateEnum.HideLoadingDialog)
                 success.postValue(false)
             }
 
-            override fun onSuccess(t: BaseResponseDataBean<Any?>?) {
+            override fun onSuccess(t: BaseResponseDataBean<Any>?) {
                 postState(StateEnum.HideLoadingDialog)
                 if (t!=null){
                     success.postValue(true)
@@ -184,7 +184,7 @@ class CircleRepo:BaseRepository() {
     fun createCircleGroup(createGroupRequestBean: AddCircleDataBean): MutableLiveData<Boolean> {
         val success = MutableLiveData<Boolean>()
         postState(StateEnum.ShowLoadingDialog)
-        addDisposable(mApiService.createCircleGroup(createGroupRequestBean).compose(RxSchedulers.io_main()).subscribeWith(object :BaseDisposableNetObserver<BaseResponseDataBean<Any?>>(){
+        addDisposable(mApiService.createCircleGroup(createGroupRequestBean).compose(RxSchedulers.io_main()).subscribeWith(object :BaseDisposableNetObserver<BaseResponseDataBean<Any>>(){
             // Here the false result is posted before the dialog is hidden. The success path hides
             // the dialog first, so observers must not rely on the order of these two signals.
             override fun onFail(code: Int, errorMessage: String?) {
@@ -192,7 +192,7 @@ class CircleRepo:BaseRepository() {
                 postState(StateEnum.HideLoadingDialog)
             }
 
-            override fun onSuccess(t: BaseResponseDataBean<Any?>?) {
+            override fun onSuccess(t: BaseResponseDataBean<Any>?) {
                 postState(StateEnum.HideLoadingDialog)
                 if (t!=null){
                     success.postValue(true)
@@ -265,13 +265,13 @@ class CircleRepo:BaseRepository() {
     fun modifyCircleGroup(createGroupRequestBean: AddCircleDataBean): MutableLiveData<Boolean> {
         val success = MutableLiveData<Boolean>()
         postState(StateEnum.ShowLoadingDialog)
-        addDisposable(mApiService.modifyCircleGroup(createGroupRequestBean).compose(RxSchedulers.io_main()).subscribeWith(object :BaseDisposableNetObserver<BaseResponseDataBean<Any?>>(){
+        addDisposable(mApiService.modifyCircleGroup(createGroupRequestBean).compose(RxSchedulers.io_main()).subscribeWith(object :BaseDisposableNetObserver<BaseResponseDataBean<Any>>(){
             override fun onFail(code: Int, errorMessage: String?) {
                 success.postValue(false)
                 postState(StateEnum.HideLoadingDialog)
             }
 
-            override fun onSuccess(t: BaseResponseDataBean<Any?>?) {
+            override fun onSuccess(t: BaseResponseDataBean<Any>?) {
                 postState(StateEnum.HideLoadingDialog)
                 if (t!=null){
                     success.postValue(true)
@@ -287,13 +287,13 @@ class CircleRepo:BaseRepository() {
     fun removeCircle(circleId: String): MutableLiveData<Boolean> {
         val success = MutableLiveData<Boolean>()
         postState(StateEnum.ShowLoadingDialog)
-        addDisposable(mApiService.removeCircle(circleId).compose(RxSchedulers.io_main()).subscribeWith(object :BaseDisposableNetObserver<BaseResponseDataBean<Any?>>(){
+        addDisposable(mApiService.removeCircle(circleId).compose(RxSchedulers.io_main()).subscribeWith(object :BaseDisposableNetObserver<BaseResponseDataBean<Any>>(){
             override fun onFail(code: Int, errorMessage: String?) {
                 success.postValue(false)
                 postState(StateEnum.HideLoadingDialog)
             }
 
-            override fun onSuccess(t: BaseResponseDataBean<Any?>?) {
+            override fun onSuccess(t: BaseResponseDataBean<Any>?) {
                 postState(StateEnum.HideLoadingDialog)
                 if (t!=null){
                     success.postValue(true)
@@ -310,13 +310,13 @@ class CircleRepo:BaseRepository() {
     fun delCircleMember(userId:Int,circleId: String): MutableLiveData<Boolean> {
         val success = MutableLiveData<Boolean>()
         postState(StateEnum.ShowLoadingDialog)
-        addDisposable(mApiService.delCircleMember(userId,circleId).compose(RxSchedulers.io_main()).subscribeWith(object :BaseDisposableNetObserver<BaseResponseDataBean<Any?>>(){
+        addDisposable(mApiService.delCircleMember(userId,circleId).compose(RxSchedulers.io_main()).subscribeWith(object :BaseDisposableNetObserver<BaseResponseDataBean<Any>>(){
             override fun onFail(code: Int, errorMessage: String?) {
                 success.postValue(false)
                 postState(StateEnum.HideLoadingDialog)
             }
 
-            override fun onSuccess(t: BaseResponseDataBean<Any?>?) {
+            override fun onSuccess(t: BaseResponseDataBean<Any>?) {
                 postState(StateEnum.HideLoadingDialog)
                 if (t!=null){
                     success.postValue(true)

@@ -140,7 +140,7 @@ class MyCircleListFragment : BaseVmDbRepoFragment<CircleViewModel, FragmentCircl
         mViewModel.getGroupsOfUser(mPage, mKeywords, Utils.getUserId()).observe(this, Observer {
             if (mPage == 1) {
                 if (mMyCircleAdapter?.emptyView == null) {
-                    mMyCircleAdapter?.emptyView = emptyView
+                    mMyCircleAdapter?.emptyView = getEmptyView()
                 }
                 mMyCircleAdapter?.setNewData(it)
                 mDataBinding.srlCircleList.finishRefresh()

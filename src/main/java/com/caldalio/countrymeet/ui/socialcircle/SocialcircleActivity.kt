@@ -109,8 +109,8 @@ class SocialcircleActivity : BaseActivity(), MessageContract.View {
                         if (mContentFragment != null) {
                             // A new keyword restarts paging at page 1, so results from the
                             // previous query's later pages are not appended.
-                            mContentFragment?.setPage(1)
-                            mContentFragment?.setKeywords(t.toString())
+                            mContentFragment?.page = 1
+                            mContentFragment?.keywords = t.toString()
                             // The request type is set before loadData so the load is handled as a
                             // keyword search.
                             UserChatManagerActivity.setMCurrentRequestType(6)

@@ -93,10 +93,10 @@ class DynamicDetailsActivity : BaseActivity(), View.OnClickListener, DynamicCont
      */
     override fun onPhotoClick(position: Int) {
         if (dynamicAdapter != null) {
-            photoGalleryLook(this, position, dynamicAdapter!!.getmPhotos())
+            photoGalleryLook(position, dynamicAdapter!!.getmPhotos())
         }
         if (feedAdapter != null) {
-            photoGalleryLook(this, position, feedAdapter!!.getmPhotos())
+            photoGalleryLook(position, feedAdapter!!.getmPhotos())
         }
     }
 
@@ -562,7 +562,7 @@ class DynamicDetailsActivity : BaseActivity(), View.OnClickListener, DynamicCont
                         findViewById<ImageView>(R.id.iv_big_image).setOnClickListener(object :
                             View.OnClickListener {
                             override fun onClick(p0: View?) {
-                                photoGalleryLook(this@DynamicDetailsActivity, 0, photos)
+                                this@DynamicDetailsActivity.photoGalleryLook(0, photos)
                             }
                         })
                     } else {

@@ -167,11 +167,11 @@ class NewSquareMainFragment : BaseVmDbRepoFragment<SquareViewModel, FragmentNewS
                     // over it.
                     if (ads!!.size > 1) {
                         for (_dataServer in ads) {
-                            adDate.add(AdversitingBySpaceBean.Data(adsense = arrayListOf(_dataServer)))
+                            adDate.add(AdversitingBySpaceBean.Data(adList = arrayListOf(_dataServer)))
                         }
                         mRecommendAdapter?.setNewData(adDate)
                     } else if (ads!!.size == 1) {
-                        mRecommendAdapter?.setData(num, AdversitingBySpaceBean.Data(adsense = arrayListOf(ads[0])))
+                        mRecommendAdapter?.setData(num, AdversitingBySpaceBean.Data(adList = arrayListOf(ads[0])))
                     }
 
                     // Each ad must be rendered after it is put in the adapter, and the listener is
@@ -300,7 +300,7 @@ class NewSquareMainFragment : BaseVmDbRepoFragment<SquareViewModel, FragmentNewS
                 } else {
                     settingNotGralley()
                 }
-                setAdBannerSetting(mDataBinding.banner, banner_data, 17, true, 2000)
+                mDataBinding.banner.setAdBannerSetting(banner_data, 17, true, 2000)
             }
 
             // The module menu is read back from the same "same_city_server" key that loadHeadData
@@ -389,7 +389,7 @@ class NewSquareMainFragment : BaseVmDbRepoFragment<SquareViewModel, FragmentNewS
                 }
                 // This cast assumes the LiveData delivers a mutable list. If it does not, the cast
                 // throws, because nothing here catches it.
-                setAdBannerSetting(mDataBinding.banner, it as MutableList<AdversitingBySpaceBean.Data>, 17, true, 2000)
+                mDataBinding.banner.setAdBannerSetting(it as MutableList<AdversitingBySpaceBean.Data>, 17, true, 2000)
             })
     }
 

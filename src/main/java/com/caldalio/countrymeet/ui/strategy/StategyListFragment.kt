@@ -292,7 +292,7 @@ class StategyListFragment : BaseVmDbRepoFragment<StategyViewModel, FragmentState
             // appended. The empty view is attached only once, on the first page-1 result.
             if (mPage == 1) {
                 if (stategyListAdapter.emptyView == null) {
-                    stategyListAdapter.emptyView = emptyView
+                    stategyListAdapter.emptyView = getEmptyView()
                 }
                 stategyListAdapter.setNewData(it as List<RecommendVideoBean.Data>?)
                 mDataBinding.srlStategy.finishRefresh()
@@ -338,7 +338,7 @@ class StategyListFragment : BaseVmDbRepoFragment<StategyViewModel, FragmentState
         // example, 1080 px at density 3 is 360 dp, giving 180 dp.
         mTTAdNative.loadNativeExpressAd(
             AdSlot.Builder()
-                .setCodeId(Constant.AdIntroduction) //广告位id
+                .setCodeId(Constant.getAdIntroduction()) //广告位id
                 .setSupportDeepLink(true)
                 .setAdCount(1) //请求1条广告
                 .setExpressViewAcceptedSize(
@@ -359,7 +359,7 @@ class StategyListFragment : BaseVmDbRepoFragment<StategyViewModel, FragmentState
                      val list= (stategyListAdapter.data)
                     // Only the first returned ad is inserted into the list. It is wrapped in a
                     // Data item whose nativeExpressAd holds it.
-                    list?.add(insertNum, RecommendVideoBean.Data(  nativeExpressAd = arrayListOf(ads[0])))
+                    list?.add(insertNum, RecommendVideoBean.Data(  adList = arrayListOf(ads[0])))
                     stategyListAdapter.notifyItemInserted(insertNum)
                     //设置广告view交互监听
                     ads.forEach {

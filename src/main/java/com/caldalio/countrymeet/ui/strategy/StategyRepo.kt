@@ -18,7 +18,7 @@ class StategyRepo : BaseRepository() {
      */
     fun getLableList(): MutableLiveData<List<String>> {
         val arrayData = MutableLiveData<List<String>>()
-        addDisposable(RetrofitService.getInstance().createShowApi().labelList
+        addDisposable(RetrofitService.getInstance().createShowApi().getLabelList()
             .compose(RxSchedulers.io_main())
             .subscribeWith(object : BaseDisposableNetObserver<BaseResponseListBean<String>>() {
                 override fun onSuccess(t: BaseResponseListBean<String>?) {

@@ -199,7 +199,7 @@ class TikTokFragment : BaseVmDbRepoFragment<VideoViewModel,FragmentTiktokListBin
         mViewModel.getRecommendVideos(mPage, mType).observe(this, Observer {
             if (mPage == 1) {
                 if (mVideoListAdapter?.emptyView == null) {
-                    mVideoListAdapter?.setEmptyView(emptyView)
+                    mVideoListAdapter?.setEmptyView(getEmptyView())
                 }
                 mVideoListAdapter?.setNewData(it)
                 mDataBinding.srlTiktok.finishRefresh()
@@ -278,7 +278,7 @@ class TikTokFragment : BaseVmDbRepoFragment<VideoViewModel,FragmentTiktokListBin
                     // Every ad in the response goes into the same index; with the single ad
                     // requested here that yields one new row at insertIndex.
                     mVideoListAdapter?.data?.add(insertIndex, RecommendVideoBean.Data(
-                        templates = arrayListOf<TTNativeExpressAd>(ad),
+                        adList = arrayListOf<TTNativeExpressAd>(ad),
                         type = "广告",
                     ))
                     mVideoListAdapter?.notifyItemInserted(insertIndex)
@@ -337,7 +337,7 @@ class TikTokFragment : BaseVmDbRepoFragment<VideoViewModel,FragmentTiktokListBin
                 val liked=data.likeFlag
                 val likeOrUnLikeRequestBean = LikeOrUnLikeRequestBean(
                     actionType = if(liked==0) 1 else 0,
-                    relateId  = data.sameCityAdvertisingId,
+                    targetId  = data.sameCityAdvertisingId,
                     type = 3
 
                 )
@@ -450,7 +450,7 @@ class TikTokFragment : BaseVmDbRepoFragment<VideoViewModel,FragmentTiktokListBin
             // isWatch is set only after the record call returns, so a failed call leaves the item
             // eligible to be sent again on its next play.
             if (!data.isWatch) {
-                mViewModel.addBrowsingRecord(data?.sameCityAdvertisingId)
+                mViewModel.addBrowsingRecord(data.sameCityAdvertisingId)
                     .observe(this, Observer {
                         data.isWatch =true
                     })

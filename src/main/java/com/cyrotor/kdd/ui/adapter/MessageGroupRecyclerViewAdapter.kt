@@ -96,12 +96,12 @@ class MessageGroupRecyclerViewAdapter(var bean: ArrayList<GroupMessageBean.Data>
             viewHolder.itemView.gcomment_content.text=bean[position].displayName()+"邀请您进入【"+bean[position].groupName+"】群"
             // The highlight covers the first match of the group name in the full text, so a
             // display name containing the group name shifts the underline onto the name.
-            setUnderLineAndColor(viewHolder.itemView.gcomment_content,viewHolder.itemView.gcomment_content.text.indexOf(bean[position].groupName),
+            viewHolder.itemView.gcomment_content.setUnderLineAndColor(viewHolder.itemView.gcomment_content.text.indexOf(bean[position].groupName),
                     viewHolder.itemView.gcomment_content.text.indexOf(bean[position].groupName)+bean[position].groupName.length,
             com.cy.cyrvadapter.R.color.red)
         }else{//申请加入群
             viewHolder.itemView.gcomment_content.text=bean[position].displayName()+"申请加入【"+bean[position].groupName+"】群"
-            setUnderLineAndColor(viewHolder.itemView.gcomment_content,viewHolder.itemView.gcomment_content.text.indexOf(bean[position].groupName),
+            viewHolder.itemView.gcomment_content.setUnderLineAndColor(viewHolder.itemView.gcomment_content.text.indexOf(bean[position].groupName),
                     viewHolder.itemView.gcomment_content.text.indexOf(bean[position].groupName)+bean[position].groupName.length,
                     com.cy.cyrvadapter.R.color.red)
         }

@@ -40,6 +40,14 @@ public class PlazaConmentListBean extends BaseResponse {
         this.isThumbUp = isThumbUp;
     }
 
+    public boolean isZan() {
+        return isThumbUp == 1;
+    }
+
+    public void setZan(boolean zan) {
+        isThumbUp = zan ? 1 : 0;
+    }
+
     public boolean isExpand() {
         return expand;
     }
@@ -156,6 +164,14 @@ public class PlazaConmentListBean extends BaseResponse {
 
         public void setIsThumbUp(int isThumbUp) {
             this.isThumbUp = isThumbUp;
+        }
+
+        public boolean isZan() {
+            return isThumbUp == 1;
+        }
+
+        public void setZan(boolean zan) {
+            isThumbUp = zan ? 1 : 0;
         }
 
         public long getIsFather() {

@@ -317,6 +317,10 @@ public class PostsResponse extends BaseResponse implements Serializable {
         this.okZan = okZan;
     }
 
+    public void setZan(boolean zan) {
+        this.okZan = zan;
+    }
+
     public String getThumbCount() {
         return thumbCount;
     }

@@ -134,7 +134,7 @@ public class ListVideoAdapter extends BaseAdapter<PostsResponse> implements View
 
         // Must run before the Glide loads, because it sets the preview sizes and returns the
         // scaled image height used by override().
-        int videoImageHight = resizeVideoView(holder.layout_video, holder.previewLayout, holder.preload);
+        int videoImageHight = resizeVideoView(holder.layout_video, (RelativeLayout) holder.previewLayout, holder.preload);
         holder.previewLayout.setVisibility(View.VISIBLE);
         // Portrait video (narrower than tall) loads without an explicit size; landscape is resized
         // to full screen width and the scaled height.

@@ -21,11 +21,11 @@ import com.dralenix.township.ui.widget.CircleImageView;
 import java.util.List;
 
 /**
- * Search list adapter over plain strings, with one view type and no extra top or bottom rows.
+ * Search list adapter over posts, with one view type and no extra top or bottom rows.
  */
-public class SearchListAdapter extends BaseAdapter<String> implements View.OnClickListener {
+public class SearchListAdapter extends BaseAdapter<PostsResponse> implements View.OnClickListener {
 
-    public SearchListAdapter(Context datas, List<String> names) {
+    public SearchListAdapter(Context datas, List<PostsResponse> names, ItemCliclkInterface listener) {
         super(datas, names);
     }
 

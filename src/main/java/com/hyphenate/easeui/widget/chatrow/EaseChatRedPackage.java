@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.R;
-import com.hyphenate.easeui.domain.RedPackageBean;
+import com.caldalio.countrymeet.common.RedPackageBean;
 
 /**
  * Chat row for a red packet message, built from the JSON in the message's share data attribute.

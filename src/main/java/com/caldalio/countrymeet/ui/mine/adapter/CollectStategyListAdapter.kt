@@ -38,7 +38,7 @@ class CollectStategyListAdapter(data: List<RecommendVideoBean.Data>) : BaseMulti
         // setGone hides the view when the flag is false, so mShowLable controls whether the label
         // row appears at all.
         helper.setGone(R.id.txt_from, mShowLable)
-        helper.setText(R.id.txt_like, item.commentNumAndLikeNum)
+        helper.setText(R.id.txt_like, item.getCommentNumAndLikeNum())
         when (helper.itemViewType) {
 
             0 -> {

@@ -13,7 +13,7 @@ class MailListPresenter : MailListContract.Presenter() {
     override fun getPhoneNumberOfAttention() {
         mRxManager.add(RetrofitService.getInstance().createShowApi().getPhoneNumberOfAttention()
                 .compose(ThreadTransformer.io_main())
-                .subscribeWith(object : BaseResourceObserver<List<String>?>({ mView.setPhoneNumberOfAttention(it!!) }, { _, _ -> }) {
+                .subscribeWith(object : BaseResourceObserver<List<String>>({ mView.setPhoneNumberOfAttention(it!!) }, { _, _ -> }) {
 
                 }))
     }
@@ -21,7 +21,7 @@ class MailListPresenter : MailListContract.Presenter() {
     override fun attentionByPhoneNumber(phoneNumber: String, position: Int) {
         mRxManager.add(RetrofitService.getInstance().createShowApi().attentionByPhoneNumber(phoneNumber)
                 .compose(ThreadTransformer.dialogTransformer(mView))
-                .subscribeWith(object : BaseResourceObserver<Any?>({ _ -> mView.attentionByPhoneNumberSuccess(position) }, { _, _ -> }) {
+                .subscribeWith(object : BaseResourceObserver<Any>({ _ -> mView.attentionByPhoneNumberSuccess(position) }, { _, _ -> }) {
 
                 }))
     }

@@ -29,7 +29,7 @@ class SimpleAdapter(data: MutableList<SameCityDetialBean>, val mModuleId: Int = 
            // Module 23 builds the counts label from the comment and like numbers. Every other
            // module uses the precombined commentNumAndLikeNum text.
            if (mModuleId != 23) {
-               helper.setText(R.id.txt_like, it.commentNumAndLikeNum)
+               helper.setText(R.id.txt_like, it.getCommentNumAndLikeNum())
            } else {
                helper.setText(R.id.txt_like, "回答${it.commentNum} · 点赞${it.likeNum}")
            }

@@ -98,7 +98,7 @@ class DetialNewsFragment :
             mDataBinding.txtUserTime.setText(
                 TimeUtils.timeStamp2Date(
                     java.lang.Long.valueOf(
-                        mSameCityDetial.getCreateAt()
+                        mSameCityDetial.createAt
                     )
                 ))
             GlideImageLoader.displayHeader(mSameCityDetial.header, mDataBinding.ivUserFace)
@@ -141,8 +141,7 @@ class DetialNewsFragment :
                             }
                         }
                         if (null != context) {
-                            photoGalleryLook(
-                                context!!,
+                            context!!.photoGalleryLook(
                                 imglist.indexOf(
                                     (mNewDetialAdapter.data.get(
                                         position
@@ -372,8 +371,8 @@ class DetialNewsFragment :
                 mDetialData?.let {
                     likeOrUnLikeRequest(
                             LikeOrUnLikeRequestBean(
-                                    if (mDetialData!!.getLikeFlag() == 0) 1 else 0,
-                                    mDetialData!!.getSameCityAdvertisingId(),
+                                    if (mDetialData!!.likeFlag == 0) 1 else 0,
+                                    mDetialData!!.sameCityAdvertisingId,
                                     3
                             ))
                 }
@@ -383,15 +382,15 @@ class DetialNewsFragment :
             }
             R.id.iv_collect -> {
                 mDetialData?.let {
-                    mViewModel.collect(it.getSameCityAdvertisingId(), it.getCollectionFlag())
+                    mViewModel.collect(it.sameCityAdvertisingId, it.collectionFlag)
                         .observe(this, Observer {
                             // 当前已收藏，则取消收藏
-                            if (mDetialData!!.getCollectionFlag() ==  0) {
-                                mDetialData!!.setCollectionFlag(1);
+                            if (mDetialData!!.collectionFlag ==  0) {
+                                mDetialData!!.collectionFlag = 1;
                                 mDataBinding.ivCollect.setSelected(false);
                                 ToastUtil.showToastShort("取消收藏成功")
                             } else {
-                                mDetialData!!.setCollectionFlag(0);
+                                mDetialData!!.collectionFlag = 0;
                                 mDataBinding.ivCollect.setSelected(true)
                                 ToastUtil.showToastShort("添加收藏成功")
                             }
@@ -408,7 +407,7 @@ class DetialNewsFragment :
             }
 
             R.id.sb_user_follow -> {
-                mViewModel.attention(mSameCityDetial.getUserId(), 0).observe(this, Observer {
+                mViewModel.attention(mSameCityDetial.userId, 0).observe(this, Observer {
                     if (it) {
                         mDataBinding.sbUserFollow.visibility = View.GONE
                         showToast("关注成功!")
@@ -470,23 +469,23 @@ class DetialNewsFragment :
         loadTalkData()
     }
 
-    override fun createViewModel(): DetialSameCityViewModel? {
+    override fun createViewModel(): DetialSameCityViewModel {
         return DetialSameCityViewModel()
     }
 
     private fun loadDetialData() {
-        mViewModel.getSameCityAdvertisingInfo(mSameCityDetial.getSameCityAdvertisingId())
+        mViewModel.getSameCityAdvertisingInfo(mSameCityDetial.sameCityAdvertisingId)
             .observe(this, Observer {
                 mDetialData = it as RecommendVideoBean.Data
                 mDataBinding.txtLikeAndTalk.setText(mDetialData?.getCommentNumAndLikeNum())
-                setTalksNum(mDetialData?.getCommentNum().toString());
+                setTalksNum(mDetialData?.commentNum.toString());
                 // Flag value 0 is shown as selected for both like and collect, matching the
                 // collect toggle above.
                 mDataBinding.liked.setSelected(
-                        it.getLikeFlag() == 0
+                        it.likeFlag == 0
                 );
                 mDataBinding.ivCollect.setSelected(
-                    it.getCollectionFlag() ==  0
+                    it.collectionFlag ==  0
                 )
                 // convert  RecommendVideoBean to SameCityDetialBean
                 val convertResult = GsonUtil.toJson(mDetialData)
@@ -497,7 +496,7 @@ class DetialNewsFragment :
 
     fun loadTalkData() {
         mViewModel.getCommentAndReply(
-                mSameCityDetial.getSameCityAdvertisingId(), 0, mPage
+                mSameCityDetial.sameCityAdvertisingId, 0, mPage
         ).observe(this, Observer {
             // Page 1 replaces the list and ends the pull to refresh; later pages are appended.
             if (mPage == 1) {

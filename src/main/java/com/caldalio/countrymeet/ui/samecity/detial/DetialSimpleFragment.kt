@@ -86,7 +86,7 @@ class DetialSimpleFragment : BaseVmDbRepoFragment<DetialSameCityViewModel, Fragm
                     // sized once the frame's dimensions are known.
                     Glide.with(mActivity!!)
                         .asBitmap()
-                        .load(mSameCityDetial!!.url+Constant.VIDEO_PIC)
+                        .load(mSameCityDetial!!.url+com.cyrotor.kdd.utils.Utils.VIDEO_PIC)
                         .into(object : SimpleTarget<Bitmap>(){
                             override fun onResourceReady(
                                 resource: Bitmap,
@@ -243,7 +243,7 @@ class DetialSimpleFragment : BaseVmDbRepoFragment<DetialSameCityViewModel, Fragm
               mDetialData=data as RecommendVideoBean.Data
               mDataBinding.apply {
                   txtLikeAndTalk.text=mDetialData?.getCommentNumAndLikeNum()
-                  txtCommentTotal.text="评论"+mDetialData?.getCommentNum()
+                  txtCommentTotal.text="评论"+mDetialData?.commentNum
                   // A flag of 0 shows the button as selected. Clicking it then sends the opposite
                   // value in the like request.
                   liked.isSelected=data.likeFlag == 0
@@ -251,9 +251,9 @@ class DetialSimpleFragment : BaseVmDbRepoFragment<DetialSameCityViewModel, Fragm
 
                   var textPaint =  txtTitle.paint //获取textview的画笔对象
                   textPaint?.isFakeBoldText=data.sameCityModuleId==13 // 设置true为粗体，false为非粗体
-                  txtTitle.text=mDetialData?.getTitle()
+                  txtTitle.text=mDetialData?.title
                   txtContent.visibility=if (data.sameCityModuleId == 13) View.VISIBLE else View.GONE
-                  txtContent.text=mDetialData?.getContent()
+                  txtContent.text=mDetialData?.content
 
                   //通知列表更新该条目状态
                   var data=GsonUtil.toClass(GsonUtil.toJson(mDetialData),SameCityDetialBean::class.java) as SameCityDetialBean

@@ -71,7 +71,7 @@ class DetialTodayDealFragment : BaseDbFragment<FragmentDetialTodayDealBinding>()
             mSameCityDetial = it.getSerializable("same_city_server") as SameCityDetialBean
         }
         val b = mDataBinding.bannerDetial
-        b.setBannerSetting(mSameCityDetial.getUrl())
+        b.setBannerSetting(mSameCityDetial.url)
         mDataBinding.bannerDetial.setRectIndicator()
         mDataBinding.bannerDetial.setIndicatorGravity(Gravity.CENTER)
         mDataBinding.txtGoodsName.text = mSameCityDetial.name

@@ -97,7 +97,7 @@ class ListSameCityFragment : BaseVmDbRepoFragment<ListSameCityViewModel, Fragmen
         mBaseQuickAdapter?.let {mBaseQuickAdapter->
             mBaseQuickAdapter.data.let {
                 it.forEachIndexed { index, sameCityDetialBean ->
-                    if(sameCityDetialBean.getSameCityAdvertisingId()==event.itemData.getSameCityAdvertisingId()){
+                    if(sameCityDetialBean.sameCityAdvertisingId==event.itemData.sameCityAdvertisingId){
                         it[index]=event.itemData
                         this.mBaseQuickAdapter?.notifyItemChanged(index)
                         // This return leaves the whole event handler after the first match,
@@ -149,11 +149,11 @@ class ListSameCityFragment : BaseVmDbRepoFragment<ListSameCityViewModel, Fragmen
                         when (p1) {
                             R.id.rb_lable_one -> {
                                 mType = "出售"
-                                (mBaseQuickAdapter as BusinessAdapter).setMType(0)
+                                (mBaseQuickAdapter as BusinessAdapter).mType = 0
                             }
                             R.id.rb_lable_two -> {
                                 mType = "求购"
-                                (mBaseQuickAdapter as BusinessAdapter).setMType(1)
+                                (mBaseQuickAdapter as BusinessAdapter).mType = 1
                             }
                         }
                         mPage=1
@@ -176,11 +176,11 @@ class ListSameCityFragment : BaseVmDbRepoFragment<ListSameCityViewModel, Fragmen
                         when (p1) {
                             R.id.rb_lable_one -> {
                                 mType = "售房"
-                                (mBaseQuickAdapter as HouseAdapter).setMType(0)
+                                (mBaseQuickAdapter as HouseAdapter).mType = 0
                             }
                             R.id.rb_lable_two -> {
                                 mType = "租房"
-                                (mBaseQuickAdapter as HouseAdapter).setMType(1)
+                                (mBaseQuickAdapter as HouseAdapter).mType = 1
                             }
                         }
                         mPage=1
@@ -202,11 +202,11 @@ class ListSameCityFragment : BaseVmDbRepoFragment<ListSameCityViewModel, Fragmen
                         when (p1) {
                             R.id.rb_lable_one -> {
                                 mType = "招聘"
-                                (mBaseQuickAdapter as JobsAdapter).setMType(0)
+                                (mBaseQuickAdapter as JobsAdapter).mType = 0
                             }
                             R.id.rb_lable_two -> {
                                 mType = "求职"
-                                (mBaseQuickAdapter as JobsAdapter).setMType(1)
+                                (mBaseQuickAdapter as JobsAdapter).mType = 1
                             }
                         }
                         mPage=1
@@ -282,7 +282,7 @@ class ListSameCityFragment : BaseVmDbRepoFragment<ListSameCityViewModel, Fragmen
                 // Only module 4 stamps the current tab type onto the bean before it is passed to
                 // the detail screen.
                 if(mModuleId==4){
-                    sameCityDetialBean.setType(mType)
+                    sameCityDetialBean.type = mType
                 }
                 intent.putExtra("same_city_server", sameCityDetialBean as Serializable)
                 startActivity(intent)
@@ -439,7 +439,7 @@ class ListSameCityFragment : BaseVmDbRepoFragment<ListSameCityViewModel, Fragmen
     }
     fun deleteSamecity(i:Int,position:Int){
         mViewModel.deleteSameCity(mModuleId,i).observe(this,object:Observer<Boolean>{
-            override fun onChanged(t: Boolean?) {
+            override fun onChanged(t: Boolean) {
                 // The list changes only when the delete succeeded. A false result leaves the row
                 // in place.
                 if(t!!){
@@ -572,13 +572,13 @@ class ListSameCityFragment : BaseVmDbRepoFragment<ListSameCityViewModel, Fragmen
             mParams["type"] = mType
         }
         mViewModel.getSameCityList(mParams,mModuleId).observe(this,object:Observer<List<SameCityDetialBean>>{
-            override fun onChanged(list: List<SameCityDetialBean>?) {
+            override fun onChanged(list: List<SameCityDetialBean>) {
                 // Page 1 replaces the whole list and ends the pull-to-refresh. Later pages are
                 // appended.
                 if (mPage == 1) {
                     // The empty view is attached once, on the first page-1 result.
                     if (mBaseQuickAdapter?.emptyView == null) {
-                        mBaseQuickAdapter?.setEmptyView(emptyView)
+                        mBaseQuickAdapter?.setEmptyView(getEmptyView())
                     }
                     mBaseQuickAdapter?.setNewData(list)
                     mDataBinding.srlModelList.finishRefresh()
@@ -605,7 +605,7 @@ class ListSameCityFragment : BaseVmDbRepoFragment<ListSameCityViewModel, Fragmen
 
     fun getAdversitings(){
         mViewModel.getAdversitings(mModuleId).observe(this,object:Observer<List<AdversitingBySpaceBean.Data>>{
-            override fun onChanged(data: List<AdversitingBySpaceBean.Data>?) {
+            override fun onChanged(data: List<AdversitingBySpaceBean.Data>) {
                 // The banner is shown only when at least one advert comes back, and an empty list
                 // hides it.
                 if(!data!!.isEmpty()){

@@ -324,7 +324,7 @@ class PublishHouseFragment : BaseVmDbRepoFragment<PublishSameCityViewModel, Frag
             } else if (TextUtils.isEmpty(mDataBinding.dataBean!!.phone)) {
                 ToastUtils.showShort("请填写电话号码!")
                 return false
-            } else if (!isPhoneNum(mDataBinding.dataBean!!.phone!!)) {
+            } else if (!mDataBinding.dataBean!!.phone!!.isPhoneNum()) {
                 ToastUtils.showShort("请填写正确的电话号码!")
                 return false
             } else if (TextUtils.isEmpty(mDataBinding.dataBean!!.describe)) {

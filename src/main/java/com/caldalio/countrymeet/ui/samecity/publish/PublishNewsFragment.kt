@@ -305,7 +305,7 @@ class PublishNewsFragment : BaseVmDbRepoFragment<PublishSameCityViewModel, Fragm
         // The result is observed with this fragment as the lifecycle owner, so no callback arrives
         // after it is destroyed.
         mViewModel.addSameCity(mViewModel.mPublishSimpleBean.value!!).observe(this, object : Observer<Boolean> {
-            override fun onChanged(t: Boolean?) {
+            override fun onChanged(t: Boolean) {
                 if (t!!) {
                     ToastUtils.showShort("发布成功!")
                     //发送同城服务变更事件

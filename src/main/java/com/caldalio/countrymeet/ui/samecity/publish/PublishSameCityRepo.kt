@@ -26,7 +26,7 @@ class PublishSameCityRepo : BaseRepository(){
         val mutableList=MutableLiveData<List<String>>()
         // Only a non-null response updates the list. On failure the LiveData never emits, so
         // observers keep whatever they already show.
-        addDisposable(RetrofitService.getInstance().createShowApi().labelList.compose(RxSchedulers.io_main()).
+        addDisposable(RetrofitService.getInstance().createShowApi().getLabelList().compose(RxSchedulers.io_main()).
         subscribeWith(object :BaseDisposableNetObserver<BaseResponseListBean<String>>(){
             override fun onSuccess(t: BaseResponseListBean<String>?) {
                 t?.let {

@@ -17,7 +17,7 @@ class MyCircleAdapter : BaseQuickAdapter<CircleDataBean, BaseViewHolder>(R.layou
         helper.setText(R.id.tv_circle_desc, item.introduce)
         // The modify button is visible only for circles where isOwner is true. Otherwise it is
         // GONE.
-        helper.setGone(R.id.sb_modify_circle,item.isOwner)
+        helper.setGone(R.id.sb_modify_circle,item.isOwner())
         helper.addOnClickListener(R.id.sb_modify_circle)
     }
 }

@@ -15,6 +15,6 @@ class MyCircleHeadAdapter : BaseQuickAdapter<CircleDataBean, BaseViewHolder>(R.l
         helper.setText(R.id.txt_circle_name, item.name)
         helper.setText(R.id.txt_circle_desc, item.introduce)
         // The owner badge is visible only when isOwner is true.
-        helper.setGone(R.id.is_circle_master,item.isOwner)
+        helper.setGone(R.id.is_circle_master,item.isOwner())
     }
 }

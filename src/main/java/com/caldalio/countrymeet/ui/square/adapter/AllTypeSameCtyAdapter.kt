@@ -134,7 +134,7 @@ class AllTypeSameCtyAdapter(data: MutableList<AllTypeServerBean>) :
              helper.setGone(R.id.iv_video, entity.type == "1")
              // Carriage returns and line feeds are stripped so the title stays on one line.
              helper.setText(R.id.txt_title, entity.title.replace("[\r\n]".toRegex(), ""))
-             helper.setText(R.id.txt_like, entity.commentNumAndLikeNum)
+             helper.setText(R.id.txt_like, entity.getCommentNumAndLikeNum())
              helper.setText(R.id.txt_create_time, TimeUtils.getTimeAgo(entity.createAt))
              helper.setText(R.id.txt_from, item.moduleName)
          } else if (helper.itemViewType == 10002) {
@@ -146,7 +146,7 @@ class AllTypeSameCtyAdapter(data: MutableList<AllTypeServerBean>) :
                  GlideImageLoader.displayImageFillet(urls[1], helper.getView(R.id.iv_cover_two), 2)
                  GlideImageLoader.displayImageFillet(urls[2], helper.getView(R.id.iv_cover_thr), 2)
              }
-             helper.setText(R.id.txt_like, entity.commentNumAndLikeNum)
+             helper.setText(R.id.txt_like, entity.getCommentNumAndLikeNum())
              helper.setText(R.id.txt_create_time, TimeUtils.getTimeAgo(entity.createAt))
              helper.setText(R.id.txt_title, entity.title.replace("[\r\n]".toRegex(), ""))
              helper.setText(R.id.txt_from, item.moduleName)

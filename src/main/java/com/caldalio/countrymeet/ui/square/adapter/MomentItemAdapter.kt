@@ -447,7 +447,7 @@ class MomentItemAdapter(
         val addCommentRequestBean = AddCommentRequestBean(content, CommonString.getID(feed.dynamicId, feed.sameCityAdvertisingId), CommonString.getType(feed.dynamicId, feed.sameCityAdvertisingId))
         // commentOutResList must be non-null here, unlike in convert, where null is handled.
         feed.commentOutResList.add(RecommendVideoBean.Data.CommentOutResList(0, 0L,0,  Utils.getUserName(), Utils.getUserHeader(),  Utils.getUserSex(),content))
-        feed.setCommentNum(feed.commentNum+1)
+        feed.commentNum = feed.commentNum+1
         feed.commentNum = feed.commentNum
         updateItem((position ?: 0), "commend")
         presenter.addComment(addCommentRequestBean)

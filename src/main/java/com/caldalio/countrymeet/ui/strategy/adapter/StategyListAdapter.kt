@@ -36,7 +36,7 @@ class StategyListAdapter(data: List<RecommendVideoBean.Data>) : BaseMultiItemQui
         // Runs after the text is set, so the label view's visibility is set here regardless of
         // whether a label exists.
         helper.setGone(R.id.txt_from, false)
-        helper.setText(R.id.txt_like, item.commentNumAndLikeNum)
+        helper.setText(R.id.txt_like, item.getCommentNumAndLikeNum())
         when (helper.itemViewType) {
             10001 -> {
                 helper.setGone(R.id.iv_video, item.type == "1")

@@ -122,7 +122,7 @@ class FirstCommentAdapter(var mlist: ArrayList<CommentAndReplyBean.Data>, var co
                         }
                     })
                     // The title shows the user's comment shortened with subString to 20.
-                    menu.title = "你的评论: " + subString(item.content, 20)
+                    menu.title = "你的评论: " + item.content.subString(20)
                 } else {
                     onItemClickListener!!.onItemClick(helper.itemView, item)
                 }

@@ -103,7 +103,7 @@ class SecondCommentAdapter(data: List<CommentAndReplyBean.Data.CommentReply>, va
                         }
                     )
                     // The title shows the reply text cut by subString with 20 as the limit.
-                    menu.setTitle("你的评论: "+subString(item.content,20))
+                    menu.setTitle("你的评论: "+item.content.subString(20))
                 }else{
                     onItemClickListener!!.onItemClick(helper.itemView,item)
                 }

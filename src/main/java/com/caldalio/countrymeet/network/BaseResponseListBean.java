@@ -1,0 +1,47 @@
+package com.caldalio.countrymeet.network;
+
+import java.util.List;
+
+/**
+ * 说明：返回对象，data 为列表
+ */
+public class BaseResponseListBean<T> implements IBaseResponseBean {
+    private int code;
+    private String message;
+    private String info;
+    private List<T> data;
+
+    @Override
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public String getInfo() {
+        return info != null ? info : message;
+    }
+
+    public void setInfo(String info) {
+        this.info = info;
+    }
+
+    public List<T> getData() {
+        return data;
+    }
+
+    public void setData(List<T> data) {
+        this.data = data;
+    }
+}

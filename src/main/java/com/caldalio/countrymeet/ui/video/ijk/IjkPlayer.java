@@ -1,0 +1,16 @@
+package com.caldalio.countrymeet.ui.video.ijk;
+
+import android.content.Context;
+
+import com.dueeeke.videoplayer.player.AbstractPlayer;
+
+/**
+ * 说明：VideoView 的 ijk 播放内核类型
+ */
+public class IjkPlayer extends AbstractPlayer {
+    protected Context mAppContext;
+
+    public IjkPlayer(Context context) {
+        mAppContext = context.getApplicationContext();
+    }
+}

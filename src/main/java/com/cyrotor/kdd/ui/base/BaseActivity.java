@@ -1,0 +1,47 @@
+package com.cyrotor.kdd.ui.base;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.caldalio.countrymeet.R;
+
+/**
+ * Base of the newer screens: the township base with the shared title bar and status bar styles.
+ */
+public abstract class BaseActivity extends com.dralenix.township.ui.activity.BaseActivity {
+
+    /** Log tag; subclasses may set their own. */
+    protected String TAG = getClass().getSimpleName();
+
+    /** Sets up the shared title bar: the left item leaves through onClickTitleBack. */
+    protected void initToolBar(String left, String title) {
+        View back = findViewById(R.id.toolbar_left_tv);
+        if (back != null) {
+            back.setOnClickListener(v -> onClickTitleBack());
+            if (back instanceof TextView && !TextUtils.isEmpty(left)) {
+                ((TextView) back).setText(left);
+            }
+        }
+        TextView titleView = findViewById(R.id.title_name);
+        if (titleView != null) {
+            titleView.setText(title);
+        }
+    }
+
+    /** A white status bar with dark icons. */
+    protected void setStausBarLight() {
+        getWindow().setStatusBarColor(Color.WHITE);
+        View decor = getWindow().getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    /** A transparent status bar over the screen's own header, with light icons. */
+    protected void setStausBarDark() {
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
+        View decor = getWindow().getDecorView();
+        decor.setSystemUiVisibility((decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+    }
+}

@@ -1,0 +1,90 @@
+// Stand-in for the app's server: the data it holds, in memory
+package com.caldalio.countrymeet.server;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/** Users, sessions, posts, ads and notices. Records are maps keyed by the names of the app's beans. */
+public class Store {
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, String> codes = new HashMap<>();
+    private final Map<String, Integer> tokens = new HashMap<>();
+    public final Map<Integer, Map<String, Object>> users = new LinkedHashMap<>();
+    /** userId -> ids of the users they follow */
+    public final Map<Integer, Set<Integer>> follows = new HashMap<>();
+    /** userId -> (friendId -> remark name) */
+    public final Map<Integer, Map<Integer, String>> remarks = new HashMap<>();
+    /** Same-city posts, moments and videos, newest first. */
+    public final List<Map<String, Object>> posts = new ArrayList<>();
+    public final List<Map<String, Object>> ads = new ArrayList<>();
+    /** Notices to a user: {type 0 comment / 1 like / 2 follower / 3 group, desc, read} */
+    public final Map<Integer, List<Map<String, Object>>> notices = new HashMap<>();
+    public final Map<String, Object> versionConfig = new LinkedHashMap<>();
+    private int nextUserId = 1000;
+
+    public Store() {
+        versionConfig.put("androidFlag", 0);
+        versionConfig.put("androidVersion", "1.0");
+        versionConfig.put("apkUrl", "");
+        versionConfig.put("androidMessage", "");
+        versionConfig.put("iosFlag", 0);
+        versionConfig.put("iosVersion", "1.0");
+        versionConfig.put("iosMessage", "");
+    }
+
+    /** Issues a new login code for the phone number (what an SMS would carry). */
+    public synchronized String sendCode(String phoneNo) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(phoneNo, code);
+        return code;
+    }
+
+    /** Checks the code once; makes the user on first login and returns a new token, or null. */
+    public synchronized String login(String phoneNo, String code) {
+        if (code == null || !code.equals(codes.get(phoneNo))) return null;
+        codes.remove(phoneNo);
+        Map<String, Object> user = null;
+        for (Map<String, Object> u : users.values()) if (phoneNo.equals(u.get("phoneNo"))) user = u;
+        if (user == null) user = newUser(phoneNo);
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, (Integer) user.get("userId"));
+        return token;
+    }
+
+    public synchronized void logout(String token) {
+        tokens.remove(token);
+    }
+
+    public synchronized int userOf(String token) {
+        Integer id = token == null ? null : tokens.get(token);
+        return id == null ? 0 : id;
+    }
+
+    public synchronized Map<String, Object> user(int userId) {
+        return users.get(userId);
+    }
+
+    private Map<String, Object> newUser(String phoneNo) {
+        int id = nextUserId++;
+        Map<String, Object> u = new LinkedHashMap<>();
+        u.put("userId", id);
+        u.put("phoneNo", phoneNo);
+        u.put("nickname", "用户" + phoneNo.substring(Math.max(0, phoneNo.length() - 4)));
+        u.put("createAt", System.currentTimeMillis());
+        for (String k : new String[]{"header", "cover", "birthday", "hometown", "hometownId", "profession",
+                "individualitySignature", "informationTagsDesc", "sexDesc", "statusDesc", "fromTypeDesc",
+                "createBy", "updateBy", "remarkName"}) u.put(k, "");
+        for (String k : new String[]{"age", "attentionFlag", "attentionNum", "byLikeNum", "circleNum", "fansNum",
+                "friendNum", "fromType", "groupNum", "hometownCityId", "hometownProvinceId", "locationCityId",
+                "locationCountyId", "locationProvinceId", "sex", "status", "updateAt", "blackFlag"}) u.putIfAbsent(k, 0);
+        users.put(id, u);
+        return u;
+    }
+}
