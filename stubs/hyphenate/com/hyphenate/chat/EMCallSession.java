@@ -1,6 +1,14 @@
 // Stand-in for Hyphenate IM SDK: a call and its extension text
 package com.hyphenate.chat;
 
-public abstract class EMCallSession {
-    public abstract String getExt();
+public class EMCallSession {
+    private final String ext;
+
+    EMCallSession(String ext) {
+        this.ext = ext;
+    }
+
+    public String getExt() {
+        return ext;
+    }
 }

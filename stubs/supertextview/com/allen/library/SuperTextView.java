@@ -42,4 +42,9 @@ public class SuperTextView extends RelativeLayout {
         rightView.setText(string);
         return this;
     }
+
+    public SuperTextView setRightIcon(int resId) {
+        rightView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, resId, 0);
+        return this;
+    }
 }

@@ -3,6 +3,7 @@ package com.caldalio.countrymeet.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,16 +19,26 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  */
 public abstract class ActivityCircleMemberBinding extends ViewDataBinding {
   @NonNull
+  public final LinearLayout includeSearchBar;
+
+  @NonNull
   public final SmartRefreshLayout refreshLayoutCircleMember;
+
+  @NonNull
+  public final RecyclerView rlvCircleAdmin;
 
   @NonNull
   public final RecyclerView rlvMember;
 
   protected ActivityCircleMemberBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout includeSearchBar,
       SmartRefreshLayout refreshLayoutCircleMember,
+      RecyclerView rlvCircleAdmin,
       RecyclerView rlvMember) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.includeSearchBar = includeSearchBar;
     this.refreshLayoutCircleMember = refreshLayoutCircleMember;
+    this.rlvCircleAdmin = rlvCircleAdmin;
     this.rlvMember = rlvMember;
   }
 

@@ -54,6 +54,7 @@ import retrofit2.http.Url
  * API网络接口
  */
 
+@JvmSuppressWildcards
 interface APIUrls {
 
         @FormUrlEncoded

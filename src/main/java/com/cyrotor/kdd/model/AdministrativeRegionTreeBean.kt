@@ -27,6 +27,7 @@ data class AdministrativeRegionTreeBean(
         var administrativeRegionId: String? = null,
         var name: String = "",
         var businessLevel: Int = 0,
-        var isSelected: Boolean = false
+        var isSelected: Boolean = false,
+        var cityCode: String = ""
     ) : Serializable
 }

@@ -29,7 +29,7 @@ class CircleStrategyPresenter(val view: CircleStrategyContract.View) : CircleStr
         Log.w("CircleStrategyPresenter","areaCode= "+areaCode+",categoryId= "+categoryId+",keywords= "+keywords)
         // Always requests the first page with 20 items; the view must implement BaseActivityView
         // or this cast throws.
-        ApiImp.getInstance().queryCircleInformation(areaCode,categoryId,20,1,keywords,view as BaseActivityView, subscriberCallBack = object : IApiSubscriberCallBack<Any>() {
+        ApiImp.getInstance().queryCircleInformation(areaCode,categoryId,20,1,keywords,view as BaseActivityView, object : IApiSubscriberCallBack<Any> {
 
             override fun onNext(o: Any) {
                 // Routes to the typed overload below; a response of another type throws
@@ -51,6 +51,6 @@ class CircleStrategyPresenter(val view: CircleStrategyContract.View) : CircleStr
 
                 view.queryCircleInformation(data.data)
             }
-        })
+        } as IApiSubscriberCallBack<BaseApiResultData<List<CircleStrategyInfo>>>)
     }
 }

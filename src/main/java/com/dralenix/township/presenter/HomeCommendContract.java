@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import com.dralenix.township.api.BaseView;
 import com.dralenix.township.http.response.PlazaConmentListBean;
 import com.dralenix.township.http.response.PostsResponse;
+import com.dralenix.township.http.response.ZanResponse;
 
 import java.util.List;
 
@@ -51,7 +52,9 @@ public class HomeCommendContract {
 
             void setHomeattention(PostsResponse data, ImageView ivPlazaagree, int attentionId);
 
-            void setDeletePraise(int adapterPositon);
+            void setDeletePraise(List<PostsResponse> list, int adapterPositon);
+
+            void setPraise(ZanResponse response, int position);
 
             void deletePost(int position);
 

@@ -197,7 +197,7 @@ public class HomeRecommentPresenter implements HomeCommendContract.Pecenter, Nvs
             @Override
             public void onNext(BaseApiResultData response) {
                 Log.e("ZanResponse", "" + (response));
-                mView.setDeletePraise(poition);
+                mView.setDeletePraise(null, poition);
             }
         });
     }

@@ -24,14 +24,14 @@ class ModifyPresenter(val mView:ModifyContract.View) : ModifyContract.Presenter
 
     // The view must implement BaseActivityView, otherwise the cast below throws.
     override fun nodifyName(otherUserId: Long, remarkName: String) {
-        mView.showLoadingDialog(isShow = true,msg="修改中")
-        ApiImp.getInstance().modifyName(otherUserId,remarkName,mView as BaseActivityView,object : IApiSubscriberCallBack<BaseApiResultData<String>>() {
+        mView.showLoadingDialog(true,"修改中")
+        ApiImp.getInstance().modifyName(otherUserId,remarkName,mView as BaseActivityView,object : IApiSubscriberCallBack<BaseApiResultData<String>> {
             override fun onNext(resultData: BaseApiResultData<String>) {
-                mView.showLoadingDialog(isShow = false)
+                mView.showLoadingDialog(false)
                 mView.nodifyName()
             }
             override fun onCompleted() {
-                mView.showLoadingDialog(isShow = false)
+                mView.showLoadingDialog(false)
             }
             // The dialog is not hidden here, so on failure it stays up unless onCompleted also
             // runs.

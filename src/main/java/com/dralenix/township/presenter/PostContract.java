@@ -31,7 +31,7 @@ public interface PostContract {
         void upImgToServer(long projectId, long postId, long type, List<String> paths, int currentNumberOfUploadsFailures);
         void upImgToServer(long type, List<String> paths, int currentNumberOfUploadsFailures);
         void uploadVideoToServer(long projectId, long postId, List<String> paths, int type, int currentNumberOfUploadsFailures);
-        void uploadVideoToServer(long type, List<String> paths, int currentNumberOfUploadsFailures);
+        void uploadVideoToServer(long type, List<String> paths, int cloneId, int currentNumberOfUploadsFailures);
         void getPostId();
         void openCamera();
         void openAlbum(int allowNumberOfSelections);

@@ -25,7 +25,7 @@ class RichTextPresenter(val view: RichTextContract.View) : RichTextContract.Pres
 
     override fun queryCircleInformationDetail(informationId: Long) {
         // The view must implement BaseActivityView or this cast throws; errors only toast.
-        ApiImp.getInstance().queryCircleInformationDetail(informationId, view as BaseActivityView, subscriberCallBack = object : IApiSubscriberCallBack<BaseApiResultData<CircleStrategyDetail>>() {
+        ApiImp.getInstance().queryCircleInformationDetail(informationId, view as BaseActivityView, object : IApiSubscriberCallBack<BaseApiResultData<CircleStrategyDetail>> {
             override fun onNext(data: BaseApiResultData<CircleStrategyDetail>) {
                 Log.w("CircleMomentFragment","CircleListPresenter data = "+data)
                 // Passes the payload as is; the view receives whatever the response holds.
@@ -44,7 +44,7 @@ class RichTextPresenter(val view: RichTextContract.View) : RichTextContract.Pres
 
     override fun queryCircleInformation(areaCode: String, categoryId: String, keywords: String) {
         // Same request as the list screen: first page, 20 items; only data.data reaches the view.
-        ApiImp.getInstance().queryCircleInformation(areaCode,categoryId,20,1,keywords,view as BaseActivityView, subscriberCallBack = object : IApiSubscriberCallBack<Any>() {
+        ApiImp.getInstance().queryCircleInformation(areaCode,categoryId,20,1,keywords,view as BaseActivityView, object : IApiSubscriberCallBack<Any> {
 
             override fun onNext(o: Any) {
                 // Delegates to the typed overload; a response of another type throws
@@ -64,6 +64,6 @@ class RichTextPresenter(val view: RichTextContract.View) : RichTextContract.Pres
 
                 view.queryCircleInformation(data.data)
             }
-        })
+        } as IApiSubscriberCallBack<BaseApiResultData<List<CircleStrategyInfo>>>)
     }
 }

@@ -43,7 +43,7 @@ public class Constans {
     public static int statusBarHeight;
     public static int navigationBarHeight;
     public static float DENSITY = 1f;
-    public static int FELLOW_ITEM;
+    public static float FELLOW_ITEM;
 
     /** Changes made on other screens, added to the counts shown on the profile page. */
     public static int FANS_UPDATE;

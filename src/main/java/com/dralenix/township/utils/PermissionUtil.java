@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.util.SparseArray;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import com.dralenix.township.api.PermissionResultCallBack;
 import com.dralenix.township.ui.activity.PermissionHelpActivity;
@@ -27,6 +28,11 @@ public class PermissionUtil {
             instance = new PermissionUtil();
         }
         return instance;
+    }
+
+    /** The same, asked from a fragment: its host screen asks. */
+    public void request(Fragment fragment, String[] permissions, int requestCode, PermissionResultCallBack callBack) {
+        request(fragment.requireContext(), permissions, requestCode, callBack);
     }
 
     public void request(Context context, String[] permissions, int requestCode, PermissionResultCallBack callBack) {

@@ -15,7 +15,7 @@ class GroupQrCodeActivity : BaseVmDbRepoActivity<ChatViewModel, ActivityGroupMod
         return R.layout.activity_group_modify
     }
 
-    override fun createViewModel(): ChatViewModel? {
+    override fun createViewModel(): ChatViewModel {
         return ChatViewModel()
     }
 

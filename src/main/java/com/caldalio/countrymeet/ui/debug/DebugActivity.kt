@@ -56,7 +56,7 @@ class DebugActivity : BaseActivity(), View.OnClickListener {
         )
         Glide.with(this)
             .load("http://jzvd-pic.nathen.cn/jzvd-pic/1bb2ebbe-140d-4e2e-abd2-9e7e564f71ac.png")
-            .into(videoplayer.thumbImageView)
+            .into(videoplayer.posterImageView)
     }
 
     /**

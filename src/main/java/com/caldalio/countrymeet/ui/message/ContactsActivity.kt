@@ -55,7 +55,7 @@ class ContactsActivity : BaseActivity() {
                     // Each settled input starts a new search with the full current text.
                     override fun onNext(charSequence: CharSequence) {
                         //执行在观察者线程
-                        mContentFragment?.getChatManagerPresenter()!!.searchUsers(1, charSequence.toString(), 0)
+                        mContentFragment?.chatManagerPresenter!!.searchUsers(1, charSequence.toString(), 0)
                     }
 
                     override fun onError(e: Throwable) {

@@ -80,7 +80,7 @@ class MyHomePageChildFragment : BaseFragmentNew(), SquareDynamicContract.View, M
         // is started explicitly, in setAdData.
         dynamic_recyclerview.addOnScrollListener(AutoPlayScrollListener())
         dynamic_recyclerview.addOnChildAttachStateChangeListener(AutoPlayChildAttachStateChangeListener())
-        Log.i(TAG, "===userID===$userID")
+        Log.i(Companion.TAG, "===userID===$userID")
         loadData()
 
         swipe_refresh_layout.setEnableRefresh(false)
@@ -110,7 +110,7 @@ class MyHomePageChildFragment : BaseFragmentNew(), SquareDynamicContract.View, M
             // A userID of -1 means the logged-in user. Here it is replaced in the field itself, so
             // later pages and reloads reuse the resolved id.
             if (userID == -1) {
-                userID = Config.userInfoBean.getData().getUserId()
+                userID = Config.userInfoBean.data.userId
             }
             presenter.getChoicenessInformationsByUserId(page, userID)
         }
@@ -126,7 +126,7 @@ class MyHomePageChildFragment : BaseFragmentNew(), SquareDynamicContract.View, M
         //同城广告
         if (actionType == 3) {
             if (userID == -1) {
-                userID = Config.userInfoBean.getData().getUserId()
+                userID = Config.userInfoBean.data.userId
             }
             presenter.getSameCityAdvertisingOfUser(page, userID)
         }
@@ -136,7 +136,7 @@ class MyHomePageChildFragment : BaseFragmentNew(), SquareDynamicContract.View, M
     override fun getSameCityAdvertisingOfUser(sameCityAdvertisingOfUserBean: RecommendVideoBean?) {
         // Only a response with code 0 touches the list. In loading mode its items are appended;
         // otherwise the adapter is rebuilt from this page alone.
-        if (sameCityAdvertisingOfUserBean!!.getCode() == 0 && sameCityAdvertisingOfUserBean.getData().size >= 0) {
+        if (sameCityAdvertisingOfUserBean!!.code == 0 && sameCityAdvertisingOfUserBean.data.size >= 0) {
             if (RefreshMODE == MOD_LOADING) {
                 updateAdData(sameCityAdvertisingOfUserBean)
             } else {
@@ -295,7 +295,7 @@ class MyHomePageChildFragment : BaseFragmentNew(), SquareDynamicContract.View, M
     override fun del(bean: ResponseBean?) {
         ToastUtil.showToastShort("取消收藏成功")
         // The list's collection flag is set to 1 after a successful un-collect.
-        Adadapter!!.getData().get(collectPos).setCollectionFlag(1)
+        Adadapter!!.getData().get(collectPos).collectionFlag = 1
     }
 
     override fun likeOrUnlike(bean: ResponseBean?) {
@@ -344,14 +344,14 @@ class MyHomePageChildFragment : BaseFragmentNew(), SquareDynamicContract.View, M
             //精选资讯
             if (actionType == 1) {
                 if (userID == -1) {
-                    userID = Config.userInfoBean.getData().getUserId()
+                    userID = Config.userInfoBean.data.userId
                 }
                 presenter.getChoicenessInformationsByUserId(page, userID)
             }
             //同城广告
             if (actionType == 3) {
                 if (userID == -1) {
-                    userID = Config.userInfoBean.getData().getUserId()
+                    userID = Config.userInfoBean.data.userId
                 }
                 presenter.getSameCityAdvertisingOfUser(page, userID)
             }
@@ -371,14 +371,14 @@ class MyHomePageChildFragment : BaseFragmentNew(), SquareDynamicContract.View, M
         EventBus.getDefault().unregister(this)
     }
 
-    override fun onItemClick(view: View, feed: RecommendVideoBean.Data, position: Int) {
+    override fun onItemClick(view: View?, feed: RecommendVideoBean.Data?, position: Int) {
 
     }
 
     override fun add(bean: ResponseBean?) {
         ToastUtil.showToastShort("收藏成功")
         // The list's collection flag is set to 0 after a successful collect.
-        Adadapter!!.getData().get(collectPos).setCollectionFlag(0)
+        Adadapter!!.getData().get(collectPos).collectionFlag = 0
     }
 
     override fun setmPresenter(mPresenter: SquareDynamicContract.Presenter?) {

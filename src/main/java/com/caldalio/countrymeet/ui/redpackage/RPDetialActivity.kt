@@ -89,7 +89,7 @@ class RPDetialActivity : BaseVmDbRepoActivity<RedPackageViewModel, ActivityRpdet
                     max = data.amount
                 }
             }
-            maxBean?.apply { luckOne = true }
+            maxBean?.apply { isLuckOne = true }
             mRpAdapter.setNewData(it)
 
         })

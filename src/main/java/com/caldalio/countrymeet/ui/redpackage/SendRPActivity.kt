@@ -241,12 +241,12 @@ class SendRPActivity :BaseVmDbRepoActivity<RedPackageViewModel,ActivitySendRpBin
           1->{
               mDataBinding.sbPin.visibility=View.GONE
               mDataBinding.txtRpType.text="当前为普通红包，改为拼手气红包"
-              TextViewUtil.setPartialColor(mDataBinding.txtRpType,mDataBinding.txtRpType.length-5,mDataBinding.txtRpType.length,R.color.redF74545)
+              TextViewUtil.setPartialColor(mDataBinding.txtRpType,mDataBinding.txtRpType.length()-5,mDataBinding.txtRpType.length(),R.color.redF74545)
           }
           2->{
               mDataBinding.sbPin.visibility=View.VISIBLE
               mDataBinding.txtRpType.text="当前为拼手气红包，改为普通红包"
-              TextViewUtil.setPartialColor(mDataBinding.txtRpType,mDataBinding.txtRpType.length-4,mDataBinding.txtRpType.length,R.color.redF74545)
+              TextViewUtil.setPartialColor(mDataBinding.txtRpType,mDataBinding.txtRpType.length()-4,mDataBinding.txtRpType.length(),R.color.redF74545)
           }
       }
   }

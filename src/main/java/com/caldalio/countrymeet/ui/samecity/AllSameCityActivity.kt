@@ -19,7 +19,7 @@ class AllSameCityActivity : BaseTActivity<SquareMainPresenter>(), SquareMainCont
     /**
      * A new adapter and four-column grid are built on each callback, replacing any earlier list.
      */
-    override fun setSameCityData(data: MutableList<SameCityMoudleByRegionBean.Data>) {
+    override fun setSameCityData(data: List<SameCityMoudleByRegionBean.Data>) {
         //同城服务
         val sameCityServiceAdapter = SameCityServiceAdapter(data, this)
         val rvSameCity = findViewById<RecyclerView>(R.id.rlv_same_city)
@@ -43,7 +43,7 @@ class AllSameCityActivity : BaseTActivity<SquareMainPresenter>(), SquareMainCont
 
     override fun getLayoutId(): Int =R.layout.activity_all_same_city
 
-    override fun setBannerData(space: Int, data: MutableList<AdversitingBySpaceBean.Data>) {
+    override fun setBannerData(space: Int, data: List<AdversitingBySpaceBean.Data>) {
     }
 
 }

@@ -348,7 +348,7 @@ class SquareItemFragment : BaseTFragment<SquareItemPresenter>(), SquareItemContr
             // Items built from ads have hometown set to "广告" in setData and updateData; their type
             // field holds the ad type, "0" for the detail page and "1" for a web page.
             if (dynamicItem.hometown.equals("广告")) {
-                if (dynamicItem.getType() == "0") {
+                if (dynamicItem.type == "0") {
                     val bundle = Bundle()
                     bundle.putInt("dynamicobject", dynamicItem.dynamicId)
                     bundle.putInt("type", 6)
@@ -357,7 +357,7 @@ class SquareItemFragment : BaseTFragment<SquareItemPresenter>(), SquareItemContr
                     startActivity(
                             Intent(activity, InfomationDetailsActivity::class.java)
                                     .putExtras(bundle))
-                } else if (dynamicItem.getType() == "1") {
+                } else if (dynamicItem.type == "1") {
 
                     val bundle = Bundle()
                     // For ad items the contentUrl is stored in musicUrl by the Data constructor,
@@ -384,9 +384,9 @@ class SquareItemFragment : BaseTFragment<SquareItemPresenter>(), SquareItemContr
                     val bundle = Bundle()
                     // CommonString chooses between the dynamic id and the same-city advertising
                     // id, so the detail page gets a matching type and id pair.
-                    val type = CommonString.getType(dynamicItem.getDynamicId(), dynamicItem.getSameCityAdvertisingId())
+                    val type = CommonString.getType(dynamicItem.dynamicId, dynamicItem.sameCityAdvertisingId)
                     bundle.putInt("type", type)
-                    bundle.putInt("dynamicobject", CommonString.getID(dynamicItem.getDynamicId(), dynamicItem.getSameCityAdvertisingId()))
+                    bundle.putInt("dynamicobject", CommonString.getID(dynamicItem.dynamicId, dynamicItem.sameCityAdvertisingId))
                     startActivity(
                             Intent(activity, DynamicDetailsActivity::class.java)
                                     .putExtras(bundle))
@@ -428,7 +428,7 @@ class SquareItemFragment : BaseTFragment<SquareItemPresenter>(), SquareItemContr
                     fragment.show(fragmentManager!!, "dialog")
                 }
                 R.id.dynamic_focus -> {
-                    mMomentItemAdapter!!.attentionuser(dynamicItem.getUserId(), 0, position)
+                    mMomentItemAdapter!!.attentionuser(dynamicItem.userId, 0, position)
                 }
 
                 R.id.ll_like -> {//点赞
@@ -599,15 +599,15 @@ class SquareItemFragment : BaseTFragment<SquareItemPresenter>(), SquareItemContr
      */
     override fun collectSuccess() {
         ToastUtil.showToastShort("收藏成功");
-        (mMomentItemAdapter!!.getData().get(collectPos) as RecommendVideoBean.Data).setCollectionFlag(0)
+        (mMomentItemAdapter!!.getData().get(collectPos) as RecommendVideoBean.Data).collectionFlag = 0
     }
 
     override fun delCollectionSuccess() {
         ToastUtil.showToastShort("取消收藏成功");
-        (mMomentItemAdapter!!.getData().get(collectPos) as RecommendVideoBean.Data).setCollectionFlag(1)
+        (mMomentItemAdapter!!.getData().get(collectPos) as RecommendVideoBean.Data).collectionFlag = 1
     }
 
-    override fun setAdversitingsBySpaceForAppC5(bean: MutableList<AdversitingBySpaceBean.Data>) {
+    override fun setAdversitingsBySpaceForAppC5(bean: List<AdversitingBySpaceBean.Data>) {
         // An empty ad result keeps the previous ads instead of clearing them.
         if (bean!!.isNotEmpty()) {
             mAdversitingBySpaceBean!!.clear();

@@ -110,11 +110,11 @@ class SquareMainFragment : BaseTFragment<SquareMainPresenter>(), SquareMainContr
         rlv_hot_recommend.layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
         mRecommendAdapter = RecommendAdapter(mRecommendData, mActivity)
         mRecommendAdapter.setOnItemListener(object : RecommendAdapter.OnItemListener {
-            override fun onItemClick(feed: AdversitingBySpaceBean.Data, position: Int) {
+            override fun onItemClick(feed: AdversitingBySpaceBean.Data?, position: Int) {
                 when {
                     // Type 0 opens an ad detail page keyed by advertisingId. Type 1 opens
                     // contentUrl in a web page. Any other type does nothing.
-                    feed.type == 0 -> {
+                    feed?.type == 0 -> {
                         var data = Bundle()
                         data.putInt("dynamicobject", feed.advertisingId)
                         data.putInt("type", 6) //广告
@@ -123,7 +123,7 @@ class SquareMainFragment : BaseTFragment<SquareMainPresenter>(), SquareMainContr
                         startActivity(Intent(mActivity, InfomationDetailsActivity::class.java)
                                 .putExtras(data))
                     }
-                    feed.type == 1 -> {
+                    feed?.type == 1 -> {
                         val bundle = Bundle()
                         bundle.putString(Constans.KEY_DATA, feed.contentUrl)
                         startActivity(Intent(mActivity, WebActivity::class.java).putExtras(bundle))
@@ -338,6 +338,7 @@ class SquareMainFragment : BaseTFragment<SquareMainPresenter>(), SquareMainContr
                             override fun onStateChanged(appBarLayout: AppBarLayout?, state: State?) {
                                 when (state) {
                                     State.COLLAPSED -> (mTabFragments[1] as SquareItemFragment).showChatRoomGuide()
+                                    else -> {}
                                 }
                             }
                         })
@@ -447,7 +448,7 @@ class SquareMainFragment : BaseTFragment<SquareMainPresenter>(), SquareMainContr
      */
     override fun setBannerData(space: Int, data: List<AdversitingBySpaceBean.Data>) {
         when (space) {
-            0 -> setAdBannerSetting(banner, data as MutableList<AdversitingBySpaceBean.Data>)
+            0 -> banner.setAdBannerSetting(data as MutableList<AdversitingBySpaceBean.Data>)
             1 -> {
                 // The adapter holds this same list, so it is refilled in place before notifying
                 // the adapter.

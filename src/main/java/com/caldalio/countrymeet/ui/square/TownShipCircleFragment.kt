@@ -196,7 +196,7 @@ class TownShipCircleFragment : BaseFragmentNew(), View.OnClickListener, AreaCont
                     // Once the first guide is removed, the square fragment's own guide is chained
                     // on, so both guides appear one after the other.
                     override fun onRemoved(controller: Controller?) {
-                        Log.d(TAG, "showSameCityGuide------>")
+                        Log.d(Companion.TAG, "showSameCityGuide------>")
                         (list[0] as SquareMainFragment).showSameCityGuide()
                     }
                 }).show()

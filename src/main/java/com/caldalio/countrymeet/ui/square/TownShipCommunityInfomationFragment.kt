@@ -140,13 +140,13 @@ class TownShipCommunityInfomationFragment : BaseFragmentNew(), View.OnClickListe
             // with type 1.
             R.id.container, R.id.ijkVideoView_ll -> {
                 val bundle = Bundle()
-                bundle.putSerializable("dynamicobject", feed.getInformationId() as Serializable)
+                bundle.putSerializable("dynamicobject", feed.informationId as Serializable)
                 bundle.putInt("type", 1)
                 context.startActivity(Intent(context, InfomationDetailsActivity::class.java).putExtras(bundle))
             }
             R.id.comment -> {
                 val bundle = Bundle()
-                bundle.putSerializable("dynamicobject", feed.getInformationId() as Serializable)
+                bundle.putSerializable("dynamicobject", feed.informationId as Serializable)
                 bundle.putInt("type", 1)
                 context.startActivity(Intent(context, InfomationDetailsActivity::class.java).putExtras(bundle))
             }
@@ -163,8 +163,8 @@ class TownShipCommunityInfomationFragment : BaseFragmentNew(), View.OnClickListe
                 // fixed values needed by the constructor.
                 val response = RecommendVideoBean.Data(1, 1,
                         1, "", 1.toLong(), 1, "",
-                        "", feed.getHtmlUrl(), 1, 0, "",
-                        feed.getNickname(), feed.getTitle(), 0, "0", "", 1)
+                        "", feed.htmlUrl, 1, 0, "",
+                        feed.nickname, feed.title, 0, "0", "", 1)
                 shareDialogFragment.setResponse(response)
                 shareDialogFragment.show(getChildFragmentManager(), "dialog")
                 shareDialogFragment.setShareResutListener { }
@@ -176,15 +176,15 @@ class TownShipCommunityInfomationFragment : BaseFragmentNew(), View.OnClickListe
     }
 
     override fun collect(responseBean: ResponseBean?) {
-        if (responseBean!!.getCode() == 0) {
+        if (responseBean!!.code == 0) {
             ToastUtil.showToastShort("收藏成功")
             // A successful collect sets the row's flag to 0, and a successful removal sets it to
             // 1, in whichever adapter collectTYpe names.
             if (collectTYpe == 0) {
-                adapter!!.getMList().get(collectPos).setCollectionFlag(0)
+                adapter!!.mList.get(collectPos).collectionFlag = 0
                 adapter!!.updateItem(collectPos)
             } else {
-                adapter24!!.getMList().get(collectPos).setCollectionFlag(0)
+                adapter24!!.mList.get(collectPos).collectionFlag = 0
                 adapter24!!.updateItem(collectPos)
 
             }
@@ -193,13 +193,13 @@ class TownShipCommunityInfomationFragment : BaseFragmentNew(), View.OnClickListe
     }
 
     override fun delCollection(responseBean: ResponseBean?) {
-        if (responseBean!!.getCode() == 0) {
+        if (responseBean!!.code == 0) {
             ToastUtil.showToastShort("取消收藏成功")
             if (collectTYpe == 0) {
-                adapter!!.getMList().get(collectPos).setCollectionFlag(1)
+                adapter!!.mList.get(collectPos).collectionFlag = 1
                 adapter!!.updateItem(collectPos)
             } else {
-                adapter24!!.getMList().get(collectPos).setCollectionFlag(1)
+                adapter24!!.mList.get(collectPos).collectionFlag = 1
                 adapter24!!.updateItem(collectPos)
             }
 
@@ -212,10 +212,10 @@ class TownShipCommunityInfomationFragment : BaseFragmentNew(), View.OnClickListe
      * request is never made.
      */
     override fun getAdversitingsBySpaceForAppC5(bean: AdversitingBySpaceBean?) {
-        if (bean != null && bean.getData().size > 0) {
+        if (bean != null && bean.data.size > 0) {
             // Only the first ad returned is kept; an empty or null response leaves any earlier ad
             // in place.
-            mAdversitingBySpaceBean = bean.getData().get(0)
+            mAdversitingBySpaceBean = bean.data.get(0)
         }
         if (mCityCountryRequestBean != null) {
             presenter.getDynamicesOfSameArea(mPage,
@@ -227,8 +227,8 @@ class TownShipCommunityInfomationFragment : BaseFragmentNew(), View.OnClickListe
      * The size check is always true, so any response with code 0 is applied, even an empty one.
      */
     override fun getInformationsOfGovernment(infomationsOfTagBean: ChoicenessInfomationsBean?) {
-        if (infomationsOfTagBean!!.getCode() == 0) {
-            if (infomationsOfTagBean.getData().size >= 0) {
+        if (infomationsOfTagBean!!.code == 0) {
+            if (infomationsOfTagBean.data.size >= 0) {
                 if (RefreshMODE == MOD_LOADING) {
                     updateGovermentData(infomationsOfTagBean)
                 } else {
@@ -237,7 +237,7 @@ class TownShipCommunityInfomationFragment : BaseFragmentNew(), View.OnClickListe
             }
         }
 
-        if (govermentInfoRecyclerViewAdapter != null && govermentInfoRecyclerViewAdapter!!.getMList().size > 0) {
+        if (govermentInfoRecyclerViewAdapter != null && govermentInfoRecyclerViewAdapter!!.mList.size > 0) {
             loading_view.setVisibility(View.GONE)
             dynamic_recyclerview.setVisibility(View.VISIBLE)
         } else {
@@ -255,7 +255,7 @@ class TownShipCommunityInfomationFragment : BaseFragmentNew(), View.OnClickListe
         // The first response builds the adapter and its layout manager; later replacing responses
         // hand the data to the existing adapter.
         if (govermentInfoRecyclerViewAdapter == null) {
-            val list: ArrayList<ChoicenessInfomationsBean.Data> = infomationsOfTagBean.getData() as ArrayList<ChoicenessInfomationsBean.Data>
+            val list: ArrayList<ChoicenessInfomationsBean.Data> = infomationsOfTagBean.data as ArrayList<ChoicenessInfomationsBean.Data>
             govermentInfoRecyclerViewAdapter = TownShipCommunityInfomationGovermentAdapter(list, context)
             govermentInfoRecyclerViewAdapter!!.setCollectType(Utils.COMMENT_AD)
             dynamic_recyclerview.setLayoutManager(LinearLayoutManager(context))
@@ -268,8 +268,8 @@ class TownShipCommunityInfomationFragment : BaseFragmentNew(), View.OnClickListe
 
 
     override fun get24HotDynamicesOfSameArea(bean: RecommendVideoBean?) {
-        if (bean!!.getCode() == 0) {
-            if (bean.getData().size >= 0) {
+        if (bean!!.code == 0) {
+            if (bean.data.size >= 0) {
                 if (RefreshMODE == MOD_LOADING) {
                     update24HotData(bean)
                 } else {
@@ -278,7 +278,7 @@ class TownShipCommunityInfomationFragment : BaseFragmentNew(), View.OnClickListe
             }
         }
 
-        if (adapter24 != null && adapter24!!.getMList().size > 0) {
+        if (adapter24 != null && adapter24!!.mList.size > 0) {
             loading_view.setVisibility(View.GONE)
             dynamic_recyclerview.setVisibility(View.VISIBLE)
         } else {
@@ -291,7 +291,7 @@ class TownShipCommunityInfomationFragment : BaseFragmentNew(), View.OnClickListe
         // The adapter is created once. Later non-append responses reset its data through setData.
         if (adapter24 == null) {
             Log.i("TAG", "==get24HotDynamicesOfSameArea==")
-            val list: ArrayList<RecommendVideoBean.Data> = bean.getData() as ArrayList<RecommendVideoBean.Data>
+            val list: ArrayList<RecommendVideoBean.Data> = bean.data as ArrayList<RecommendVideoBean.Data>
             adapter24 = TownShipCommunityPicBannerAdapter(list, activity!!)
             adapter24!!.setCollectType(Utils.COMMENT_DYNAMIC)
             dynamic_recyclerview.setLayoutManager(LinearLayoutManager(context))
@@ -319,13 +319,13 @@ class TownShipCommunityInfomationFragment : BaseFragmentNew(), View.OnClickListe
         Log.e("TAG", "==getDynamicesOfSameArea==" + bean)
         // Items of type "1" are collected for the video player before the response code is
         // checked. They are added on refresh as well as on load-more, so this list only grows.
-        for (data in bean!!.getData()) {
-            if (data.getType() == "1") {
+        for (data in bean!!.data) {
+            if (data.type == "1") {
                 mDynamicList.add(data)
             }
         }
-        if (bean.getCode() == 0) {
-            if (bean.getData().size >= 0) {
+        if (bean.code == 0) {
+            if (bean.data.size >= 0) {
                 Log.e("TAG", "==getDynamicesOfSameArea==" + RefreshMODE)
                 // MOD_LOADING appends a page. Any other mode, including the initial 0 before any
                 // refresh, replaces the list or creates the adapter.
@@ -338,7 +338,7 @@ class TownShipCommunityInfomationFragment : BaseFragmentNew(), View.OnClickListe
         }
 
         // An empty list keeps the loading view showing instead of an empty RecyclerView.
-        if (adapter != null && adapter!!.getMList().size > 0) {
+        if (adapter != null && adapter!!.mList.size > 0) {
             loading_view.setVisibility(View.GONE)
             dynamic_recyclerview.setVisibility(View.VISIBLE)
         } else {
@@ -369,14 +369,14 @@ class TownShipCommunityInfomationFragment : BaseFragmentNew(), View.OnClickListe
 
 
     private fun setData(bean: RecommendVideoBean) {
-        val list: ArrayList<RecommendVideoBean.Data> = bean.getData() as ArrayList<RecommendVideoBean.Data>
+        val list: ArrayList<RecommendVideoBean.Data> = bean.data as ArrayList<RecommendVideoBean.Data>
         /*
         * 插入广告
         * */
-        if (bean.getData().size > 0 && mAdversitingBySpaceBean != null) {
+        if (bean.data.size > 0 && mAdversitingBySpaceBean != null) {
             // The ad is wrapped as a list item whose hometown is "广告". The container click
             // handlers check that marker to tell ads from ordinary dynamics.
-            val data = RecommendVideoBean.Data(1, 1, 0, "", mAdversitingBySpaceBean!!.getCreateAt(), mAdversitingBySpaceBean!!.getAdvertisingId(), "", "广告", mAdversitingBySpaceBean!!.getContent(), mAdversitingBySpaceBean!!.getDefaultFlag(), 0, mAdversitingBySpaceBean!!.getContentUrl(), "", mAdversitingBySpaceBean!!.getTitle(), 0, mAdversitingBySpaceBean!!.getType().toString(), mAdversitingBySpaceBean!!.getCoverUrl(), 0)
+            val data = RecommendVideoBean.Data(1, 1, 0, "", mAdversitingBySpaceBean!!.createAt, mAdversitingBySpaceBean!!.advertisingId, "", "广告", mAdversitingBySpaceBean!!.content, mAdversitingBySpaceBean!!.defaultFlag, 0, mAdversitingBySpaceBean!!.contentUrl, "", mAdversitingBySpaceBean!!.title, 0, mAdversitingBySpaceBean!!.type.toString(), mAdversitingBySpaceBean!!.coverUrl, 0)
             // The cast does not copy, so the ad is inserted into the bean's own data list. A new
             // adapter gets it at position 0, and adapter.setData(bean) sees the same list with the
             // ad already in it.
@@ -399,13 +399,13 @@ class TownShipCommunityInfomationFragment : BaseFragmentNew(), View.OnClickListe
 
     private fun setOnItemClick(adapter24: TownShipCommunityPicBannerAdapter) {
         adapter24.setOnItemListener(object : TownShipCommunityPicBannerAdapter.OnItemListener {
-            override fun onItemClick(v: View, data: RecommendVideoBean.Data, position: Int) {
-                when (v.id) {
+            override fun onItemClick(v: View?, data: RecommendVideoBean.Data, position: Int) {
+                when (v?.id) {
                     R.id.user_pic, R.id.community_dynamic_item_user_name -> {
                         adapter24.jumpToUserHomePage(position)
                     }
                     R.id.dynamic_focus -> {
-                        adapter24.attentionuser(data.getUserId(), 0)
+                        adapter24.attentionuser(data.userId, 0)
                     }
                     R.id.collect -> {
                         // Type 1 routes the collect result to adapter24 instead of adapter.
@@ -414,35 +414,35 @@ class TownShipCommunityInfomationFragment : BaseFragmentNew(), View.OnClickListe
                         DynamicListDialog(presenter, data).show((context as MainActivity).getSupportFragmentManager(), "dialog")
                     }
                     R.id.liked -> {
-                        Log.e("TAG", "===R.id.liked==" + data.getLikeFlag())
+                        Log.e("TAG", "===R.id.liked==" + data.likeFlag)
                         adapter24.likeClick(data)
 
                     }
                     R.id.comment -> {
                         val bundle = Bundle()
-                        bundle.putInt("dynamicobject", data.getDynamicId())
+                        bundle.putInt("dynamicobject", data.dynamicId)
                         bundle.putBoolean("ISCOMMENT", true)
                         context.startActivity(Intent(context, DynamicDetailsActivity::class.java).putExtras(bundle))
                     }
                     R.id.container -> {
-                        if (data.getHometown().equals("广告")) {
+                        if (data.hometown.equals("广告")) {
                             // For ads, type "0" opens the in-app information page with type 6,
                             // passing the like flag slot as "isdefault". Type "1" opens the web
                             // page held in the music URL slot. Other types do nothing.
-                            if (data.getType() == "0") {
+                            if (data.type == "0") {
                                 val bundle = Bundle()
-                                bundle.putInt("dynamicobject", data.getDynamicId())
+                                bundle.putInt("dynamicobject", data.dynamicId)
                                 bundle.putInt("type", 6)
-                                bundle.putInt("isdefault", data.getLikeFlag())
+                                bundle.putInt("isdefault", data.likeFlag)
                                 bundle.putBoolean("ISCOMMENT", false)
                                 context.startActivity(Intent(context, InfomationDetailsActivity::class.java).putExtras(bundle))
-                            } else if (data.getType() == "1") {
+                            } else if (data.type == "1") {
                                 val bundle = Bundle()
-                                bundle.putString(Constans.KEY_DATA, data.getMusicUrl())
+                                bundle.putString(Constans.KEY_DATA, data.musicUrl)
                                 context.startActivity(Intent(context, WebActivity::class.java).putExtras(bundle))
                             }
                         } else {
-                            context.startActivity(Intent(context, DynamicDetailsActivity::class.java).putExtra("dynamicobject", data.getDynamicId()))
+                            context.startActivity(Intent(context, DynamicDetailsActivity::class.java).putExtra("dynamicobject", data.dynamicId))
                         }
 
                     }
@@ -464,13 +464,14 @@ class TownShipCommunityInfomationFragment : BaseFragmentNew(), View.OnClickListe
 
     private fun setOnItemClick(adapter: TownShipCommunityVideoAdapter) {
         adapter.setOnItemListener(object : TownShipCommunityVideoAdapter.OnItemListener {
-            override fun onItemClick(v: View, data: RecommendVideoBean.Data, position: Int) {
+            override fun onItemClick(v: View, data: RecommendVideoBean.Data?, position: Int) {
+                data!!
                 when (v.id) {
                     R.id.user_pic, R.id.community_dynamic_item_user_name -> {
                         adapter.jumpToUserHomePage(position)
                     }
                     R.id.dynamic_focus -> {
-                        adapter.attentionuser(data.getUserId(), 0)
+                        adapter.attentionuser(data.userId, 0)
                     }
                     // The player receives the whole collected video list plus the index of the
                     // tapped item.
@@ -482,7 +483,7 @@ class TownShipCommunityInfomationFragment : BaseFragmentNew(), View.OnClickListe
                         // as "type". For example, with [A, B, C] and a tap on C, the list becomes
                         // [C, B, A] and type is 2. If the id is not found, type stays 0.
                         for (i in mDynamicList.indices) {
-                            if (data.getDynamicId() == mDynamicList.get(i).getDynamicId()) {
+                            if (data.dynamicId == mDynamicList.get(i).dynamicId) {
                                 if (i != 0) {
                                     val data1 = mDynamicList[0]
                                     mDynamicList[0] = mDynamicList[i]
@@ -504,34 +505,34 @@ class TownShipCommunityInfomationFragment : BaseFragmentNew(), View.OnClickListe
                         DynamicListDialog(presenter, data).show((context as MainActivity).getSupportFragmentManager(), "dialog")
                     }
                     R.id.liked -> {
-                        Log.e("TAG", "===R.id.liked==" + data.getLikeFlag())
+                        Log.e("TAG", "===R.id.liked==" + data.likeFlag)
                         adapter.likeClick(data)
 
                     }
                     R.id.comment -> {
                         val bundle = Bundle()
-                        bundle.putInt("dynamicobject", data.getDynamicId())
+                        bundle.putInt("dynamicobject", data.dynamicId)
                         bundle.putBoolean("ISCOMMENT", true)
                         context.startActivity(Intent(context, DynamicDetailsActivity::class.java).putExtras(bundle))
                     }
                     R.id.container -> {
                         // Same ad routing as in the picture-banner listener; a non-ad opens the
                         // dynamic detail page.
-                        if (data.getHometown().equals("广告")) {
-                            if (data.getType() == "0") {
+                        if (data.hometown.equals("广告")) {
+                            if (data.type == "0") {
                                 val bundle = Bundle()
-                                bundle.putInt("dynamicobject", data.getDynamicId())
+                                bundle.putInt("dynamicobject", data.dynamicId)
                                 bundle.putInt("type", 6)
-                                bundle.putInt("isdefault", data.getLikeFlag())
+                                bundle.putInt("isdefault", data.likeFlag)
                                 bundle.putBoolean("ISCOMMENT", false)
                                 context.startActivity(Intent(context, InfomationDetailsActivity::class.java).putExtras(bundle))
-                            } else if (data.getType() == "1") {
+                            } else if (data.type == "1") {
                                 val bundle = Bundle()
-                                bundle.putString(Constans.KEY_DATA, data.getMusicUrl())
+                                bundle.putString(Constans.KEY_DATA, data.musicUrl)
                                 context.startActivity(Intent(context, WebActivity::class.java).putExtras(bundle))
                             }
                         } else {
-                            context.startActivity(Intent(context, DynamicDetailsActivity::class.java).putExtra("dynamicobject", data.getDynamicId()))
+                            context.startActivity(Intent(context, DynamicDetailsActivity::class.java).putExtra("dynamicobject", data.dynamicId))
                         }
 
                     }
@@ -551,12 +552,12 @@ class TownShipCommunityInfomationFragment : BaseFragmentNew(), View.OnClickListe
     }
 
     fun updateData(data: RecommendVideoBean) {
-        val list: ArrayList<RecommendVideoBean.Data> = data.getData() as ArrayList<RecommendVideoBean.Data>
+        val list: ArrayList<RecommendVideoBean.Data> = data.data as ArrayList<RecommendVideoBean.Data>
         /*
         * 插入广告
         * */
-        if (data.getData().size > 0 && mAdversitingBySpaceBean != null) {
-            val adData = RecommendVideoBean.Data(1, 1, 0, "", mAdversitingBySpaceBean!!.getCreateAt(), mAdversitingBySpaceBean!!.getAdvertisingId(), "", "广告", mAdversitingBySpaceBean!!.getContent(), mAdversitingBySpaceBean!!.getDefaultFlag(), 0, mAdversitingBySpaceBean!!.getContentUrl(), "", mAdversitingBySpaceBean!!.getTitle(), 0, mAdversitingBySpaceBean!!.getType().toString(), mAdversitingBySpaceBean!!.getCoverUrl(), 0)
+        if (data.data.size > 0 && mAdversitingBySpaceBean != null) {
+            val adData = RecommendVideoBean.Data(1, 1, 0, "", mAdversitingBySpaceBean!!.createAt, mAdversitingBySpaceBean!!.advertisingId, "", "广告", mAdversitingBySpaceBean!!.content, mAdversitingBySpaceBean!!.defaultFlag, 0, mAdversitingBySpaceBean!!.contentUrl, "", mAdversitingBySpaceBean!!.title, 0, mAdversitingBySpaceBean!!.type.toString(), mAdversitingBySpaceBean!!.coverUrl, 0)
             list.add(0, adData)
         }
 

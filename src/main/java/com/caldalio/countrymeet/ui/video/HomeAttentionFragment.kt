@@ -131,7 +131,7 @@ class HomeAttentionFragment : BaseFragmentNew(),View.OnClickListener, HomeAttent
     private fun setData(data:RecommendVideoBean) {
           adapter = TownShipCommunityPicBannerAdapter (data.data as ArrayList<RecommendVideoBean.Data>,context)
 
-        adapter!!.collectType= Utils.COMMENT_DYNAMIC
+        adapter!!.setCollectType(Utils.COMMENT_DYNAMIC)
         val manager = LinearLayoutManager(context)
         manager.orientation = LinearLayoutManager.VERTICAL
 
@@ -153,9 +153,9 @@ class HomeAttentionFragment : BaseFragmentNew(),View.OnClickListener, HomeAttent
     private fun setOnItemClick(adapter: TownShipCommunityPicBannerAdapter) {
 
         adapter.setOnItemListener(object : TownShipCommunityPicBannerAdapter.OnItemListener {
-            override fun onItemClick(view: View, feed: RecommendVideoBean.Data, position: Int) {
+            override fun onItemClick(view: View?, feed: RecommendVideoBean.Data, position: Int) {
 
-                when (view.id) {
+                when (view?.id) {
                     R.id.user_pic,R.id.dynamic_nickname->//用户头像
                         adapter.jumpToUserHomePage(position)
                     R.id.ijkVideoView_ll->

@@ -380,7 +380,7 @@ class TikTokFragment2 : BaseVmDbRepoFragment<VideoViewModel,FragmentTiktokList2B
                     // Each ad is wrapped as a list item so the adapter can show it as a page. The
                     // item is inserted at the index passed in, and that index stays the same for
                     // every ad in this response.
-                    mVideoListAdapter?.data?.add(insetItem, RecommendVideoBean.Data(title = "广告",video_ads_wsh = arrayListOf(ad)))
+                    mVideoListAdapter?.data?.add(insetItem, RecommendVideoBean.Data(title = "广告",adList = arrayListOf(ad)))
                     mVideoListAdapter?.notifyItemInserted(insetItem)
                     ad.setExpressInteractionListener(object :TTNativeExpressAd.ExpressAdInteractionListener{
                         override fun onAdClicked(view: View, type: Int) {

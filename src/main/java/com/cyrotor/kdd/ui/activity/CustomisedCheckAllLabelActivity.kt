@@ -159,8 +159,8 @@ class CustomisedCheckAllLabelActivity: BaseActivity(), UserInfoContract.View, IC
         channelforuseradapter = CustomizedChannelRecyclerViewAdapter(bean.data, this)
         // userType 1 marks the grid of tags the user can add; the user's own grid in getTagsOfUser
         // uses 0.
-        channelforuseradapter!!.userType =  1
-        channelforuseradapter!!.iCallBack = this
+        channelforuseradapter!!.setUserType(1)
+        channelforuseradapter!!.setICallBack(this)
         more_recyclerview.setAdapter(channelforuseradapter)
     }
 
@@ -180,8 +180,8 @@ class CustomisedCheckAllLabelActivity: BaseActivity(), UserInfoContract.View, IC
             builder.append(response.informationTagId.toString() + ",")
         }
         channeladapter = CustomizedChannelRecyclerViewAdapter(bean!!.data, this)
-        channeladapter!!.userType = 0
-        channeladapter!!.iCallBack = this
+        channeladapter!!.setUserType(0)
+        channeladapter!!.setICallBack(this)
         label_recyclerview.setAdapter(channeladapter)
         // The full tag list is requested only after builder is filled here, so getTagsForUser can
         // drop tags the user already has; calling it earlier would show duplicates in both grids.

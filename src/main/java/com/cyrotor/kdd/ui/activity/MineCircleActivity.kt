@@ -70,7 +70,7 @@ class MineCircleActivity : BaseActivity(), View.OnClickListener{
         mineCircleRequestBeanDataList1!!.add(0, mineCircleRequestBeanDataBean1!!)
         mineCircleRequestBeanDataList1!!.add(1, mineCircleRequestBeanDataBean2!!)
         var mineCircleRequestBean1:MineCircleRequestBean? = MineCircleRequestBean(0, mineCircleRequestBeanDataList1, "成功")
-        var recommendCircleRecyclerViewAdapter:RecommendCircleRecyclerViewAdapter? = RecommendCircleRecyclerViewAdapter(mineCircleRequestBean1, this)
+        var recommendCircleRecyclerViewAdapter:RecommendCircleRecyclerViewAdapter? = RecommendCircleRecyclerViewAdapter(mineCircleRequestBean1!!, this)
         var managerR : LinearLayoutManager? = LinearLayoutManager(this)
         // Horizontal, so the recommended circles sit in a single scrolling row.
         managerR!!.orientation = LinearLayoutManager.HORIZONTAL

@@ -49,7 +49,7 @@ class SameCityPublishAddLabelActivity : BaseActivity(){
         sameCityLabelBeanDataList!!.add(2,sameCityLabelBeanDataBean3!!)
         var sameCityLabelBean:SameCityLabelBean? = SameCityLabelBean(0,sameCityLabelBeanDataList,"成功")
 
-        var samePublishAddlabelRecyclerViewAdapter:SameCityPublishAddlabelRecyclerViewAdapter? = SameCityPublishAddlabelRecyclerViewAdapter(sameCityLabelBean,this)
+        var samePublishAddlabelRecyclerViewAdapter:SameCityPublishAddlabelRecyclerViewAdapter? = SameCityPublishAddlabelRecyclerViewAdapter(sameCityLabelBean!!,this)
         // Two columns, so the three labels take two rows and the last row holds one cell.
         var manager : GridLayoutManager? = GridLayoutManager(this,2)
         label_recyclerview.setLayoutManager(manager)

@@ -80,31 +80,6 @@ class CustomizedInfomationNewAdapter(mList: ArrayList<ChoicenessInfomationsBean.
 
     inner class DynamicHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        init {
-            container = itemView.findViewById(com.base.core.R.id.container)
-            dynamic_focus = itemView.findViewById(R.id.dynamic_focus)
-            user_icon = itemView.findViewById(R.id.user_icon)
-            user_pic = itemView.findViewById(R.id.user_pic)
-            dynamic_focus.setVisibility(View.GONE)
-            dynamic_user_name = itemView.findViewById(R.id.dynamic_user_name)
-            publish_time = itemView.findViewById(R.id.publish_time)
-            dynamic_title = itemView.findViewById(R.id.dynamic_title)
-            dynamic_other_comment_num = itemView.findViewById(R.id.dynamic_other_comment_num)
-            dynamic_location = itemView.findViewById(R.id.dynamic_location)
-            liked = itemView.findViewById(R.id.like)
-            comment = itemView.findViewById(R.id.comment)
-            share = itemView.findViewById(R.id.share)
-            more_icon = itemView.findViewById(R.id.more_icon)
-            dynamic_Image = itemView.findViewById(R.id.dynamic_Image)
-            play_pic = itemView.findViewById(R.id.play_pic)
-            play_button = itemView.findViewById(R.id.play_button)
-            ijkVideoView_ll = itemView.findViewById(R.id.ijkVideoView_ll)
-            dynamic_Images = itemView.findViewById(R.id.dynamic_Images)
-            photo1 = itemView.findViewById(R.id.photo1)
-            photo2 = itemView.findViewById(R.id.photo2)
-            photo3 = itemView.findViewById(R.id.photo3)
-        }
-
         @BindView(com.base.core.R.id.container)
         lateinit var container: LinearLayout
 
@@ -167,6 +142,31 @@ class CustomizedInfomationNewAdapter(mList: ArrayList<ChoicenessInfomationsBean.
 
         @BindView(R.id.photo3)
         lateinit var photo3: ImageView
+
+        init {
+            container = itemView.findViewById(com.base.core.R.id.container)
+            dynamic_focus = itemView.findViewById(R.id.dynamic_focus)
+            user_icon = itemView.findViewById(R.id.user_icon)
+            user_pic = itemView.findViewById(R.id.user_pic)
+            dynamic_focus.setVisibility(View.GONE)
+            dynamic_user_name = itemView.findViewById(R.id.dynamic_user_name)
+            publish_time = itemView.findViewById(R.id.publish_time)
+            dynamic_title = itemView.findViewById(R.id.dynamic_title)
+            dynamic_other_comment_num = itemView.findViewById(R.id.dynamic_other_comment_num)
+            dynamic_location = itemView.findViewById(R.id.dynamic_location)
+            liked = itemView.findViewById(R.id.like)
+            comment = itemView.findViewById(R.id.comment)
+            share = itemView.findViewById(R.id.share)
+            more_icon = itemView.findViewById(R.id.more_icon)
+            dynamic_Image = itemView.findViewById(R.id.dynamic_Image)
+            play_pic = itemView.findViewById(R.id.play_pic)
+            play_button = itemView.findViewById(R.id.play_button)
+            ijkVideoView_ll = itemView.findViewById(R.id.ijkVideoView_ll)
+            dynamic_Images = itemView.findViewById(R.id.dynamic_Images)
+            photo1 = itemView.findViewById(R.id.photo1)
+            photo2 = itemView.findViewById(R.id.photo2)
+            photo3 = itemView.findViewById(R.id.photo3)
+        }
 
 
         var photos: MutableList<String> = ArrayList()

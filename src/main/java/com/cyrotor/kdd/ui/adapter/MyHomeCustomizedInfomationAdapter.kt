@@ -74,6 +74,9 @@ class MyHomeCustomizedInfomationAdapter(var mList: ArrayList<ChoicenessInfomatio
         TODO("not implemented")
     }
 
+    override fun addCommentReply(responseBean: ResponseBean?) {
+    }
+
     // Records which request is pending, so the success callback knows whether to add or remove a
     // like.
     var likeType = -1//根据类型不同，获取的状态不同——0点赞——1取消点赞

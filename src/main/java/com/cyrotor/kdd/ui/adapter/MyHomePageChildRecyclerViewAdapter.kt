@@ -103,12 +103,12 @@ class MyHomePageChildRecyclerViewAdapter constructor( var mList: ArrayList<Recom
     fun setData(data: RecommendVideoBean) {
         // This swaps in the list as a whole rather than copying it. The cast expects getData to
         // return an ArrayList.
-        this.mList = data.getData() as ArrayList<RecommendVideoBean.Data>
+        this.mList = data.data as ArrayList<RecommendVideoBean.Data>
         notifyDataSetChanged()
     }
 
     fun addData(data: RecommendVideoBean) {
-        this.mList.addAll(data.getData())
+        this.mList.addAll(data.data)
         // Status 1 is the same value onBindViewHolder uses when the list is longer than a page.
         mLoadMoreViewHolder?.bindItem(1)
         notifyDataSetChanged()

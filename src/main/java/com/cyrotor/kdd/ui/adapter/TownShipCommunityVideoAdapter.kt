@@ -152,11 +152,11 @@ class TownShipCommunityVideoAdapter(
             ToastUtil.showToastShort("点赞成功")
             // mPosition is read when the response arrives, so a tap on another row before then
             // moves the update to that row.
-            mList[mPosition].setLikeFlag(0)
+            mList[mPosition].likeFlag = 0
             mList[mPosition].likeNum = mList[mPosition].likeNum + 1;
         } else if (likeType == 1) {
             ToastUtil.showToastShort("取消点赞成功");
-            mList[mPosition].setLikeFlag(1)
+            mList[mPosition].likeFlag = 1
             // The count is never lowered below zero, so a stale or already-zero likeNum stays at 0
             // after an unlike.
             if (mList[mPosition].likeNum > 0) {
@@ -184,7 +184,7 @@ class TownShipCommunityVideoAdapter(
             // all of that user's posts at once; with an empty list this loop does not run.
             for (i in 0..size - 1) {
                 if (mList.get(i).userId == mList.get(mPosition).userId) {
-                    mList.get(i).setAttentionFlag(0)
+                    mList.get(i).attentionFlag = 0
                     updateItem(i)
                 }
             }
@@ -424,7 +424,7 @@ class TownShipCommunityVideoAdapter(
             // Rows whose hometown is "广告" are drawn as an ad: no author, follow button or video
             // frame, one full-width image, and a tap reports the row to the item listener instead
             // of opening the gallery.
-            if (!mFeed!!.getHometown().equals("广告")) {
+            if (!mFeed!!.hometown.equals("广告")) {
                 dynamic_user_name!!.setText(mFeed!!.nickname)
                 GlideImageLoader().displayImageNormal(context, mFeed!!.header, user_icon)
                 publish_time!!.setText(TimeUtils.timeStamp2Date(mFeed!!.createAt))

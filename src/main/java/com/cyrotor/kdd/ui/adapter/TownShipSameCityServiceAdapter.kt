@@ -79,7 +79,7 @@ class TownShipSameCityServiceAdapter (var bean: ArrayList<SameCityMoudleByRegion
     override fun getItemId(position: Int): Long {
         // Ids come from the entry hash, so two equal entries share an id; this only matters if
         // stable ids are turned on.
-        return bean[position].hashCode()?.toLong()
+        return bean[position].hashCode().toLong()
     }
 
     class Holder(itemView: View) :

@@ -30,6 +30,19 @@ public abstract class BaseActivity extends com.dralenix.township.ui.activity.Bas
         }
     }
 
+    /** Sets the text of the shared title bar. */
+    protected void setTitleName(String title) {
+        TextView titleView = findViewById(R.id.title_name);
+        if (titleView != null) {
+            titleView.setText(title);
+        }
+    }
+
+    /** The shared empty-list mark, for a list adapter's empty view. */
+    public View getEmptyView() {
+        return getLayoutInflater().inflate(R.layout.view_list_empty, null);
+    }
+
     /** A white status bar with dark icons. */
     protected void setStausBarLight() {
         getWindow().setStatusBarColor(Color.WHITE);

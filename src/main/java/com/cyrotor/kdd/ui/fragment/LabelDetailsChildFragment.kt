@@ -166,10 +166,10 @@ class LabelDetailsChildFragment : BaseFragmentNew(), View.OnClickListener, Infom
         if (bean!!.code == 0) {
             ToastUtil.showToastShort("收藏成功")
             if (collectTYpe == 0) {
-                (adapterTag!!.mList[collectPos] as ChoicenessInfomationsBean.Data).setCollectionFlag(0)
+                (adapterTag!!.mList[collectPos] as ChoicenessInfomationsBean.Data).collectionFlag = 0
                 adapterTag!!.updateItem(collectPos)
             } else {
-                ((adapterHot!!.mList[collectPos] as ChoicenessInfomationsBean.Data).setCollectionFlag(0))
+                (adapterHot!!.mList[collectPos] as ChoicenessInfomationsBean.Data).collectionFlag = 0
                 adapterHot!!.updateItem(collectPos)
             }
         }
@@ -184,10 +184,10 @@ class LabelDetailsChildFragment : BaseFragmentNew(), View.OnClickListener, Infom
         if (bean!!.code == 0) {
             ToastUtil.showToastShort("取消收藏成功")
             if (collectTYpe == 0){
-                (adapterTag!!.mList[collectPos] as ChoicenessInfomationsBean.Data).setCollectionFlag(1)
+                (adapterTag!!.mList[collectPos] as ChoicenessInfomationsBean.Data).collectionFlag = 1
                 adapterTag!!.updateItem(collectPos)
             }else{
-                ((adapterHot!!.mList[collectPos] as ChoicenessInfomationsBean.Data).setCollectionFlag(1))
+                (adapterHot!!.mList[collectPos] as ChoicenessInfomationsBean.Data).collectionFlag = 1
                 adapterHot!!.updateItem(collectPos)
             }
         }
@@ -223,8 +223,8 @@ class LabelDetailsChildFragment : BaseFragmentNew(), View.OnClickListener, Infom
      * loading_view and hides the list, and a non-empty one does the reverse.
      */
     override fun getInformationsOfTag(choicenessInfomationsBean: ChoicenessInfomationsBean?) {
-        if (choicenessInfomationsBean!!.getCode() == 0) {
-            if (choicenessInfomationsBean.getData().size >= 0) {
+        if (choicenessInfomationsBean!!.code == 0) {
+            if (choicenessInfomationsBean.data.size >= 0) {
                 Log.e("TAG", "==getDynamicesOfSameArea==" + RefreshMODE)
                 if (RefreshMODE == MOD_LOADING) {
                     updateTagData(choicenessInfomationsBean)
@@ -232,7 +232,7 @@ class LabelDetailsChildFragment : BaseFragmentNew(), View.OnClickListener, Infom
                     setTagData(choicenessInfomationsBean)
                 }
 
-                if (adapterTag != null && adapterTag!!.getMList().size > 0) {
+                if (adapterTag != null && adapterTag!!.mList.size > 0) {
                     loading_view.setVisibility(View.GONE)
                     dynamic_recyclerview.setVisibility(View.VISIBLE)
                 } else {
@@ -261,7 +261,7 @@ class LabelDetailsChildFragment : BaseFragmentNew(), View.OnClickListener, Infom
      * whatever rows were shown before.
      */
     private fun setTagData(data: ChoicenessInfomationsBean) {
-        val list = data.getData() as ArrayList<ChoicenessInfomationsBean.Data>
+        val list = data.data as ArrayList<ChoicenessInfomationsBean.Data>
         adapterTag = CustomizedInfomationAdapter(list, activity!!)
         val linearLayoutManager = LinearLayoutManager(context)
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL)
@@ -283,24 +283,24 @@ class LabelDetailsChildFragment : BaseFragmentNew(), View.OnClickListener, Infom
                         // Rows whose hometown is "广告" are routed by their type. Type 0 opens the
                         // details screen with type 3 and passes the like flag as "isdefault". Type
                         // 1 opens the row's htmlUrl in WebActivity. Any other type does nothing.
-                        if (feed.getHometown().equals("广告")) {
-                            if (feed.getType() === 0) {
+                        if (feed.hometown.equals("广告")) {
+                            if (feed.type === 0) {
                                 val bundle = Bundle()
-                                bundle.putInt("dynamicobject", feed.getInformationId())
+                                bundle.putInt("dynamicobject", feed.informationId)
                                 bundle.putInt("type", 3)
-                                bundle.putInt("isdefault", feed.getLikeFlag())
+                                bundle.putInt("isdefault", feed.likeFlag)
                                 bundle.putBoolean("ISCOMMENT", false)//不展开评论
                                 activity!!.startActivity(Intent(context, InfomationDetailsActivity::class.java).putExtras(bundle))
-                            } else if (feed.getType() === 1) {
+                            } else if (feed.type === 1) {
                                 val bundle = Bundle()
-                                bundle.putString(Constans.KEY_DATA, feed.getHtmlUrl())
+                                bundle.putString(Constans.KEY_DATA, feed.htmlUrl)
                                 context!!.startActivity(Intent(context, WebActivity::class.java).putExtras(bundle))
                             }
                         } else {
                             // Ordinary rows open details with type 1 and the comments collapsed.
                             // The comment button opens the same screen with ISCOMMENT set to true.
                             val bundle = Bundle()
-                            bundle.putInt("dynamicobject", feed.getInformationId())
+                            bundle.putInt("dynamicobject", feed.informationId)
                             bundle.putInt("type", 1)
                             bundle.putBoolean("ISCOMMENT", false)
                             context!!.startActivity(Intent(context, InfomationDetailsActivity::class.java).putExtras(bundle))
@@ -310,7 +310,7 @@ class LabelDetailsChildFragment : BaseFragmentNew(), View.OnClickListener, Infom
                     //评论
                     R.id.comment -> {
                         val bundle = Bundle()
-                        bundle.putInt("dynamicobject", feed.getInformationId())
+                        bundle.putInt("dynamicobject", feed.informationId)
                         bundle.putInt("type", 1)
                         bundle.putBoolean("ISCOMMENT", true)
                         context!!.startActivity(Intent(context, InfomationDetailsActivity::class.java).putExtras(bundle))
@@ -325,10 +325,10 @@ class LabelDetailsChildFragment : BaseFragmentNew(), View.OnClickListener, Infom
                         dialog.show(activity!!.supportFragmentManager, "dialog")
                     }
                     //关注
-                    R.id.dynamic_focus -> adapterTag!!.attentionuser(feed.getUserId(), 1)
+                    R.id.dynamic_focus -> adapterTag!!.attentionuser(feed.userId, 1)
                     //点赞
                     R.id.liked -> {
-                        Log.e("TAG", "===R.id.liked==" + feed.getLikeFlag())
+                        Log.e("TAG", "===R.id.liked==" + feed.likeFlag)
                         adapterTag!!.likeClick(feed)
                     }
                     //分享
@@ -360,8 +360,8 @@ class LabelDetailsChildFragment : BaseFragmentNew(), View.OnClickListener, Infom
      * check looks at the hot list.
      */
     override fun getHotInformationsOfTag(choicenessInfomationsBean: ChoicenessInfomationsBean?) {
-        if (choicenessInfomationsBean!!.getCode() == 0) {
-            if (choicenessInfomationsBean.getData().size >= 0) {
+        if (choicenessInfomationsBean!!.code == 0) {
+            if (choicenessInfomationsBean.data.size >= 0) {
                 Log.e("TAG", "==getDynamicesOfSameArea==" + RefreshMODE)
                 if (RefreshMODE == MOD_LOADING) {
                     updateData(choicenessInfomationsBean)
@@ -369,7 +369,7 @@ class LabelDetailsChildFragment : BaseFragmentNew(), View.OnClickListener, Infom
                     setData(choicenessInfomationsBean)
                 }
 
-                if (adapterHot != null && adapterHot!!.getMList().size > 0) {
+                if (adapterHot != null && adapterHot!!.mList.size > 0) {
                     loading_view.setVisibility(View.GONE)
                     dynamic_recyclerview.setVisibility(View.VISIBLE)
                 } else {
@@ -390,7 +390,7 @@ class LabelDetailsChildFragment : BaseFragmentNew(), View.OnClickListener, Infom
      * This is the same rebuild as setTagData, using CustomizedInfomationNewAdapter.
      */
     private fun setData(data: ChoicenessInfomationsBean) {
-        val list = data.getData() as ArrayList<ChoicenessInfomationsBean.Data>
+        val list = data.data as ArrayList<ChoicenessInfomationsBean.Data>
         adapterHot = CustomizedInfomationNewAdapter(list, activity!!)
         val linearLayoutManager = LinearLayoutManager(context)
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL)
@@ -407,22 +407,22 @@ class LabelDetailsChildFragment : BaseFragmentNew(), View.OnClickListener, Infom
 
                     //点击条目跳转到详情界面
                     com.base.core.R.id.container -> {
-                        if (feed.getHometown().equals("广告")) {
-                            if (feed.getType() === 0) {
+                        if (feed.hometown.equals("广告")) {
+                            if (feed.type === 0) {
                                 val bundle = Bundle()
-                                bundle.putInt("dynamicobject", feed.getInformationId())
+                                bundle.putInt("dynamicobject", feed.informationId)
                                 bundle.putInt("type", 3)
-                                bundle.putInt("isdefault", feed.getLikeFlag())
+                                bundle.putInt("isdefault", feed.likeFlag)
                                 bundle.putBoolean("ISCOMMENT", false)//不展开评论
                                 activity!!.startActivity(Intent(context, InfomationDetailsActivity::class.java).putExtras(bundle))
-                            } else if (feed.getType() === 1) {
+                            } else if (feed.type === 1) {
                                 val bundle = Bundle()
-                                bundle.putString(Constans.KEY_DATA, feed.getHtmlUrl())
+                                bundle.putString(Constans.KEY_DATA, feed.htmlUrl)
                                 context!!.startActivity(Intent(context, WebActivity::class.java).putExtras(bundle))
                             }
                         } else {
                             val bundle = Bundle()
-                            bundle.putInt("dynamicobject", feed.getInformationId())
+                            bundle.putInt("dynamicobject", feed.informationId)
                             bundle.putInt("type", 1)
                             bundle.putBoolean("ISCOMMENT", false)
                             context!!.startActivity(Intent(context, InfomationDetailsActivity::class.java).putExtras(bundle))
@@ -432,7 +432,7 @@ class LabelDetailsChildFragment : BaseFragmentNew(), View.OnClickListener, Infom
                     //评论
                     R.id.comment -> {
                         val bundle = Bundle()
-                        bundle.putInt("dynamicobject", feed.getInformationId())
+                        bundle.putInt("dynamicobject", feed.informationId)
                         bundle.putInt("type", 1)
                         bundle.putBoolean("ISCOMMENT", true)
                         context!!.startActivity(Intent(context, InfomationDetailsActivity::class.java).putExtras(bundle))
@@ -447,10 +447,10 @@ class LabelDetailsChildFragment : BaseFragmentNew(), View.OnClickListener, Infom
                         dialog.show(activity!!.supportFragmentManager, "dialog")
                     }
                     //关注
-                    R.id.dynamic_focus -> adapterHot!!.attentionuser(feed.getUserId(), 1)
+                    R.id.dynamic_focus -> adapterHot!!.attentionuser(feed.userId, 1)
                     //点赞
                     R.id.liked -> {
-                        Log.e("TAG", "===R.id.liked==" + feed.getLikeFlag())
+                        Log.e("TAG", "===R.id.liked==" + feed.likeFlag)
                         adapterHot!!.likeClick(feed)
                     }
                     //分享

@@ -10,9 +10,15 @@ public class BaseApiResultData<T> extends BaseResponse {
      * carries no data field.
      */
     private T data;
+    /** The count of all items when the list is paged. */
+    private int total;
 
     public T getData() {
         return data;
+    }
+
+    public int getTotal() {
+        return total;
     }
 
 }

@@ -291,7 +291,7 @@ public class AddFriendActivity extends BaseActivity implements UserFocuseOffical
             case R.id.search:
                 String search = user_focuse_search_edit.getText().toString();
                 // A search always asks for page 1; empty text is still sent from this button.
-                presenter.getuser(1, search);
+                presenter.getuser(1, search, 1);
                 break;
             case R.id.tv_updata:
                 presenter.getRecomUserList(currentPageSize);
@@ -333,7 +333,7 @@ public class AddFriendActivity extends BaseActivity implements UserFocuseOffical
             return false;
         }
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            presenter.getuser(1, search);
+            presenter.getuser(1, search, 1);
         }
         return false;
     }

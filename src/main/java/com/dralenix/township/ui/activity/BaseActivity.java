@@ -71,6 +71,14 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseActi
         }
     }
 
+    /** Colours the shared title bar (the parent of title_name) with a colour resource. */
+    protected void setToolBarBackground(int colorRes) {
+        View titleView = findViewById(R.id.title_name);
+        if (titleView != null && titleView.getParent() instanceof View) {
+            ((View) titleView.getParent()).setBackgroundColor(getColor(colorRes));
+        }
+    }
+
     /** The extras the screen was started with, or null. */
     protected Bundle getBundle() {
         return getIntent() == null ? null : getIntent().getExtras();

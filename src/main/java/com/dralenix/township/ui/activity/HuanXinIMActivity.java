@@ -63,7 +63,7 @@ import com.dralenix.township.http.response.GroupMembersResponse;
 import com.dralenix.township.http.response.UserHomePageInfoResponse;
 import com.dralenix.township.bean.GetGroupSettingReponse;
 import com.dralenix.township.presenter.HuanXinIMPresenter;
-import com.dralenix.township.presenter.UserInfoContract;
+import com.cyrotor.kdd.presenter.UserInfoContract;
 import com.dralenix.township.ui.adapter.HuanXinEmojiAdapter;
 import com.dralenix.township.ui.adapter.HuanXinIMAdapterNew;
 import com.dralenix.township.ui.adapter.HuanXinIMContract;
@@ -841,6 +841,20 @@ public class HuanXinIMActivity extends BaseActivity implements HuanXinIMContract
         animator.start();
     }
 
+
+    @Override
+    public void loginHuanXin(boolean success, String username) {
+        if (!success) {
+            ToastUtil.showToastShort(username);
+        }
+    }
+
+    @Override
+    public void CompressorImgs(List<String> filePaths) {
+        for (String path : filePaths) {
+            compressorImgListen(path);
+        }
+    }
 
     @Override
     public void compressorImgListen(String s) {

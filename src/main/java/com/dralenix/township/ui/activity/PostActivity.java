@@ -55,7 +55,7 @@ import com.dralenix.township.http.response.UpImageVideoToServerResponse;
 import com.dralenix.township.bean.UserInfo;
 import com.dralenix.township.presenter.PostContract;
 import com.dralenix.township.presenter.PostPresenter;
-import com.dralenix.township.presenter.UserInfoContract;
+import com.cyrotor.kdd.presenter.UserInfoContract;
 import com.dralenix.township.ui.adapter.PostImgsAdapter;
 import com.dralenix.township.ui.dialog.MessageButtonDialog;
 import com.dralenix.township.ui.dialog.RecordDialog;

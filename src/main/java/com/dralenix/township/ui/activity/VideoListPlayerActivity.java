@@ -29,7 +29,7 @@ import com.dralenix.township.http.response.PostsResponse;
 import com.dralenix.township.http.response.ZanResponse;
 import com.dralenix.township.presenter.HomeCommendContract;
 import com.dralenix.township.presenter.HomeRecommentPresenter;
-import com.dralenix.township.ui.adapter.ListVideoAdapter2;
+import com.dralenix.township.ui.adapter.ListVideoAdapter;
 import com.dralenix.township.ui.dialog.MessageButtonDialog;
 import com.dralenix.township.ui.dialog.MyMoreDialog;
 import com.dralenix.township.ui.dialog.RecMoreDialog;
@@ -53,7 +53,7 @@ import java.util.List;
  * back through its result intent.
  */
 public class VideoListPlayerActivity extends BaseActivity implements HomeCommendContract.View,
-        SwipeRefreshLayout.OnRefreshListener, ListVideoAdapter2.ItemCompenontClickListener, RecMoreDialog.OnMarkListerner
+        SwipeRefreshLayout.OnRefreshListener, ListVideoAdapter.ItemCompenontClickListener, RecMoreDialog.OnMarkListerner
         ,OnVideoViewStateChangeListener{
     @BindView(R.id.rv_list)
     RecyclerView mRecyclerView;
@@ -62,7 +62,7 @@ public class VideoListPlayerActivity extends BaseActivity implements HomeCommend
     @BindView(R.id.back)
     ImageView back;
     private HomeRecommentPresenter mpresenter;
-    private ListVideoAdapter2 videoAdapter;
+    private ListVideoAdapter videoAdapter;
     private List<PostsResponse> prePostReponses;
     private PostsResponse postReponse;
     private boolean attention = false;
@@ -183,7 +183,7 @@ public class VideoListPlayerActivity extends BaseActivity implements HomeCommend
         selectPosition = getBundle().getInt("video_index", -1);
 
         type = getBundle().getString("TYPE");
-        videoAdapter = new ListVideoAdapter2(this, postReponses, this);
+        videoAdapter = new ListVideoAdapter(this, postReponses, this);
         videoAdapter.setUserPostResoponse(postReponse);
 
         videoAdapter.setType(type);

@@ -176,6 +176,10 @@ public class VideoPlayerActivity extends BaseActivity implements UMShareUtils.IO
     }
 
     @Override
+    public void getPostInfoById(PostsResponse postsResponse) {
+        postReponse = postsResponse;
+    }
+
     public void setPraise(ZanResponse zanResponse, int pos) {
         ToastUtil.showToastShort("点赞+");
         tv_zan_count.setText((StringUtil.stringToInt("" + postReponse.getThumbCount()) + 1) + "");

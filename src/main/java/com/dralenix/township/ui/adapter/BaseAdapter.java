@@ -13,16 +13,16 @@ import java.util.List;
  * inflate them with getViewByRes.
  */
 public abstract class BaseAdapter<T> extends BaseRVListAdapter<T> {
-    protected Context mBaseContext;
+    protected Context mContext;
 
     public BaseAdapter(Context context, List<T> datas) {
         super(datas);
-        this.mBaseContext = context;
+        this.mContext = context;
     }
 
     public BaseAdapter(Context context, List<T> datas, int pageSize) {
         super(datas, pageSize);
-        this.mBaseContext = context;
+        this.mContext = context;
     }
 
     public abstract void onBindItemHolder(RecyclerView.ViewHolder holder, int position);
@@ -44,6 +44,6 @@ public abstract class BaseAdapter<T> extends BaseRVListAdapter<T> {
 
     /** Inflates the row layout without attaching it. */
     protected View getViewByRes(int layoutId) {
-        return LayoutInflater.from(mBaseContext).inflate(layoutId, null, false);
+        return LayoutInflater.from(mContext).inflate(layoutId, null, false);
     }
 }

@@ -75,6 +75,9 @@ public abstract class BaseRVListAdapter<T> extends RecyclerView.Adapter<Recycler
     public void onClick(View v) {
     }
 
+    public void setdata() {
+    }
+
     public List<T> getDatas() {
         return datas;
     }
@@ -104,6 +107,27 @@ public abstract class BaseRVListAdapter<T> extends RecyclerView.Adapter<Recycler
         datas.addAll(Math.max(0, Math.min(index, datas.size())), list);
         noMoreData = list.size() < pageSize;
         notifyDataSetChanged();
+    }
+
+    /** Appends one row, a sent or received message for example. */
+    public void add(T item) {
+        datas.add(item);
+        notifyDataSetChanged();
+    }
+
+    /** Inserts one row at index. */
+    public void add(int index, T item) {
+        datas.add(index, item);
+        notifyDataSetChanged();
+    }
+
+    /** Replaces the row at index with a changed copy. */
+    public void updateItemByIndex(int index, T item) {
+        if (index < 0 || index >= datas.size()) {
+            return;
+        }
+        datas.set(index, item);
+        notifyItemChanged(index + onAddTopItemCount());
     }
 
     public void deleteData(int position) {

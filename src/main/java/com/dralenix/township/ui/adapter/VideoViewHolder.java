@@ -269,7 +269,7 @@ public class VideoViewHolder extends RecyclerView.ViewHolder implements View.OnC
             mTv_praise.setText("0");
         }
         // Both branches show the same count and differ only in the top drawable.
-        if (dto.isZan()){
+        if (dto.isOkZan()){
             SetTextViewDrawable.setTopView(mTv_praise,R.mipmap.home_zanmax);
             mTv_praise.setText(dto.getPostThumbCount());
         }else {

@@ -95,7 +95,7 @@ public class RecomController implements RecomContract.View, RecomListAdapter.Att
     }
 
     @Override
-    public void setHomeattention(Long aLong) {
+    public void setHomeattention(Integer aLong) {
         ToastUtil.showToastShort("关注成功");
     }
 

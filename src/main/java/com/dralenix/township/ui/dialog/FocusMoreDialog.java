@@ -47,7 +47,7 @@ public class FocusMoreDialog extends DialogFragment implements RecMoreDialogCont
     TextView sameVideoView;
     private Unbinder unbinder;
     private int position;
-    private RecommendVideoBean.Data response;
+    private PostsResponse response;
     private OnCollectListerner mOnCollectListerner;
     private String mFilePath;
     private String mFileName;
@@ -66,7 +66,7 @@ public class FocusMoreDialog extends DialogFragment implements RecMoreDialogCont
         void onDownloadClick(int position, String filePath);
     }
 
-    public void setResponse(RecommendVideoBean.Data data) {
+    public void setResponse(PostsResponse data) {
         response = data;
     }
 

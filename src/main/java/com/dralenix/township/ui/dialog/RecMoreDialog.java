@@ -98,7 +98,7 @@ public class RecMoreDialog extends Dialog implements View.OnClickListener, RecMo
      * The cast fails with ClassCastException if the context is not an Activity. The report action
      * further requires a FragmentActivity.
      */
-    public RecMoreDialog(Context context, RecommendVideoBean.Data response, String videoPath, String iconPath, int position) {
+    public RecMoreDialog(Context context, Object response, String videoPath, String iconPath, int position) {
         this(context, R.style.DialogStyle);
         mContext = (Activity) context;
         // Here instanceof is false only for null, so a null item leaves response null.

@@ -126,13 +126,13 @@ public class CommentDialogFragment extends BottomSheetDialogFragment implements 
             if (!mExpandableAdapter.getGroupByIndex(groupPosition).isZan()) {
                 mPresent.praise(response, id, Constans.userInfo.getId(), 8, groupPosition, childPosition);
             } else {
-                mPresent.deletePraise(response.getPostId(), response.getUserId(), 8, groupPosition, childPosition);
+                mPresent.deletePraise(Constans.userInfo.getId(), id, response.getPostId(), response.getUserId(), 8, groupPosition, childPosition);
             }
         } else {
             if (!mExpandableAdapter.getChildrenByGroupIndex(groupPosition).get(childPosition).isZan()) {
                 mPresent.praise(response, id, Constans.userInfo.getId(), 9, groupPosition, childPosition);
             } else {
-                mPresent.deletePraise(response.getPostId(), response.getUserId(), 9, groupPosition, childPosition);
+                mPresent.deletePraise(Constans.userInfo.getId(), id, response.getPostId(), response.getUserId(), 9, groupPosition, childPosition);
             }
         }
 
@@ -402,7 +402,6 @@ public class CommentDialogFragment extends BottomSheetDialogFragment implements 
         }
     }
 
-    @Override
     public void setPraise(ZanResponse zanResponse, int type, int groupPosition, int childPosition) {
         if (type == 8) {
             mExpandableAdapter.paise(groupPosition, true);
@@ -412,7 +411,7 @@ public class CommentDialogFragment extends BottomSheetDialogFragment implements 
     }
 
     @Override
-    public void setDeletePraise(List<PostsResponse> list, int type, int groupPosition, int childPosition) {
+    public void setDeletePraise(int type, int groupPosition, int childPosition) {
         if (type == 8) {
             mExpandableAdapter.paise(groupPosition, false);
         } else if (type == 9) {

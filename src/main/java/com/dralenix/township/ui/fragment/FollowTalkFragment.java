@@ -144,7 +144,7 @@ public class FollowTalkFragment extends BaseFragment implements FoucuseContract.
         // data, so page size and empty state are set once.
         if (mCircleRvAdapter==null){
             mCircleRvAdapter = new CircleRvListAdapter(list, this);
-            mCircleRvAdapter.setPageSize(mPresenter.pageSize);
+            mCircleRvAdapter.setPageSize(mPresenter.PAGE_SIZE);
             mCircleRecylerView.setAdapter(mCircleRvAdapter);
         }else {
             mCircleRvAdapter.setDatas(list);
@@ -173,7 +173,7 @@ public class FollowTalkFragment extends BaseFragment implements FoucuseContract.
     public void getTalkList(List<PostsResponse> list) {
         if (mCircleRvAdapter==null){
             mCircleRvAdapter = new CircleRvListAdapter(list, this);
-            mCircleRvAdapter.setPageSize(mPresenter.pageSize);
+            mCircleRvAdapter.setPageSize(mPresenter.PAGE_SIZE);
             mCircleRecylerView.setAdapter(mCircleRvAdapter);
             // The empty message and image are only set when this callback creates the adapter. An
             // adapter created by getPostList has neither.
@@ -191,7 +191,7 @@ public class FollowTalkFragment extends BaseFragment implements FoucuseContract.
         changedData(list);
         if (mCircleRvAdapter==null){
             mCircleRvAdapter = new CircleRvListAdapter(list, this);
-            mCircleRvAdapter.setPageSize(mPresenter.pageSize);
+            mCircleRvAdapter.setPageSize(mPresenter.PAGE_SIZE);
             mCircleRecylerView.setAdapter(mCircleRvAdapter);
             mCircleRvAdapter.setEmptyMsg("暂无收藏数据");
             mCircleRvAdapter.setEmptyResImage(R.mipmap.collect_empty_talk);
@@ -225,7 +225,7 @@ public class FollowTalkFragment extends BaseFragment implements FoucuseContract.
 
 
     @Override
-    public void setDeletePraise(List<PostsResponse> response,int position) {
+    public void setDeletePraise(int position) {
 
     }
 

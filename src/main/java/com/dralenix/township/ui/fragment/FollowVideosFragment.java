@@ -13,6 +13,7 @@ import com.SuperKotlin.pictureviewer.ImagePagerActivity;
 import com.caldalio.countrymeet.R;
 import com.dralenix.township.application.MyApplication;
 import com.dralenix.township.http.response.OfficalAccountResponse;
+import com.dralenix.township.http.response.PostsResponse;
 import com.dralenix.township.presenter.FollowContract;
 import com.dralenix.township.presenter.FollowPresenter;
 import com.dralenix.township.ui.activity.VideoPlayerActivity;
@@ -66,7 +67,7 @@ public class FollowVideosFragment extends BaseFragment implements FollowContract
 
 
     @Override
-    public void getFollowList(List<OfficalAccountResponse> list) {
+    public void getFollowList(List<PostsResponse> list) {
     }
 
 

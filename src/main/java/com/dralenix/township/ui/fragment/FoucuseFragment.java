@@ -370,7 +370,7 @@ public class FoucuseFragment extends BaseFragment1 implements FoucuseContract.Vi
      * @param position
      */
     @Override
-    public void setDeletePraise(List<PostsResponse> response, int position) {
+    public void setDeletePraise(int position) {
         mFocusListAdapter.getDatas().get(position).setZan(false);
         // Like zanPost, this parses the string count; it does not guard against the count going
         // below zero.

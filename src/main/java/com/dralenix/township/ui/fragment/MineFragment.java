@@ -498,7 +498,7 @@ public class MineFragment extends BaseFragment1 implements UserInfoContract.View
         //是否有视频发生改变
         if (videohasChange) {
             //adapter刷新数据
-            ((UserVideosFragment) myFragmentPagerAdapter.getItem(0)).refresh();
+            ((UserVideosFragment) myFragmentPagerAdapter.getItem(0)).refresh(Constans.getUserInfo().getId());
             //修改原始值-----
             myVideoNum += Constans.MY_VIDEO_NUMBER;
             myTalkNum += Constans.TALK_NUMBER;

@@ -452,6 +452,10 @@ public class RecomFragment2 extends BaseFragment implements HomeCommendContract.
     }
 
     @Override
+    public void deleteVidioClick(long postId, String videourl, int deletePosition) {
+    }
+
+    @Override
     public void deletePraise(PostsResponse postsResponse, int position) {//取消赞
         PostsResponse ZhiBoListBean = (PostsResponse) videoAdapter.getDatas().get(position);
         mpresenter.deletePraise(ZhiBoListBean.getPostId(), postsResponse.getUserId(), 5, position);

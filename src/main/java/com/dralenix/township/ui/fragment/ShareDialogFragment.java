@@ -163,13 +163,12 @@ public class ShareDialogFragment extends BottomSheetDialogFragment implements Ba
 
     }
 
-    @Override
     public void setPraise(ZanResponse mZanResponse, int position, int userId, int operatype) {
 
     }
 
     @Override
-    public void setDeletePraise(List<PostsResponse> mPostlist, int position, int userId, int operatype) {
+    public void setDeletePraise(int position, int userId, int operatype) {
     }
 
     @Override

@@ -200,7 +200,7 @@ public class UserTalkFragment extends BaseFragment implements FoucuseContract.Vi
     }
 
     @Override
-    public void setDeletePraise(List<PostsResponse> list, int position) {
+    public void setDeletePraise(int position) {
     }
 
     @Override
@@ -209,7 +209,7 @@ public class UserTalkFragment extends BaseFragment implements FoucuseContract.Vi
         mPresenter.isLoading=false;
             if (mCircleRvAdapter==null){
                 mCircleRvAdapter = new CircleRvListAdapter(list, this);
-                mCircleRvAdapter.setPageSize(mPresenter.page_size);
+                mCircleRvAdapter.setPageSize(mPresenter.PAGE_SIZE);
                 mCircleRecylerView.setAdapter(mCircleRvAdapter);
             }else {
                 mCircleRvAdapter.setDatas(list);
@@ -233,7 +233,7 @@ public class UserTalkFragment extends BaseFragment implements FoucuseContract.Vi
         if (mCircleRvAdapter==null){
             mCircleRvAdapter = new CircleRvListAdapter(list, this);
             mCircleRvAdapter.setMyPageFlag(true);
-            mCircleRvAdapter.setPageSize(mPresenter.page_size);
+            mCircleRvAdapter.setPageSize(mPresenter.PAGE_SIZE);
             // The view can already be gone when the result arrives; the adapter is still kept, so
             // the next result goes to setDatas and never attaches it.
             if(mCircleRecylerView==null){//视图已被释放
@@ -256,7 +256,7 @@ public class UserTalkFragment extends BaseFragment implements FoucuseContract.Vi
     public void getFollowList(List<PostsResponse> list) {
         if (mCircleRvAdapter==null){
             mCircleRvAdapter = new CircleRvListAdapter(list, this);
-            mCircleRvAdapter.setPageSize(mPresenter.page_size);
+            mCircleRvAdapter.setPageSize(mPresenter.PAGE_SIZE);
             mCircleRecylerView.setAdapter(mCircleRvAdapter);
             mCircleRvAdapter.setEmptyMsg("还没有发表说说哦");
         }else {

@@ -59,6 +59,11 @@ public class CircleImageView extends AppCompatImageView {
         return borderColor;
     }
 
+    /** The ring is the outer border: same colour as setBorderColor. */
+    public void setOutBorderColor(int outBorderColor) {
+        setBorderColor(outBorderColor);
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         int w = getWidth() - getPaddingLeft() - getPaddingRight();

@@ -72,6 +72,10 @@ public class LoadingDialog {
         }
     }
 
+    public void dismiss() {
+        closeDialog();
+    }
+
     public boolean isShowing() {
         return dialog != null && dialog.isShowing();
     }

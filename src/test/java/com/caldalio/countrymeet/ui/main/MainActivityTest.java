@@ -2,7 +2,6 @@ package com.caldalio.countrymeet.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +12,9 @@ import com.base.bottombarlib.bottombar.BottomBarLayout;
 import com.caldalio.countrymeet.R;
 import com.caldalio.countrymeet.RunApp;
 import com.caldalio.countrymeet.server.AppServer;
+import com.caldalio.countrymeet.ui.home.HomeFragment;
+import com.caldalio.countrymeet.ui.login.LoginActivity;
+import com.caldalio.countrymeet.ui.video.HomeHotVideoFragment;
 import java.io.IOException;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,26 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The start path through the app's own screens: launcher, consent, main screen; its tabs switch the
- *  shown fragment, and a tab that needs login opens the login screen and goes back to the home tab.
- *  The screens are named, not imported, so the test compiles (and is skipped) while they wait in
- *  pending-sources.txt. */
+ *  shown fragment, and a tab that needs login opens the login screen and goes back to the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-  private static final String PKG = "com.caldalio.countrymeet.ui.";
-
   @BeforeClass
   public static void server() throws IOException {
     if (System.getProperty(RunApp.API_URL_PROPERTY) == null) {
       System.setProperty(RunApp.API_URL_PROPERTY, new AppServer().start());
-    }
-  }
-
-  private static boolean compiled(String name) {
-    try {
-      Class.forName(name);
-      return true;
-    } catch (ClassNotFoundException e) {
-      return false;
     }
   }
 
@@ -52,22 +41,21 @@ public class MainActivityTest {
 
   @Test
   public void mainScreenShowsFiveTabsThatSwitchTheShownFragment() throws Exception {
-    assumeTrue("the start path is not compiled yet", compiled(PKG + "start.LaunchActivity") && compiled(PKG + "main.MainActivity"));
     Activity a = RunApp.startToMain();
-    assertEquals(PKG + "main.MainActivity", a.getClass().getName());
+    assertEquals(MainActivity.class, a.getClass());
     FragmentActivity main = (FragmentActivity) a;
     BottomBarLayout bar = main.findViewById(R.id.bbl_mian);
     assertEquals(5, bar.getTabSize());
-    assertEquals(PKG + "home.HomeFragment", shown(main));
+    assertEquals(HomeFragment.class.getName(), shown(main));
 
     bar.getChildAt(1).performClick();
     RunApp.settle();
-    assertEquals(PKG + "video.HomeHotVideoFragment", shown(main));
+    assertEquals(HomeHotVideoFragment.class.getName(), shown(main));
 
     bar.getChildAt(2).performClick();
     RunApp.settle();
     Intent login = shadowOf(main).getNextStartedActivity();
-    assertEquals(PKG + "login.LoginActivity", login.getComponent().getClassName());
-    assertEquals(PKG + "home.HomeFragment", shown(main));
+    assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+    assertEquals(HomeFragment.class.getName(), shown(main));
   }
 }

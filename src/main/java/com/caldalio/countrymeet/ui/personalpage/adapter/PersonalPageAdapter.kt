@@ -54,10 +54,10 @@ class PersonalPageAdapter(data: List<RecommendVideoBean.Data>, private val showM
                 "like" -> {
                     // A likeFlag of 0 marks the item as liked, matching the full bind in convert.
                     helper.getView<View>(R.id.liked).setSelected(item != null && item.likeFlag == 0)
-                    helper.setText(R.id.txt_comment_num, item?.commentNumAndLikeNum)
+                    helper.setText(R.id.txt_comment_num, item?.getCommentNumAndLikeNum())
                 }
                 "commend" -> {
-                    helper.setText(R.id.txt_comment_num, item?.commentNumAndLikeNum)
+                    helper.setText(R.id.txt_comment_num, item?.getCommentNumAndLikeNum())
                     val marqueeTalks = helper.getView<VerticalScrollLayout>(R.id.marquee_talks)
                     val adapter = MarqueeTalkAdapter()
                     marqueeTalks!!.setAdapter(adapter)
@@ -89,7 +89,7 @@ class PersonalPageAdapter(data: List<RecommendVideoBean.Data>, private val showM
         helper.setText(R.id.dynamic_title_location, if (TextUtils.isEmpty(item.createAddress)) mContext.getString(R.string.no_address) else item.createAddress)
 
         helper.getView<View>(R.id.liked).setSelected(item.likeFlag == 0)
-        helper.setText(R.id.txt_comment_num, item.commentNumAndLikeNum)
+        helper.setText(R.id.txt_comment_num, item.getCommentNumAndLikeNum())
         helper.addOnClickListener(R.id.ll_send_comment)
         helper.addOnClickListener(R.id.txt_inform)
         helper.addOnClickListener(R.id.iv_more)
@@ -166,7 +166,7 @@ class PersonalPageAdapter(data: List<RecommendVideoBean.Data>, private val showM
                     val pictures2 = pictures
                     pictureAdapter.setOnItemClickListener(object : FeedPhotoAdapter.OnItemClickListener {
                         override fun onPhotoClick(position: Int) {
-                            photoGalleryLook(mContext, position, pictures2)
+                            mContext.photoGalleryLook(position, pictures2)
                         }
                     })
                     rv_pictures.setAdapter(pictureAdapter)

@@ -169,7 +169,7 @@ class SquareItemAdapter(var mList: ArrayList<RecommendVideoBean.Data>, var conte
         Log.e("TAG", "====liked===")
         // If the flag is neither 0 nor 1, bean1 keeps the request from the previous call, and that
         // request is sent again.
-        if (feed.getLikeFlag()==1) {
+        if (feed.likeFlag==1) {
             likeType = 0;
 
             bean1 = LikeOrUnLikeRequestBean(
@@ -177,7 +177,7 @@ class SquareItemAdapter(var mList: ArrayList<RecommendVideoBean.Data>, var conte
                 CommonString.getID(feed.dynamicId, feed.sameCityAdvertisingId),
                 CommonString.getType(feed.dynamicId, feed.sameCityAdvertisingId)
             )
-        } else if (feed.getLikeFlag()==0) {
+        } else if (feed.likeFlag==0) {
             likeType = 1;
             bean1 = LikeOrUnLikeRequestBean(
                 1,
@@ -199,14 +199,14 @@ class SquareItemAdapter(var mList: ArrayList<RecommendVideoBean.Data>, var conte
         if (bean!!.code == 0) {
             if (likeType == 0) {
                 ToastUtil.showToastShort("点赞成功")
-                mList[mPosition!!].setLikeFlag(0)//点赞
-                mList[mPosition!!].setLikeNum(mList[mPosition!!].getLikeNum() + 1)
+                mList[mPosition!!].likeFlag = 0//点赞
+                mList[mPosition!!].likeNum = mList[mPosition!!].likeNum + 1
             } else if (likeType == 1) {
                 ToastUtil.showToastShort("取消点赞成功")
-                mList[mPosition!!].setLikeFlag(1)//未点赞
+                mList[mPosition!!].likeFlag = 1//未点赞
                 // The like count is kept from going below zero when a like is removed.
-                if (mList[mPosition!!].getLikeNum() > 0)
-                    mList[mPosition!!].setLikeNum(mList[mPosition!!].getLikeNum() - 1)
+                if (mList[mPosition!!].likeNum > 0)
+                    mList[mPosition!!].likeNum = mList[mPosition!!].likeNum - 1
             }
             notifyItemChanged(mPosition!!, "like")
         }
@@ -229,8 +229,8 @@ class SquareItemAdapter(var mList: ArrayList<RecommendVideoBean.Data>, var conte
         if (bean!!.code == 0) {
             ToastUtil.showToastShort("关注成功")
             for (i in 0 until mList!!.size) {
-                if (Integer.valueOf(mList[i].getUserId()).equals(Integer.valueOf(mList[mPosition!!].getUserId()))) {
-                    mList[i].setAttentionFlag(0)//已关注
+                if (Integer.valueOf(mList[i].userId).equals(Integer.valueOf(mList[mPosition!!].userId))) {
+                    mList[i].attentionFlag = 0//已关注
                     updateItem(i)
                 }
             }
@@ -354,13 +354,13 @@ class SquareItemAdapter(var mList: ArrayList<RecommendVideoBean.Data>, var conte
                     val data = mList[getRealPosition(holder!!)]
 
                     (holder as DynamicHolder).run {
-                        if (data.getLikeFlag() == 0) {
+                        if (data.likeFlag == 0) {
                             liked!!.isSelected = true
-                        } else if (data.getLikeFlag() == 1) {
+                        } else if (data.likeFlag == 1) {
                             liked!!.isSelected = false
                         }
                         dynamic_other_comment_num!!.text =
-                            StringUtils.getLickAndTalk(data.getCommentNum(), data.getLikeNum())
+                            StringUtils.getLickAndTalk(data.commentNum, data.likeNum)
                     }
                 }
 
@@ -374,11 +374,11 @@ class SquareItemAdapter(var mList: ArrayList<RecommendVideoBean.Data>, var conte
                         txt_more_comment!!.setVisibility(View.VISIBLE)
                         adapter.setList(data.commentOutResList)
 
-                        if(data.getCommentOutResList().size==0){
+                        if(data.commentOutResList.size==0){
                             txt_more_comment?.visibility = View.GONE
                         }
                         dynamic_other_comment_num!!.text =
-                            StringUtils.getLickAndTalk(data.getCommentNum(), data.getLikeNum())
+                            StringUtils.getLickAndTalk(data.commentNum, data.likeNum)
                     }
                 }
 
@@ -502,9 +502,9 @@ class SquareItemAdapter(var mList: ArrayList<RecommendVideoBean.Data>, var conte
 
             // A hometown of "广告" marks an advertisement row, which uses a reduced layout. Any
             // other value is rendered as a normal post.
-            if(!mFeed!!.getHometown().equals("广告")){
+            if(!mFeed!!.hometown.equals("广告")){
                 dynamic_ad_title?.visibility = View.GONE
-                if (feed.getCommentOutResList() != null && !feed.getCommentOutResList().isEmpty()) {
+                if (feed.commentOutResList != null && !feed.commentOutResList.isEmpty()) {
                     val adapter = MarqueeTalkAdapter()
                     marquee_talks!!.setAdapter(adapter)
                     adapter.setList(mFeed!!.commentOutResList)
@@ -512,47 +512,47 @@ class SquareItemAdapter(var mList: ArrayList<RecommendVideoBean.Data>, var conte
 
                 // This check runs even when the comment list was handled above, so the list
                 // returned by getCommentOutResList must not be null here.
-                if(feed.getCommentOutResList().size==0){
+                if(feed.commentOutResList.size==0){
                     txt_more_comment?.visibility = View.GONE
                 }
                 sb_from!!.setText(feed.fromDesc)
                 ll_from_channel?.visibility = if (TextUtils.isEmpty(feed.fromDesc)) View.GONE else View.VISIBLE
-                dynamic_user_name!!.setText("#" + mFeed!!.getNickname())
-                if (mFeed!!.getSex() == 1) {
+                dynamic_user_name!!.setText("#" + mFeed!!.nickname)
+                if (mFeed!!.sex == 1) {
                     userSex!!.setImageResource(R.drawable.ic_sex_mini_nv)
                 } else {
                     userSex!!.setImageResource(R.drawable.ic_sex_mini_nan)
                 }
-                GlideImageLoader().displayImageNormal(context, mFeed!!.getHeader(), user_icon)
-                publish_time!!.setText(TimeUtils.timeStamp2Date(mFeed!!.getCreateAt()))
+                GlideImageLoader().displayImageNormal(context, mFeed!!.header, user_icon)
+                publish_time!!.setText(TimeUtils.timeStamp2Date(mFeed!!.createAt))
 
-                if (StringUtil.isEmpty(mFeed!!.getTitle())) {
+                if (StringUtil.isEmpty(mFeed!!.title)) {
                     dynamic_title!!.setVisibility(View.GONE)
                 } else {
-                    dynamic_title!!.setText(mFeed!!.getTitle())
+                    dynamic_title!!.setText(mFeed!!.title)
                 }
 
-                dynamic_other_comment_num!!.setText(StringUtils.getLickAndTalk(mFeed!!.getCommentNum(), mFeed!!.getLikeNum()))
+                dynamic_other_comment_num!!.setText(StringUtils.getLickAndTalk(mFeed!!.commentNum, mFeed!!.likeNum))
 
                 // The like icon is selected for flag 0 (liked) and cleared for flag 1. Any other
                 // value leaves the icon's previous state in place.
-                if (feed.getLikeFlag() == 0) {
+                if (feed.likeFlag == 0) {
                     liked!!.isSelected = true
                 } else {
-                    if (mFeed!!.getLikeFlag() == 1) {
+                    if (mFeed!!.likeFlag == 1) {
                         liked!!.isSelected = false
                     }
                 }
 
-                dynamic_location!!.setText(mFeed!!.getCreateAddress())
+                dynamic_location!!.setText(mFeed!!.createAddress)
 
                 // 已关注或是自己发布的动态时隐藏关注按钮
-                if (mFeed!!.getAttentionFlag() == 0||Integer.parseInt(Utils.getEasemodId()) == mFeed!!.getUserId()) {
+                if (mFeed!!.attentionFlag == 0||Integer.parseInt(Utils.getEasemodId()) == mFeed!!.userId) {
                     dynamic_focus!!.setVisibility(View.GONE)
                 }
 
                 //判断动态类型
-                if (mFeed!!.getType() == "0") { //图片模式
+                if (mFeed!!.type == "0") { //图片模式
                     dynamic_Images!!.setVisibility(View.VISIBLE)
                     ijkVideoView_ll!!.setVisibility(View.GONE)
 
@@ -560,8 +560,8 @@ class SquareItemAdapter(var mList: ArrayList<RecommendVideoBean.Data>, var conte
                     // The url field holds one or more picture urls separated by commas. For
                     // example, "a,b,c" becomes three photos in a three-column grid.
                     photos =
-                        if (feed.getUrl().contains(",")) feed.getUrl().split(",") as MutableList<String> else mutableListOf<String>(
-                            feed.getUrl())
+                        if (feed.url.contains(",")) feed.url.split(",") as MutableList<String> else mutableListOf<String>(
+                            feed.url)
                     if (photos.size > 0) {
                         var numColumns = 3;//列数
                         val imageSize = photos.size
@@ -594,14 +594,14 @@ class SquareItemAdapter(var mList: ArrayList<RecommendVideoBean.Data>, var conte
                         val adapter = FeedPhotoAdapter(photos)
                         adapter.setOnItemClickListener(object : FeedPhotoAdapter.OnItemClickListener {
                             override fun onPhotoClick(position: Int) {
-                                photoGalleryLook(context,position, photos as MutableList<String>?)
+                                context.photoGalleryLook(position, photos as MutableList<String>)
                             }
                         });
                         dynamic_Images!!.setAdapter(adapter)
                     } else {
                         dynamic_Images!!.setVisibility(View.GONE)
                     }
-                } else if (mFeed!!.getType() == "1") { //视屏模式
+                } else if (mFeed!!.type == "1") { //视屏模式
                     dynamic_Images!!.setVisibility(View.GONE)
                     ijkVideoView_ll!!.setVisibility(View.VISIBLE)
                     ijkVideoView!!.setAdjustViewBounds(true)
@@ -624,7 +624,7 @@ class SquareItemAdapter(var mList: ArrayList<RecommendVideoBean.Data>, var conte
 
 
                     videoplayer!!.setUp(
-                        mFeed!!.getUrl(), "")
+                        mFeed!!.url, "")
                     videoplayer!!.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP)
                     GlideImageLoader.displayImage(mFeed!!.url + Utils.VIDEO_PIC, videoplayer!!.thumbImageView)
                     videoplayer!!.fullscreenButton
@@ -636,7 +636,7 @@ class SquareItemAdapter(var mList: ArrayList<RecommendVideoBean.Data>, var conte
                                 container!!.performClick();
                             }
                         })
-                } else if (mFeed!!.getType() == "2") { // 该类型是视屏和类型都不是
+                } else if (mFeed!!.type == "2") { // 该类型是视屏和类型都不是
                     dynamic_Images!!.setVisibility(View.GONE)
                     ijkVideoView_ll!!.setVisibility(View.GONE)
 
@@ -652,7 +652,7 @@ class SquareItemAdapter(var mList: ArrayList<RecommendVideoBean.Data>, var conte
                 user_icon!!.setVisibility(View.GONE)
 
                 //拿到头像
-                GlideImageLoader().displayImageNormal(context,mFeed!!.getHeader(),user_icon)
+                GlideImageLoader().displayImageNormal(context,mFeed!!.header,user_icon)
                 //不需要关注
                 dynamic_focus!!.setVisibility(View.GONE)
                 // An ad shows its single url as one image in a vertical list. Tapping it reports
@@ -675,7 +675,7 @@ class SquareItemAdapter(var mList: ArrayList<RecommendVideoBean.Data>, var conte
                 dynamic_other_comment_num!!.setText("评论"+mFeed!!.commentNum+" 点赞"+mFeed!!.likeNum)
                 //替换时间
                 publish_time!!.setVisibility(View.GONE)
-                publish_time!!.setText(TimeUtils.timeStamp2Date(mFeed!!.getCreateAt()))
+                publish_time!!.setText(TimeUtils.timeStamp2Date(mFeed!!.createAt))
                 //放置文字
                 dynamic_title!!.setText("广告")
 
@@ -694,7 +694,7 @@ class SquareItemAdapter(var mList: ArrayList<RecommendVideoBean.Data>, var conte
     }
 
     fun updateItem(position: Int) {
-        Log.e("TAG", "updateItem" + mList[position].getLikeFlag())
+        Log.e("TAG", "updateItem" + mList[position].likeFlag)
         notifyItemChanged(position)
     }
 
@@ -762,7 +762,7 @@ class SquareItemAdapter(var mList: ArrayList<RecommendVideoBean.Data>, var conte
 
         feed.commentOutResList.add( RecommendVideoBean.Data.CommentOutResList(0, 0, 0, Utils.getUserName(), Utils.getUserHeader(), Utils.getUserSex(), content))
         feed.commentNum=feed.commentNum + 1
-        feed.setCommentNum(feed.getCommentNum())
+        feed.commentNum = feed.commentNum
         notifyItemChanged(position,"commend")
         presenter.addComment(bean)
     }

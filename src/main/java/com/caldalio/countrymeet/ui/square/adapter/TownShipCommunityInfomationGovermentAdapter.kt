@@ -385,7 +385,7 @@ class TownShipCommunityInfomationGovermentAdapter(var mList: ArrayList<Choicenes
                     val adapter = FeedPhotoAdapter(list)
                     adapter.setOnItemClickListener(object : FeedPhotoAdapter.OnItemClickListener {
                         override fun onPhotoClick(position: Int) {
-                                photoGalleryLook(context, position, list)
+                                context.photoGalleryLook(position, list)
                         }
                     })
 

@@ -26,7 +26,7 @@ class SquareItemPresenter : SquareItemContract.Presenter() {
                 .subscribeWith(object : BaseResourceObserver<CharRoomInfo>({
                     // A null body throws here instead of reaching the view.
                     mView.setCharRoomInfoData(it!!)
-                }, {
+                }, { _, _ ->
                 }) {})
         )
     }
@@ -40,7 +40,7 @@ class SquareItemPresenter : SquareItemContract.Presenter() {
             .subscribeWith(object : BaseResourceObserver<Any>({
                 // Failures are ignored, so the view gets no callback when collecting fails.
                 mView.collectSuccess()
-            }, {
+            }, { _, _ ->
 
             }) {})
         )
@@ -51,11 +51,11 @@ class SquareItemPresenter : SquareItemContract.Presenter() {
      * */
     override fun delCollection(delCollectBean: DelCollectBean) {
         mRxManager.add(RetrofitService.getInstance().createShowApi()
-            .cancelMusicCollection(id = delCollectBean.collectionIds.get(0) as Int, type = 3)
+            .cancelMusicCollection(targetId = delCollectBean.collectionIds.get(0) as Int, type = 3)
             .compose(ThreadTransformer.io_main())
             .subscribeWith(object : BaseResourceObserver<Any>({
                 mView.delCollectionSuccess()
-            }, {
+            }, { _, _ ->
 
             }) {})
         )
@@ -67,9 +67,9 @@ class SquareItemPresenter : SquareItemContract.Presenter() {
     override fun getAdversitingsBySpaceForAppC5(prefectureLevel: String, countyLevel: String) {
         mRxManager.add(
             RetrofitService.getInstance().createShowApi()
-                .getAdversitingsBySpaceForApp(adversitingSpace = 5, areaCode = Utils.getSelectRegionId())
+                .getAdversitingsBySpaceForApp(space = 5, regionId = Utils.getSelectRegionId())
                 .compose(ThreadTransformer.io_main())
-                .subscribeWith(object : BaseResourceObserver<List<AdversitingBySpaceBean.Data>?>({
+                .subscribeWith(object : BaseResourceObserver<List<AdversitingBySpaceBean.Data>>({
                     try {
                         // The view is updated only for a non-null list, and anything thrown by the
                         // view is swallowed.
@@ -78,7 +78,7 @@ class SquareItemPresenter : SquareItemContract.Presenter() {
                         }
                     } catch (e: Exception) {
                     }
-                }, {
+                }, { _, _ ->
 
                 }) {})
         )
@@ -90,14 +90,14 @@ class SquareItemPresenter : SquareItemContract.Presenter() {
     override fun getDynamicesOfSameArea(prefectureLevel: String, countyLevel: String) {
         mRxManager.add(
             RetrofitService.getInstance().createShowApi()
-                .getSquareData(mPage, areaCode = Utils.getSelectRegionId(prefectureLevel, countyLevel))
+                .getSquareData(mPage, regionId = Utils.getSelectRegionId(prefectureLevel, countyLevel))
                 .compose(ThreadTransformer.io_main())
-                .subscribeWith(object : BaseResourceObserver<List<RecommendVideoBean.Data>?>({
+                .subscribeWith(object : BaseResourceObserver<List<RecommendVideoBean.Data>>({
                     mView.setDynamicesOfSameArea(it!!)
                     // mPage advances only after a successful response, so a failed request retries
                     // the same page on the next call.
                     mPage++
-                }, {
+                }, { _, _ ->
                 }) {})
         )
     }
@@ -108,14 +108,14 @@ class SquareItemPresenter : SquareItemContract.Presenter() {
     override fun getAllInfoOfFellowTownsman(prefectureLevel: String, countyLevel: String) {
         mRxManager.add(
             RetrofitService.getInstance().createShowApi()
-                .getAllInfoOfFellowTownsman(mPage, areaCode = Utils.getSelectRegionId(prefectureLevel, countyLevel))
+                .getAllInfoOfFellowTownsman(mPage, regionId = Utils.getSelectRegionId(prefectureLevel, countyLevel))
                 .compose(ThreadTransformer.io_main())
-                .subscribeWith(object : BaseResourceObserver<List<RecommendVideoBean.Data>?>({
+                .subscribeWith(object : BaseResourceObserver<List<RecommendVideoBean.Data>>({
                     mView.setDynamicesOfSameArea(it!!)
                     // This shares mPage with getDynamicesOfSameArea, so alternating the two calls
                     // makes each skip pages of the other.
                     mPage++
-                }, {
+                }, { _, _ ->
 
                 }) {})
         )

@@ -61,9 +61,9 @@ class SquareMainPresenter : SquareMainContract.Presenter() {
     override fun getAdversitingsBySpaceForApp(space: Int, prefectureLevel: String, countyLevel: String) {
         mRxManager.add(
                 RetrofitService.getInstance().createShowApi()
-                        .getAdversitingsBySpaceForApp(adversitingSpace = space, areaCode = Utils.getSelectRegionId())
+                        .getAdversitingsBySpaceForApp(space = space, regionId = Utils.getSelectRegionId())
                         .compose(ThreadTransformer.io_main())
-                        .subscribeWith(object : BaseResourceObserver<List<AdversitingBySpaceBean.Data>?>({
+                        .subscribeWith(object : BaseResourceObserver<List<AdversitingBySpaceBean.Data>>({
                             // The view is updated before caching, so a JSON or storage failure
                             // below cannot block the display.
                             mView.setBannerData(space, it!!)
@@ -74,7 +74,7 @@ class SquareMainPresenter : SquareMainContract.Presenter() {
                                 SpUtils.setString(MyApplication.getContext(), banner, mGson.toJson(it))
                             } catch (e: Exception) {
                             }
-                        }, {
+                        }, { _, _ ->
 
                         }) {})
         )
@@ -88,7 +88,7 @@ class SquareMainPresenter : SquareMainContract.Presenter() {
                 RetrofitService.getInstance().createShowApi()
                         .getSameCityModuleByRegionForApp(prefectureLevel = prefectureLevel, countyLevel = countyLevel)
                         .compose(ThreadTransformer.io_main())
-                        .subscribeWith(object : BaseResourceObserver<List<SameCityMoudleByRegionBean.Data>?>({
+                        .subscribeWith(object : BaseResourceObserver<List<SameCityMoudleByRegionBean.Data>>({
                             mView.setSameCityData(it!!)
                             // mIsFirst is cleared only on success, so a failed first load still
                             // counts as first.
@@ -99,7 +99,7 @@ class SquareMainPresenter : SquareMainContract.Presenter() {
                                 SpUtils.setString(MyApplication.getContext(), "same_city_server", mGson.toJson(it))
                             } catch (e: Exception) {
                             }
-                        }, {
+                        }, { _, _ ->
 
                         }) {})
         )

@@ -1,0 +1,124 @@
+package com.caldalio.countrymeet.ui.login;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import com.caldalio.countrymeet.R;
+import com.caldalio.countrymeet.ui.message.AllHobitLabelActivity;
+import com.cyrotor.kdd.config.Config;
+import com.cyrotor.kdd.model.AdministrativeRegionTreeBean;
+import com.cyrotor.kdd.model.BoundPhoneResponseBean;
+import com.cyrotor.kdd.model.CheckNickNameBean;
+import com.cyrotor.kdd.model.PhoneCodeLoginRequestBean;
+import com.cyrotor.kdd.model.PhoneCodeLoginResponseBean;
+import com.cyrotor.kdd.model.ResponseBean;
+import com.cyrotor.kdd.model.ThirdLoginResponseBean;
+import com.cyrotor.kdd.model.UserInfoBean;
+import com.cyrotor.kdd.presenter.LoginContract;
+import com.cyrotor.kdd.presenter.LoginPresenter;
+import com.cyrotor.kdd.ui.base.BaseActivity;
+import com.cyrotor.kdd.utils.Utils;
+import com.dralenix.township.http.bean.UMengInfo;
+import com.dralenix.township.utils.ToastUtil;
+
+/**
+ * 登录: phone number and SMS code. A successful login stores the session and goes on to the
+ * onboarding screens the same way BoundPhoneNoActivity does.
+ */
+public class LoginActivity extends BaseActivity implements LoginContract.LoginView {
+    private LoginPresenter presenter;
+    private EditText loginPhoneEd;
+    private EditText loginSmsCodeEd;
+
+    @Override
+    public int getContentViewByBase(Bundle savedInstanceState) {
+        return R.layout.activity_login;
+    }
+
+    @Override
+    public void createdViewByBase(Bundle savedInstanceState) {
+        new LoginPresenter(this, this);
+        loginPhoneEd = findViewById(R.id.login_phone_ed);
+        loginSmsCodeEd = findViewById(R.id.login_sms_code_ed);
+        findViewById(R.id.login_get_code).setOnClickListener(v -> presenter.sendLoginCode(loginPhoneEd.getText().toString()));
+        findViewById(R.id.login_commit_btn).setOnClickListener(v -> presenter.phoneCodeLogin(new PhoneCodeLoginRequestBean(
+                loginSmsCodeEd.getText().toString(), 0, loginPhoneEd.getText().toString(), Utils.getUid(this))));
+        findViewById(R.id.close).setOnClickListener(v -> finish());
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void setmPresenter(LoginContract.Presenter presenter) {
+        this.presenter = (LoginPresenter) presenter;
+    }
+
+    @Override
+    public boolean isActive() {
+        return this.isActive;
+    }
+
+    @Override
+    public void sendLoginCode(ResponseBean bean) {
+        ToastUtil.showToastShort(bean.getCode() == 0 ? "验证码已发送" : bean.getMessage());
+    }
+
+    @Override
+    public void phoneCodeLogin(PhoneCodeLoginResponseBean loginBean) {
+        if (loginBean.getCode() != 0) {
+            ToastUtil.showToastShort(loginBean.getMessage());
+            return;
+        }
+        Utils.saveUserData(loginBean);
+        Utils.setUserFirstLogin(loginBean.getData().getFirstLoginFlag());
+        finish();
+        if (loginBean.getData().getFirstLoginFlag() == 0) {
+            startActivity(new Intent(this, PersonalInfoActivity.class));
+        } else {
+            startActivity(new Intent(this, AllHobitLabelActivity.class).putExtra("type", Config.LABEL_TYPE_CREATE_USER));
+        }
+    }
+
+    @Override
+    public void getInfoOfUser(UserInfoBean value) {
+    }
+
+    @Override
+    public void quicklyPhoneLogin(PhoneCodeLoginResponseBean bean) {
+    }
+
+    @Override
+    public void updateInfoOfUser(ResponseBean result) {
+    }
+
+    @Override
+    public void checkNickname(CheckNickNameBean result) {
+    }
+
+    @Override
+    public void loginByThird(UMengInfo platform) {
+    }
+
+    @Override
+    public void thirdPartyLogin(ThirdLoginResponseBean result) {
+    }
+
+    @Override
+    public void getAdministrativeRegionTree(AdministrativeRegionTreeBean result) {
+    }
+
+    @Override
+    public void sendPhoneVerificationCode(ResponseBean result) {
+    }
+
+    @Override
+    public void logout(ResponseBean result) {
+    }
+
+    @Override
+    public void boudPhoneNo(BoundPhoneResponseBean responseBean) {
+    }
+}

@@ -1,0 +1,35 @@
+package com.caldalio.countrymeet.ui.message;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.caldalio.countrymeet.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the views of RecommendFriendGroupFragment by id; a missing view makes the constructor throw.
+ */
+public class RecommendFriendGroupFragment_ViewBinding implements Unbinder {
+  private RecommendFriendGroupFragment target;
+
+  public RecommendFriendGroupFragment_ViewBinding(RecommendFriendGroupFragment target, View source) {
+    this.target = target;
+
+    target.dynamic_recyclerview = Utils.findRequiredViewAsType(source, R.id.dynamic_recyclerview, "field 'dynamic_recyclerview'", RecyclerView.class);
+    target.swipe_refresh_layout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipe_refresh_layout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    RecommendFriendGroupFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.dynamic_recyclerview = null;
+    target.swipe_refresh_layout = null;
+  }
+}

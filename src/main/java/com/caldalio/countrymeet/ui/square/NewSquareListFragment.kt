@@ -1,0 +1,53 @@
+package com.caldalio.countrymeet.ui.square
+
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.caldalio.countrymeet.R
+import com.caldalio.countrymeet.databinding.FragmentNewSquareListBinding
+import com.caldalio.countrymeet.mvvm.base.BaseVmDbRepoFragment
+import com.caldalio.countrymeet.network.RetrofitService
+import com.caldalio.countrymeet.ui.square.adapter.AllTypeSameCtyAdapter
+import com.cyrotor.kdd.utils.Utils
+
+/**
+ * The square's feed under the header: the newest items of every module in the selected county,
+ * a page at a time; a page shorter than PAGE_SIZE ends the list.
+ */
+class NewSquareListFragment : BaseVmDbRepoFragment<SquareViewModel, FragmentNewSquareListBinding>() {
+    private var mPage = 1
+    private val mAdapter = AllTypeSameCtyAdapter(mutableListOf())
+
+    override fun layoutId(): Int = R.layout.fragment_new_square_list
+
+    override fun createViewModel(): SquareViewModel = SquareViewModel()
+
+    override fun createObserver() {
+    }
+
+    override fun init(savedInstanceState: Bundle?) {
+        val list = RecyclerView(mActivity!!)
+        list.layoutManager = LinearLayoutManager(mActivity)
+        list.adapter = mAdapter
+        (mDataBinding.root as ViewGroup).addView(list, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        mAdapter.setOnLoadMoreListener({ loadData() }, list)
+        loadData()
+    }
+
+    /** Reloads from the first page, e.g. after pull-to-refresh or a new county. */
+    fun refreshData() {
+        mPage = 1
+        loadData()
+    }
+
+    private fun loadData() {
+        val page = mPage
+        mViewModel.getAllTypeData(Utils.getSelectRegionId().toIntOrNull() ?: 0, page).observe(this, Observer {
+            if (page == 1) mAdapter.setNewData(it) else mAdapter.addData(it)
+            if (it.size < RetrofitService.PAGE_SIZE) mAdapter.loadMoreEnd(page == 1) else mAdapter.loadMoreComplete()
+            mPage = page + 1
+        })
+    }
+}

@@ -1,0 +1,7 @@
+package com.dralenix.township.application;
+
+/**
+ * The township screens reach the application state under this name.
+ */
+public class MyApplication extends com.cyrotor.kdd.application.MyApplication {
+}

@@ -1,0 +1,167 @@
+package com.dralenix.township.ui.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.caldalio.countrymeet.R;
+import com.dralenix.township.application.MyApplication;
+import com.dralenix.township.http.response.GroupMembersResponse;
+import com.dralenix.township.ui.widget.CircleImageView;
+import com.dralenix.township.ui.widget.SwipeItemLayout;
+
+import java.util.List;
+
+/**
+ * The members of a group under their section titles (an entry with a name and no user is a
+ * title). A member row can be tapped, swiped open to delete, and, with check boxes shown, checked.
+ */
+public class GroupMembersAdapter extends BaseRVListAdapter<GroupMembersResponse.GroupMember> {
+    private static final int TYPE_TITLE = 1;
+    private static final int TYPE_MEMBER = 2;
+
+    public interface ItemGroupMemberListen {
+        void itemMemberClick(GroupMembersResponse.GroupMember member, int pos);
+
+        void itemMemberDeleteClick(GroupMembersResponse.GroupMember member, int pos);
+
+        void itemMemberCheck(GroupMembersResponse.GroupMember member, boolean isChecked);
+    }
+
+    private ItemGroupMemberListen listen;
+    private boolean showCheckBox;
+
+    public GroupMembersAdapter(List<GroupMembersResponse.GroupMember> datas, ItemGroupMemberListen listen) {
+        super(datas);
+        this.listen = listen;
+        setNoBottomView(true);
+        setEmptyMsg("暂无成员");
+    }
+
+    public void setShowCheckBox(boolean showCheckBox) {
+        this.showCheckBox = showCheckBox;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getMyItemViewType(int position) {
+        GroupMembersResponse.GroupMember member = getDatas().get(position);
+        return member.getUserId() == 0 && TextUtils.isEmpty(member.getUserHeadImage()) ? TYPE_TITLE : TYPE_MEMBER;
+    }
+
+    @Override
+    public int onAddTopItemCount() {
+        return 0;
+    }
+
+    @Override
+    public int onAddBottomItemCount() {
+        return 0;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onMyCreateViewHolder(ViewGroup parent, int viewType) {
+        Context context = parent.getContext();
+        float dp = context.getResources().getDisplayMetrics().density;
+        if (viewType == TYPE_TITLE) {
+            TextView title = new TextView(context);
+            title.setPadding((int) (15 * dp), (int) (8 * dp), 0, (int) (8 * dp));
+            title.setTextColor(Color.GRAY);
+            title.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            return new TitleHolder(title);
+        }
+        SwipeItemLayout swipe = new SwipeItemLayout(context);
+        swipe.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        LinearLayout content = new LinearLayout(context);
+        content.setGravity(Gravity.CENTER_VERTICAL);
+        content.setBackgroundColor(Color.WHITE);
+        content.setPadding((int) (15 * dp), (int) (8 * dp), (int) (15 * dp), (int) (8 * dp));
+        CheckBox check = new CheckBox(context);
+        content.addView(check);
+        CircleImageView image = new CircleImageView(context);
+        content.addView(image, new LinearLayout.LayoutParams((int) (40 * dp), (int) (40 * dp)));
+        TextView name = new TextView(context);
+        name.setPadding((int) (10 * dp), 0, 0, 0);
+        name.setTextColor(Color.BLACK);
+        content.addView(name);
+        swipe.addView(content, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        TextView delete = new TextView(context);
+        delete.setText("删除");
+        delete.setTextColor(Color.WHITE);
+        delete.setGravity(Gravity.CENTER);
+        delete.setBackgroundColor(Color.RED);
+        swipe.addView(delete, new ViewGroup.LayoutParams((int) (80 * dp), ViewGroup.LayoutParams.MATCH_PARENT));
+        return new MemberHolder(swipe, content, check, image, name, delete);
+    }
+
+    @Override
+    public void onMyBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        final GroupMembersResponse.GroupMember member = getDatas().get(position);
+        if (holder instanceof TitleHolder) {
+            ((TextView) holder.itemView).setText(member.getNickName());
+            return;
+        }
+        MemberHolder h = (MemberHolder) holder;
+        ((SwipeItemLayout) h.itemView).close();
+        h.name.setText(TextUtils.isEmpty(member.getRemarksName()) ? member.getNickName() : member.getRemarksName());
+        Glide.with(h.image.getContext()).load(MyApplication.appFileServerPath + member.getUserHeadImage())
+                .placeholder(R.mipmap.icon_circle_head_default).error(R.mipmap.icon_circle_head_default).into(h.image);
+        h.check.setOnCheckedChangeListener(null);
+        h.check.setChecked(false);
+        h.check.setVisibility(showCheckBox ? View.VISIBLE : View.GONE);
+        h.check.setOnCheckedChangeListener((button, isChecked) -> {
+            if (listen != null) {
+                listen.itemMemberCheck(member, isChecked);
+            }
+        });
+        h.content.setOnClickListener(v -> {
+            if (listen != null) {
+                listen.itemMemberClick(member, position);
+            }
+        });
+        h.delete.setOnClickListener(v -> {
+            ((SwipeItemLayout) h.itemView).close();
+            if (listen != null) {
+                listen.itemMemberDeleteClick(member, position);
+            }
+        });
+    }
+
+    @Override
+    public void destory() {
+        super.destory();
+        listen = null;
+    }
+
+    static class TitleHolder extends RecyclerView.ViewHolder {
+        TitleHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    static class MemberHolder extends RecyclerView.ViewHolder {
+        final View content;
+        final CheckBox check;
+        final CircleImageView image;
+        final TextView name;
+        final TextView delete;
+
+        MemberHolder(View itemView, View content, CheckBox check, CircleImageView image, TextView name, TextView delete) {
+            super(itemView);
+            this.content = content;
+            this.check = check;
+            this.image = image;
+            this.name = name;
+            this.delete = delete;
+        }
+    }
+}
