@@ -46,7 +46,7 @@ public class CommendContract {
 
         void replayPost( PlazaConmentListBean allReplyDtoBean);
 
-        void setFriendsOfUser(FriendsOfUserBean friendsOfUserBean);
+        default void setFriendsOfUser(FriendsOfUserBean friendsOfUserBean) {}
 
         void setDeletePraise(int idx, int type, int type_child);
         /**

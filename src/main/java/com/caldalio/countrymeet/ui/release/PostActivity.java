@@ -229,7 +229,7 @@ public class PostActivity extends BaseActivity implements UserInfoContract.View,
             // tells it apart from real images by that empty path.
             imgs.add(new PostImgBean(-1, ""));
             postImgsAdapter = new PostImgsAdapter(imgs, PostActivity.this);
-            postImgsAdapter.setDeleteImageClickListener(new PostImgsAdapter.DeleteImageClickListener() {
+            postImgsAdapter.setDeleteImageClickListener(new PostImgsAdapter.deleteImageClickListener() {
                 @Override
                 public void onDeleteImageClick(final int position) {
                     // lists_infos is expected to stay in the same order as the adapter's images,
