@@ -231,7 +231,7 @@ public class PostActivity extends BaseActivity implements UserInfoContract.View,
             postImgsAdapter = new PostImgsAdapter(imgs, PostActivity.this);
             postImgsAdapter.setDeleteImageClickListener(new PostImgsAdapter.deleteImageClickListener() {
                 @Override
-                public void onDeleteImageClick(final int position) {
+                public void deleteImageClick(final int position) {
                     // lists_infos is expected to stay in the same order as the adapter's images,
                     // so a delete removes the bitmap at the same index that the adapter removed.
                     lists_infos.remove(position);
