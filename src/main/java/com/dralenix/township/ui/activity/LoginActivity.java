@@ -418,7 +418,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                 if (loginType == 3) {
                     Bundle bundle = new Bundle();
                     bundle.putInt(Constans.KEY_TYPE, 11);
-                    redirectActivity(BaseUserInfoActivity.class, bundle);
+                    redirectActivity(CompleteUserInfoActivity.class, bundle);
                     finish();
                 } else if (loginType == 4) {
                     Bundle bundle = new Bundle();

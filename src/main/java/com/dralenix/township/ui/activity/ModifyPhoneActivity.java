@@ -281,7 +281,7 @@ public class ModifyPhoneActivity extends BaseActivity {
                   SharedPreferencesUtil.getInstance().putString("userInfo", Constans.getUserInfo().toString());
                     Bundle bundle = new Bundle();
                     bundle.putSerializable(Constans.KEY_DATA, Constans.getUserInfo());
-                    redirectActivity(BaseUserInfoActivity.class, bundle);
+                    redirectActivity(CompleteUserInfoActivity.class, bundle);
                 }
 
             }
