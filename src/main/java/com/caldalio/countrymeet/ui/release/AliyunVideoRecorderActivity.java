@@ -3,10 +3,11 @@ package com.caldalio.countrymeet.ui.release;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
+
+import com.dralenix.township.utils.FileUtil;
 
 import java.io.File;
 
@@ -21,7 +22,7 @@ public class AliyunVideoRecorderActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mVideo = new File(getExternalFilesDir(Environment.DIRECTORY_MOVIES), "record_" + System.currentTimeMillis() + ".mp4");
+        mVideo = FileUtil.newRecordFile(this);
         Intent record = new Intent(MediaStore.ACTION_VIDEO_CAPTURE)
                 .putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", mVideo))
                 .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);

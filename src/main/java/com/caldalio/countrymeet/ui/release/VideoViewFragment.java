@@ -5,10 +5,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +17,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +30,7 @@ import com.dralenix.township.ui.widget.RecordButton;
 import com.dralenix.township.ui.widget.RecordProgress;
 import com.dralenix.township.ui.widget.TextImageView;
 import com.dralenix.township.ui.widget.TimeDownView;
+import com.dralenix.township.utils.FileUtil;
 import com.dralenix.township.utils.ToastUtil;
 import com.meicam.sdk.NvsLiveWindow;
 import com.zhihu.matisse.Matisse;
@@ -149,11 +146,8 @@ public class VideoViewFragment extends Fragment implements RecordButton.OnRecord
             requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA_PERMISSION);
             return;
         }
-        File file = new File(getContext().getExternalFilesDir(Environment.DIRECTORY_MOVIES), "record_" + System.currentTimeMillis() + ".mp4");
-        Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE)
-                .putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileprovider", file))
-                .putExtra(MediaStore.EXTRA_DURATION_LIMIT, MAX_SECONDS)
-                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        File file = FileUtil.newRecordFile(getContext());
+        Intent intent = FileUtil.videoCaptureIntent(getContext(), file, MAX_SECONDS);
         try {
             startActivityForResult(intent, REQUEST_RECORD);
             mRecordFile = file;
@@ -180,7 +174,7 @@ public class VideoViewFragment extends Fragment implements RecordButton.OnRecord
             recordButton.reset();
             if (resultCode == Activity.RESULT_OK && mRecordFile != null && mRecordFile.length() > 0) {
                 mVideoPath = mRecordFile.getAbsolutePath();
-                mRecordProgress.setProgress(durationOf(mVideoPath));
+                mRecordProgress.setProgress((int) FileUtil.duration(mVideoPath));
                 mOperationLayout.setVisibility(View.VISIBLE);
             } else {
                 mRecordFile = null;
@@ -198,22 +192,6 @@ public class VideoViewFragment extends Fragment implements RecordButton.OnRecord
             if (info != null) {
                 selectMusicView.setText(info.getTitle());
                 mMusicName.setText(info.getTitle());
-            }
-        }
-    }
-
-    private int durationOf(String path) {
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        try {
-            retriever.setDataSource(path);
-            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            return duration == null ? 0 : Integer.parseInt(duration);
-        } catch (RuntimeException e) {
-            return 0;
-        } finally {
-            try {
-                retriever.release();
-            } catch (Exception ignored) {
             }
         }
     }

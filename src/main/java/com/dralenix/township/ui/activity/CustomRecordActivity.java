@@ -5,12 +5,9 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
-import androidx.core.content.FileProvider;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -18,6 +15,7 @@ import butterknife.OnClick;
 import com.caldalio.countrymeet.R;
 import com.cyrotor.kdd.ui.base.BaseActivity;
 import com.dralenix.township.utils.Constans;
+import com.dralenix.township.utils.FileUtil;
 import com.dralenix.township.utils.ToastUtil;
 
 import java.io.File;
@@ -58,11 +56,8 @@ public class CustomRecordActivity extends BaseActivity {
             requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA_PERMISSION);
             return;
         }
-        File file = new File(getExternalFilesDir(Environment.DIRECTORY_MOVIES), "record_" + System.currentTimeMillis() + ".mp4");
-        Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE)
-                .putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file))
-                .putExtra(MediaStore.EXTRA_DURATION_LIMIT, MAX_SECONDS)
-                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        File file = FileUtil.newRecordFile(this);
+        Intent intent = FileUtil.videoCaptureIntent(this, file, MAX_SECONDS);
         try {
             startActivityForResult(intent, REQUEST_RECORD);
             recordFile = file;

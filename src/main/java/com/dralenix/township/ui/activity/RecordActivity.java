@@ -4,10 +4,7 @@ import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -17,7 +14,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.core.content.FileProvider;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -30,6 +26,7 @@ import com.dralenix.township.ui.widget.RecordProgress;
 import com.dralenix.township.ui.widget.TabLayout;
 import com.dralenix.township.ui.widget.TextImageView;
 import com.dralenix.township.ui.widget.TimeDownView;
+import com.dralenix.township.utils.FileUtil;
 import com.dralenix.township.utils.ToastUtil;
 import com.meicam.sdk.NvsLiveWindow;
 import com.zhihu.matisse.Matisse;
@@ -137,11 +134,8 @@ public class RecordActivity extends BaseActivity implements RecordButton.OnRecor
             requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA_PERMISSION);
             return;
         }
-        File file = new File(getExternalFilesDir(Environment.DIRECTORY_MOVIES), "record_" + System.currentTimeMillis() + ".mp4");
-        Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE)
-                .putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file))
-                .putExtra(MediaStore.EXTRA_DURATION_LIMIT, MAX_SECONDS)
-                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        File file = FileUtil.newRecordFile(this);
+        Intent intent = FileUtil.videoCaptureIntent(this, file, MAX_SECONDS);
         try {
             startActivityForResult(intent, REQUEST_RECORD);
             mRecordFile = file;
@@ -168,7 +162,7 @@ public class RecordActivity extends BaseActivity implements RecordButton.OnRecor
             recordButton.reset();
             if (resultCode == RESULT_OK && mRecordFile != null && mRecordFile.length() > 0) {
                 mVideoPath = mRecordFile.getAbsolutePath();
-                mRecordProgress.setProgress(durationOf(mVideoPath));
+                mRecordProgress.setProgress((int) FileUtil.duration(mVideoPath));
                 mOperationLayout.setVisibility(View.VISIBLE);
             } else {
                 mRecordFile = null;
@@ -178,22 +172,6 @@ public class RecordActivity extends BaseActivity implements RecordButton.OnRecor
             if (!paths.isEmpty()) {
                 mVideoPath = paths.get(0);
                 finishWithVideo();
-            }
-        }
-    }
-
-    private int durationOf(String path) {
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        try {
-            retriever.setDataSource(path);
-            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            return duration == null ? 0 : Integer.parseInt(duration);
-        } catch (RuntimeException e) {
-            return 0;
-        } finally {
-            try {
-                retriever.release();
-            } catch (Exception ignored) {
             }
         }
     }

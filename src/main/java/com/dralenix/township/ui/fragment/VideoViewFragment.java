@@ -6,8 +6,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +17,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
@@ -33,6 +30,7 @@ import com.dralenix.township.ui.widget.RecordProgress;
 import com.dralenix.township.ui.widget.TabLayout;
 import com.dralenix.township.ui.widget.TextImageView;
 import com.dralenix.township.ui.widget.TimeDownView;
+import com.dralenix.township.utils.FileUtil;
 import com.dralenix.township.utils.ToastUtil;
 import com.meicam.sdk.NvsLiveWindow;
 import com.zhihu.matisse.Matisse;
@@ -97,11 +95,8 @@ public class VideoViewFragment extends Fragment implements View.OnClickListener 
             requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA_PERMISSION);
             return;
         }
-        File file = new File(getContext().getExternalFilesDir(Environment.DIRECTORY_MOVIES), "record_" + System.currentTimeMillis() + ".mp4");
-        Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE)
-                .putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileprovider", file))
-                .putExtra(MediaStore.EXTRA_DURATION_LIMIT, MAX_SECONDS)
-                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        File file = FileUtil.newRecordFile(getContext());
+        Intent intent = FileUtil.videoCaptureIntent(getContext(), file, MAX_SECONDS);
         try {
             startActivityForResult(intent, REQUEST_RECORD);
             mRecordFile = file;
