@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.caldalio.countrymeet.server.AppServer;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -30,17 +31,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Starts the app: main() starts the stand-in server, points the app at it (system property
- *  countrymeet.api.url, read by ApiImp.APIURL) and drives Robolectric through JUnitCore: the launcher
+/** Starts the app: main() drives Robolectric through JUnitCore, which starts the stand-in server, points
+ *  the app at it (system property countrymeet.api.url, read by ApiImp.APIURL), then opens the launcher
  *  activity, its consent dialog (agreed), the permissions (granted), then the main screen it starts,
  *  whose view tree is printed and drawn to target/screenshots/main.png. */
 public class RunApp {
   public static final String API_URL_PROPERTY = "countrymeet.api.url";
 
   public static void main(String[] args) throws Exception {
-    String url = new AppServer().start();
-    System.setProperty(API_URL_PROPERTY, url);
-    System.out.println("stand-in server: " + url);
     Result r = JUnitCore.runClasses(Launch.class);
     for (Failure f : r.getFailures()) System.err.println(f.getTrace());
     System.exit(r.wasSuccessful() ? 0 : 1);
@@ -52,6 +50,7 @@ public class RunApp {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void launch() throws Exception {
       Activity main = startToMain();
+      System.out.println("stand-in server: " + server().url());
       System.out.println("main screen: " + main.getClass().getName());
       dump(main.getWindow().getDecorView(), 0);
       File png = screenshot(main, "target/screenshots/main.png");
@@ -59,10 +58,23 @@ public class RunApp {
     }
   }
 
+  private static AppServer server;
+
+  /** The one stand-in server of this JVM, started on first use, with the app pointed at it (system property
+   *  countrymeet.api.url, read by ApiImp.APIURL when the app's classes first load). Tests read its Store. */
+  public static synchronized AppServer server() throws IOException {
+    if (server == null) {
+      server = new AppServer();
+      System.setProperty(API_URL_PROPERTY, server.start());
+    }
+    return server;
+  }
+
   /** The user's way in: permissions granted, the launcher opened, the consent dialog agreed to, and
    *  the screen the launcher starts opened in turn. Returns the main screen once its first requests
    *  to the server have been answered. */
   public static Activity startToMain() throws Exception {
+    server();
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
         Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
     Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

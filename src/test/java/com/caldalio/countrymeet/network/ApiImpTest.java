@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import com.caldalio.countrymeet.RunApp;
-import com.caldalio.countrymeet.server.AppServer;
 import com.caldalio.countrymeet.ui.login.LoginActivity;
 import com.cyrotor.kdd.utils.Utils;
 import java.io.IOException;
@@ -22,9 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ApiImpTest {
   @BeforeClass
   public static void server() throws IOException {
-    if (System.getProperty(RunApp.API_URL_PROPERTY) == null) {
-      System.setProperty(RunApp.API_URL_PROPERTY, new AppServer().start());
-    }
+    RunApp.server();
   }
 
   private static Intent callNeedingLogin(Activity shown) {

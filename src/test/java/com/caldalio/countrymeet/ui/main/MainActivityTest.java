@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.base.bottombarlib.bottombar.BottomBarLayout;
 import com.caldalio.countrymeet.R;
 import com.caldalio.countrymeet.RunApp;
-import com.caldalio.countrymeet.server.AppServer;
 import com.caldalio.countrymeet.ui.home.HomeFragment;
 import com.caldalio.countrymeet.ui.login.LoginActivity;
 import com.caldalio.countrymeet.ui.video.HomeHotVideoFragment;
@@ -27,9 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MainActivityTest {
   @BeforeClass
   public static void server() throws IOException {
-    if (System.getProperty(RunApp.API_URL_PROPERTY) == null) {
-      System.setProperty(RunApp.API_URL_PROPERTY, new AppServer().start());
-    }
+    RunApp.server();
   }
 
   private static String shown(FragmentActivity a) {

@@ -8,7 +8,6 @@ import android.app.Dialog;
 import com.base.core.tools.SpUtils;
 import com.caldalio.countrymeet.R;
 import com.caldalio.countrymeet.RunApp;
-import com.caldalio.countrymeet.server.AppServer;
 import java.io.IOException;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,9 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class LaunchActivityTest {
   @BeforeClass
   public static void server() throws IOException {
-    if (System.getProperty(RunApp.API_URL_PROPERTY) == null) {
-      System.setProperty(RunApp.API_URL_PROPERTY, new AppServer().start());
-    }
+    RunApp.server();
   }
 
   @Test
