@@ -149,6 +149,10 @@ public class AppServer {
             String token = ex.getRequestHeaders().getFirst("token");
             int userId = store.userOf(token);
             Route route = routes.get(method + " " + path);
+            if (route == null && (method.equals("PUT") || method.equals("GET") && store.object(path) != null)) {
+                serveObject(ex, method, path, raw);
+                return;
+            }
             if (route == null) {
                 System.err.println("app-server: no endpoint " + method + " " + path);
                 status = 404;
@@ -171,6 +175,18 @@ public class AppServer {
         }
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** Object storage (the OSS uploads): PUT stores the body under its path, GET serves it back. */
+    private void serveObject(HttpExchange ex, String method, String path, byte[] raw) throws IOException {
+        byte[] out = method.equals("PUT") ? new byte[0] : store.object(path);
+        if (method.equals("PUT")) store.putObject(path, raw);
+        ex.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(raw)) + "\"");
+        ex.getResponseHeaders().set("x-oss-request-id", Long.toHexString(System.nanoTime()));
+        ex.sendResponseHeaders(200, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }

@@ -28,6 +28,8 @@ public class Store {
     public final Map<Integer, List<Map<String, Object>>> notices = new HashMap<>();
     public final Map<String, Object> versionConfig = new LinkedHashMap<>();
     private int nextUserId = 1000;
+    /** Uploaded objects by path ("/bucket/key"). */
+    private final Map<String, byte[]> objects = new HashMap<>();
 
     public Store() {
         versionConfig.put("androidFlag", 0);
@@ -37,6 +39,14 @@ public class Store {
         versionConfig.put("iosFlag", 0);
         versionConfig.put("iosVersion", "1.0");
         versionConfig.put("iosMessage", "");
+    }
+
+    public synchronized void putObject(String path, byte[] data) {
+        objects.put(path, data);
+    }
+
+    public synchronized byte[] object(String path) {
+        return objects.get(path);
     }
 
     /** Issues a new login code for the phone number (what an SMS would carry). */
