@@ -9,8 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caldalio.countrymeet.R;
 
 /**
- * The footer row of the paged lists (layout lib_load_more): status 1 means more rows are being
- * loaded, any other status (the adapters pass 3) that there are no more.
+ * The footer row of the paged lists (layout lib_load_more): status 1 上滑加载更多 (the adapters bind it
+ * while the list is longer than a page, and again after each page arrives), 2 正在加载 with the spinner,
+ * any other status (the adapters pass 3) that there are no more.
  */
 public class LoadMoreViewHolder extends RecyclerView.ViewHolder {
 
@@ -24,12 +25,7 @@ public class LoadMoreViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindItem(int status) {
-        boolean loading = status == 1;
-        if (progress != null) {
-            progress.setVisibility(loading ? View.VISIBLE : View.GONE);
-        }
-        if (state != null) {
-            state.setText(loading ? "正在加载..." : "没有更多了");
-        }
+        progress.setVisibility(status == 2 ? View.VISIBLE : View.GONE);
+        state.setText(status == 1 ? "上滑加载更多" : status == 2 ? "正在加载..." : "没有更多了");
     }
 }
