@@ -6,7 +6,8 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Window;
-import android.widget.ProgressBar;
+
+import com.base.core.R;
 
 /**
  * PS: 加载中对话框
@@ -22,7 +23,7 @@ public class LoadingDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(new ProgressBar(getContext()));
+        setContentView(R.layout.dialog_base_loading);
         if (getWindow() != null) {
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             getWindow().setDimAmount(0.2f);

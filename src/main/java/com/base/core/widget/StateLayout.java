@@ -1,21 +1,21 @@
 package com.base.core.widget;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
-import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import com.base.core.R;
 
 /**
  * PS: 页面状态布局，在内容上层显示加载中/空数据/错误，hide()后露出内容
  */
 public class StateLayout extends FrameLayout {
 
-    private LinearLayout mStateView;
+    private View mStateView;
     private int mErrorDrawable;
     private OnClickListener mEmptyButtonClickListener;
     private OnClickListener mErrorButtonClickListener;
@@ -68,36 +68,14 @@ public class StateLayout extends FrameLayout {
 
     private void showState(boolean loading, int drawableRes, String text, OnClickListener listener) {
         hide();
-        Context context = getContext();
-        LinearLayout box = new LinearLayout(context);
-        box.setOrientation(LinearLayout.VERTICAL);
-        box.setGravity(Gravity.CENTER);
-        box.setBackgroundColor(Color.WHITE);
-        // 挡住下层内容的点击
-        box.setClickable(true);
-        if (loading) {
-            box.addView(new ProgressBar(context));
-        } else if (drawableRes != 0) {
-            ImageView imageView = new ImageView(context);
-            imageView.setImageResource(drawableRes);
-            box.addView(imageView);
-        }
-        TextView textView = new TextView(context);
-        textView.setText(text);
-        textView.setTextColor(Color.GRAY);
-        textView.setGravity(Gravity.CENTER);
-        textView.setPadding(0, 20, 0, 20);
-        box.addView(textView);
-        if (listener != null) {
-            TextView button = new TextView(context);
-            button.setText("重新加载");
-            button.setTextColor(Color.DKGRAY);
-            button.setPadding(40, 16, 40, 16);
-            button.setOnClickListener(listener);
-            box.addView(button);
-        }
-        addView(box, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        mStateView = box;
+        mStateView = LayoutInflater.from(getContext()).inflate(R.layout.view_state_layout, this, false);
+        mStateView.findViewById(R.id.pb_loading).setVisibility(loading ? VISIBLE : GONE);
+        ((ImageView) mStateView.findViewById(R.id.iv_state)).setImageResource(drawableRes);
+        ((TextView) mStateView.findViewById(R.id.txt_state_info)).setText(text);
+        View retry = mStateView.findViewById(R.id.txt_state_retry);
+        retry.setOnClickListener(listener);
+        retry.setVisibility(listener != null ? VISIBLE : GONE);
+        addView(mStateView);
         setVisibility(VISIBLE);
     }
 }
