@@ -12,11 +12,17 @@ import androidx.databinding.ViewDataBinding;
 import com.caldalio.countrymeet.R;
 
 /**
- * New square list page, no views or variables.
+ * New square list page: its list, no variables.
  */
 public abstract class FragmentNewSquareListBinding extends ViewDataBinding {
-  protected FragmentNewSquareListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvNewSquareList;
+
+  protected FragmentNewSquareListBinding(Object _bindingComponent, View _root, int _localFieldCount
+      , androidx.recyclerview.widget.RecyclerView rvNewSquareList
+  ) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rvNewSquareList = rvNewSquareList;
   }
 
   @NonNull

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.caldalio.countrymeet.R;
 
 /**
- * New square list page, no views or variables.
+ * New square list page: the root and its list (slot 1), no variables.
  */
 public class FragmentNewSquareListBindingImpl extends FragmentNewSquareListBinding  {
 
@@ -21,17 +21,19 @@ public class FragmentNewSquareListBindingImpl extends FragmentNewSquareListBindi
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rv_new_square_list, 1);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentNewSquareListBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private FragmentNewSquareListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -1,10 +1,8 @@
 package com.caldalio.countrymeet.ui.square
 
 import android.os.Bundle
-import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.caldalio.countrymeet.R
 import com.caldalio.countrymeet.databinding.FragmentNewSquareListBinding
 import com.caldalio.countrymeet.mvvm.base.BaseVmDbRepoFragment
@@ -28,11 +26,9 @@ class NewSquareListFragment : BaseVmDbRepoFragment<SquareViewModel, FragmentNewS
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        val list = RecyclerView(mActivity!!)
-        list.layoutManager = LinearLayoutManager(mActivity)
-        list.adapter = mAdapter
-        (mDataBinding.root as ViewGroup).addView(list, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        mAdapter.setOnLoadMoreListener({ loadData() }, list)
+        mDataBinding.rvNewSquareList.layoutManager = LinearLayoutManager(mActivity)
+        mDataBinding.rvNewSquareList.adapter = mAdapter
+        mAdapter.setOnLoadMoreListener({ loadData() }, mDataBinding.rvNewSquareList)
         loadData()
     }
 
