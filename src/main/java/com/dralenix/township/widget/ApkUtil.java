@@ -9,7 +9,7 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 
 /**
- * Hands a downloaded APK to the system installer.
+ * Hands a downloaded APK to the system installer, through the app's FileProvider (file_paths).
  */
 public class ApkUtil {
 
@@ -19,13 +19,8 @@ public class ApkUtil {
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Uri uri;
-        try {
-            uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        } catch (IllegalArgumentException e) {
-            uri = Uri.fromFile(file);
-        }
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
         context.startActivity(intent);
     }

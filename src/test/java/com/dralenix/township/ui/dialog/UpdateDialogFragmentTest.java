@@ -1,0 +1,80 @@
+package com.dralenix.township.ui.dialog;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import com.caldalio.countrymeet.R;
+import com.caldalio.countrymeet.RunApp;
+import com.caldalio.countrymeet.server.Store;
+import com.dralenix.township.install.FileUtils;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 8, the app update: the main screen asks for the version record; a newer one shows the update dialog,
+ *  whose button downloads the apk the server serves and hands it to the installer through the app's
+ *  FileProvider. A version that is not newer shows no dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateDialogFragmentTest {
+  private static void offer(String version, String apkUrl) throws IOException {
+    Store st = RunApp.server().store;
+    synchronized (st) {
+      st.versionConfig.put("androidVersion", version);
+      st.versionConfig.put("apkUrl", apkUrl);
+    }
+  }
+
+  @After
+  public void backToTheInstalledVersion() throws IOException {
+    offer("1.0", "");
+  }
+
+  @Test
+  public void newerVersionDownloadsTheApkAndHandsItToTheInstaller() throws Exception {
+    byte[] apk = ("countrymeet 1.1 " + System.nanoTime()).getBytes(StandardCharsets.UTF_8);
+    RunApp.server().store.putObject("/apk/countrymeet-1.1.apk", apk);
+    offer("1.1", RunApp.server().url() + "/apk/countrymeet-1.1.apk");
+    FragmentActivity main = (FragmentActivity) RunApp.startToMain();
+    DialogFragment update = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("dialog");
+    assertNotNull("a newer version shows the update dialog", update);
+
+    update.getDialog().findViewById(R.id.btn_sure).performClick();
+    Intent[] install = new Intent[1];
+    assertTrue(RunApp.waitFor(() -> {
+      Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      if (i != null && Intent.ACTION_VIEW.equals(i.getAction())) install[0] = i;
+      return install[0] != null;
+    }, Duration.ofSeconds(20)));
+    Uri uri = install[0].getData();
+    assertEquals("content", uri.getScheme());
+    assertEquals(main.getPackageName() + ".fileprovider", uri.getAuthority());
+    assertEquals("application/vnd.android.package-archive", install[0].getType());
+    assertTrue((install[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    File downloaded = new File(FileUtils.INSTANCE.getFILE_PATH(), uri.getLastPathSegment());
+    assertEquals(uri, FileProvider.getUriForFile(main, uri.getAuthority(), downloaded));
+    assertArrayEquals(apk, Files.readAllBytes(downloaded.toPath()));
+  }
+
+  @Test
+  public void sameVersionShowsNoDialog() throws Exception {
+    offer("1.0", RunApp.server().url() + "/apk/countrymeet-1.0.apk");
+    FragmentActivity main = (FragmentActivity) RunApp.startToMain();
+    assertNull(main.getSupportFragmentManager().findFragmentByTag("dialog"));
+  }
+}
