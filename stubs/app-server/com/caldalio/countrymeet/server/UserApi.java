@@ -1,4 +1,4 @@
-// Stand-in for the app's server: user endpoints (notices summary, remark names, location, profile, fellow townsmen)
+// Stand-in for the app's server: user endpoints (notices summary, remark names, location, profile, fellow townsmen, users to follow)
 package com.caldalio.countrymeet.server;
 
 import java.util.ArrayList;
@@ -80,6 +80,24 @@ class UserApi {
                     out.add(m);
                 }
                 return c.page(out);
+            }
+        });
+        // The township screens' users to follow: the others the caller doesn't follow yet, paged by c (1-based) and s.
+        s.get("/api/user/function/recommendUser", true, c -> {
+            synchronized (st) {
+                List<Map<String, Object>> out = new ArrayList<>();
+                for (Map<String, Object> u : st.users.values()) {
+                    int id = (Integer) u.get("userId");
+                    if (id == c.userId || st.follows.getOrDefault(c.userId, Collections.emptySet()).contains(id)) continue;
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("userId", id);
+                    m.put("userNickName", u.get("nickname"));
+                    m.put("userHeadImage", u.get("header"));
+                    m.put("isFollower", 0);
+                    out.add(m);
+                }
+                int size = c.qi("s", AppServer.PAGE_SIZE), from = (Math.max(1, c.qi("c", 1)) - 1) * size;
+                return new ArrayList<>(out.subList(Math.min(from, out.size()), Math.min(out.size(), from + size)));
             }
         });
     }

@@ -182,6 +182,7 @@ public class ApiImp {
 
     private static volatile ApiImp apiImp = null;
     private final ApiService apiService;
+    private final OkHttpClient okHttpClient;
 
     public static ApiImp getInstance() {
         ApiImp inst = apiImp;
@@ -233,7 +234,7 @@ public class ApiImp {
         }
         okHttpClientBuilder.addInterceptor(interceptor);
         // Add other OkHttp Config
-        OkHttpClient okHttpClient =
+        okHttpClient =
                 okHttpClientBuilder.retryOnConnectionFailure(false)
                         .readTimeout(3, TimeUnit.MINUTES)
                         .connectTimeout(3, TimeUnit.MINUTES)
@@ -258,6 +259,11 @@ public class ApiImp {
 
     public ApiService getApiService() {
         return apiService;
+    }
+
+    /** The client with the cookie jar, logging and the 401/403 handling, shared by the township client. */
+    public OkHttpClient getOkHttpClient() {
+        return okHttpClient;
     }
 
     public void getSMSCodeNew(String phoneNum, int type, BaseActivityView mView,

@@ -1,7 +1,5 @@
 package com.dralenix.township.retrofit;
 
-import android.text.TextUtils;
-
 import com.dralenix.township.api.ApiService;
 import com.dralenix.township.api.BaseActivityView;
 import com.dralenix.township.api.IApiSubscriberCallBack;
@@ -45,17 +43,13 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 import okhttp3.ResponseBody;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
@@ -63,8 +57,9 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * The township screens' client of {@link ApiService}, on the app's server address
- * (com.caldalio.countrymeet.network.ApiImp.APIURL, read when the client is first built). Every
- * request carries the token; an envelope whose code is not 0 reaches the callback as an error.
+ * (com.caldalio.countrymeet.network.ApiImp.APIURL, read when the client is first built), over the
+ * cm ApiImp's OkHttp client, so a call ends a session the same way; an envelope whose code is not 0
+ * reaches the callback as an error.
  */
 public class ApiImp {
     public static String shar_Post = com.caldalio.countrymeet.network.ApiImp.shar_Post;
@@ -89,21 +84,7 @@ public class ApiImp {
     }
 
     private ApiImp() {
-        OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(new Interceptor() {
-                    @Override
-                    public Response intercept(Chain chain) throws IOException {
-                        Request.Builder builder = chain.request().newBuilder().addHeader("fromType", "0");
-                        if (!TextUtils.isEmpty(Constans.appToken)) {
-                            builder.addHeader("token", Constans.appToken);
-                        }
-                        return chain.proceed(builder.build());
-                    }
-                })
-                .connectTimeout(1, TimeUnit.MINUTES)
-                .readTimeout(1, TimeUnit.MINUTES)
-                .writeTimeout(1, TimeUnit.MINUTES)
-                .build();
+        OkHttpClient client = com.caldalio.countrymeet.network.ApiImp.getInstance().getOkHttpClient();
         String base = com.caldalio.countrymeet.network.ApiImp.APIURL;
         Retrofit retrofit = new Retrofit.Builder()
                 .client(client)

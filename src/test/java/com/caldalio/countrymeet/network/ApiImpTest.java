@@ -9,7 +9,14 @@ import android.content.Intent;
 import com.caldalio.countrymeet.RunApp;
 import com.caldalio.countrymeet.ui.login.LoginActivity;
 import com.cyrotor.kdd.utils.Utils;
+import com.dralenix.township.bean.ErrorResponse;
+import com.dralenix.township.http.response.PostsResponse;
+import com.dralenix.township.http.response.UserFocuseReponse;
+import com.dralenix.township.presenter.AreaContract;
+import com.dralenix.township.presenter.AreaPresenter;
 import java.io.IOException;
+import java.time.Duration;
+import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +46,30 @@ public class ApiImpTest {
 
     Utils.setUserToken("no-such-token");
     assertEquals(LoginActivity.class.getName(), callNeedingLogin(main).getComponent().getClassName());
+    assertTrue(Utils.getUserToken().isEmpty());
+  }
+
+  /** The township client goes through the same client: its presenters' calls end a session as above. */
+  @Test
+  public void townshipPresenterCallWithUnknownTokenEndsTheSession() throws Exception {
+    Activity main = RunApp.startToMain();
+    while (shadowOf(main).getNextStartedActivity() != null) { }
+    Utils.setUserToken("no-such-token");
+    ErrorResponse[] error = new ErrorResponse[1];
+    new AreaPresenter(new AreaContract.View() {
+      public void catchApiSubscriberError(ErrorResponse e) { error[0] = e; }
+      public void getPostList(List<PostsResponse> posts, boolean isRefresh) { }
+      public void getRecomPeople(List<UserFocuseReponse> response) { }
+      public void setmPresenter(AreaContract.Presenter presenter) { }
+      public boolean isActive() { return true; }
+      public void initView() { }
+      public void showLoadingDialog(boolean show) { }
+      public void showLoadingDialog(boolean show, String showText) { }
+    }).getRecomPeople();
+
+    assertTrue(RunApp.waitFor(() -> error[0] != null, Duration.ofSeconds(10)));
+    assertEquals(401, error[0].getCode());
+    assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     assertTrue(Utils.getUserToken().isEmpty());
   }
 }
