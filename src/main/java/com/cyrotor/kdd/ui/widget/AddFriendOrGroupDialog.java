@@ -1,19 +1,35 @@
 package com.cyrotor.kdd.ui.widget;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 
+import androidx.fragment.app.DialogFragment;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.caldalio.countrymeet.R;
 import com.cyrotor.kdd.config.Config;
 
 /**
  * The message tab's "+" menu: find friends, or create a group starting from its labels.
  */
-public class AddFriendOrGroupDialog extends BottomMenuDialog {
+public class AddFriendOrGroupDialog extends DialogFragment {
 
     /** The message screens' package: this widget names them without depending on them. */
     private static final String MESSAGE_PACKAGE = "com.caldalio.countrymeet.ui.message.";
 
     private Context context;
+    private Unbinder unbinder;
 
     public AddFriendOrGroupDialog(Context context) {
         this.context = context;
@@ -23,18 +39,45 @@ public class AddFriendOrGroupDialog extends BottomMenuDialog {
     }
 
     @Override
-    protected String[] getItems() {
-        return new String[]{"添加好友", "创建群聊"};
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        }
+        View root = inflater.inflate(R.layout.dialog_add_friend_or_group, container, false);
+        unbinder = ButterKnife.bind(this, root);
+        return root;
     }
 
     @Override
-    protected void onItemClick(int index, String item) {
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            window.setWindowAnimations(R.style.DialogBottomAnimation);
+            WindowManager.LayoutParams params = window.getAttributes();
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
+            params.gravity = Gravity.BOTTOM;
+            window.setAttributes(params);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @OnClick({R.id.add_friend, R.id.create_group, R.id.cancle})
+    public void OnClick(View view) {
+        dismiss();
         if (context == null) {
             return;
         }
-        if (index == 0) {
+        if (view.getId() == R.id.add_friend) {
             context.startActivity(new Intent().setClassName(context, MESSAGE_PACKAGE + "MessageAddFriendsActivity"));
-        } else {
+        } else if (view.getId() == R.id.create_group) {
             context.startActivity(new Intent().setClassName(context, MESSAGE_PACKAGE + "AllHobitLabelActivity")
                     .putExtra("type", Config.LABEL_TYPE_CREATE_GROUP));
         }

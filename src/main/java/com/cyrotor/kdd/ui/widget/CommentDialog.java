@@ -6,9 +6,9 @@ import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.caldalio.countrymeet.R;
@@ -21,29 +21,18 @@ public class CommentDialog extends Dialog {
         void commentContent(String content);
     }
 
+    @BindView(R.id.tv_commit)
     TextView tv_commit;
+    @BindView(R.id.et_comment)
     EditText et_comment;
     private Listener mListener;
 
     public CommentDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        LinearLayout row = new LinearLayout(context);
-        row.setBackgroundResource(R.color.white);
-        row.setGravity(Gravity.CENTER_VERTICAL);
-        row.setPadding(24, 16, 24, 16);
-        EditText input = new EditText(context);
-        input.setId(R.id.et_comment);
-        input.setHint("说点什么吧...");
-        row.addView(input, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-        TextView commit = new TextView(context);
-        commit.setId(R.id.tv_commit);
-        commit.setText("发送");
-        commit.setPadding(24, 16, 0, 16);
-        row.addView(commit);
-        setContentView(row);
+        setContentView(R.layout.dialog_comment_commit);
         getWindow().setGravity(Gravity.BOTTOM);
-        getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         ButterKnife.bind(this);
         tv_commit.setOnClickListener(v -> {
