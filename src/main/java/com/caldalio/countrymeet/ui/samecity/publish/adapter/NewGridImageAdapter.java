@@ -1,14 +1,15 @@
 package com.caldalio.countrymeet.ui.samecity.publish.adapter;
 
-import android.content.Context;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.caldalio.countrymeet.R;
 import com.caldalio.countrymeet.imageloader.GlideImageLoader;
@@ -17,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 说明：发布页图片九宫格，图片后跟一个添加按钮（未满 9 张时），每张图片可删除
+ * 说明：发布页图片九宫格（item_post_img），图片后跟一个添加按钮（未满 9 张时），每张图片可删除
  */
 public class NewGridImageAdapter extends RecyclerView.Adapter<NewGridImageAdapter.ViewHolder> {
     private static final int TYPE_ADD = 1;
@@ -58,25 +59,7 @@ public class NewGridImageAdapter extends RecyclerView.Adapter<NewGridImageAdapte
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        Context context = parent.getContext();
-        int margin = (int) (4 * context.getResources().getDisplayMetrics().density);
-        int delSize = (int) (20 * context.getResources().getDisplayMetrics().density);
-        FrameLayout root = new FrameLayout(context) {
-            @Override
-            protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-                super.onMeasure(widthMeasureSpec, widthMeasureSpec);
-            }
-        };
-        RecyclerView.LayoutParams rootParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        rootParams.setMargins(margin, margin, margin, margin);
-        root.setLayoutParams(rootParams);
-        ImageView image = new ImageView(context);
-        image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        root.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        ImageView delete = new ImageView(context);
-        delete.setImageResource(R.mipmap.item_delete_icon);
-        root.addView(delete, new FrameLayout.LayoutParams(delSize, delSize, Gravity.TOP | Gravity.END));
-        return new ViewHolder(root, image, delete);
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_post_img, parent, false));
     }
 
     @Override
@@ -107,13 +90,14 @@ public class NewGridImageAdapter extends RecyclerView.Adapter<NewGridImageAdapte
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        final ImageView image;
-        final ImageView delete;
+        @BindView(R.id.item_post_img)
+        ImageView image;
+        @BindView(R.id.item_post_img_delete)
+        ImageView delete;
 
-        ViewHolder(View itemView, ImageView image, ImageView delete) {
+        ViewHolder(View itemView) {
             super(itemView);
-            this.image = image;
-            this.delete = delete;
+            ButterKnife.bind(this, itemView);
         }
     }
 }
