@@ -428,6 +428,9 @@ interface APIUrls {
         @POST("/advertising/api/v1/sameCityAdvertising/delAdvertisingOfSameCity")
         fun delAdvertisingOfSameCity(@Query("sameCityAdvertisingId") sameCityAdvertisingId:
                                      Int ): Observable<BaseResponseDataBean<Any>>
+        //不感兴趣
+        @POST("/advertising/api/v1/sameCityAdvertising/uninterested")
+        fun uninterested(@Query("sameCityAdvertisingId") sameCityAdvertisingId: Int): Observable<BaseResponseDataBean<Any>>
 
 
 

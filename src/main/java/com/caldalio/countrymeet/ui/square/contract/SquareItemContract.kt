@@ -21,6 +21,9 @@ interface SquareItemContract {
         fun setCharRoomInfoData(data: CharRoomInfo)
         fun collectSuccess()
         fun delCollectionSuccess()
+        /** Answers to the moment "more" menu (MomentMoreDialog); the square list itself ignores them. */
+        fun uninterestedSuccess() {}
+        fun delAdvertisingOfSameCitySuccess() {}
 
     }
     abstract class Presenter:BasePresenter<View>(){
@@ -33,6 +36,8 @@ interface SquareItemContract {
         abstract fun getAllInfoOfFellowTownsman(prefectureLevel: String, countyLevel: String)
         abstract fun collect(bean: CollectRequestBean)
         abstract fun delCollection(delCollectBean: DelCollectBean)
+        abstract fun uninterested(sameCityAdvertisingId: Int)
+        abstract fun delAdvertisingOfSameCity(sameCityAdvertisingId: Int)
         abstract fun getCharRoomInfo(cityName: String, countyName: String)
     }
 }

@@ -1,7 +1,9 @@
 package com.caldalio.countrymeet.ui.square.presenter
 
 import com.caldalio.countrymeet.common.CharRoomInfo
+import com.caldalio.countrymeet.network.BaseDisposableNetObserver
 import com.caldalio.countrymeet.network.BaseResourceObserver
+import com.caldalio.countrymeet.network.BaseResponseDataBean
 import com.caldalio.countrymeet.network.RetrofitService
 import com.caldalio.countrymeet.network.ThreadTransformer
 import com.caldalio.countrymeet.ui.square.contract.SquareItemContract
@@ -10,6 +12,8 @@ import com.cyrotor.kdd.model.CollectRequestBean
 import com.cyrotor.kdd.model.DelCollectBean
 import com.cyrotor.kdd.model.RecommendVideoBean
 import com.cyrotor.kdd.utils.Utils
+
+import io.reactivex.Observable
 
 class SquareItemPresenter : SquareItemContract.Presenter() {
 
@@ -59,6 +63,28 @@ class SquareItemPresenter : SquareItemContract.Presenter() {
 
             }) {})
         )
+    }
+
+    /**
+     * 不感兴趣
+     * */
+    override fun uninterested(sameCityAdvertisingId: Int) =
+        momentAction(RetrofitService.getInstance().createShowApi().uninterested(sameCityAdvertisingId)) { mView.uninterestedSuccess() }
+
+    /**
+     * 删除自己的动态
+     * */
+    override fun delAdvertisingOfSameCity(sameCityAdvertisingId: Int) =
+        momentAction(RetrofitService.getInstance().createShowApi().delAdvertisingOfSameCity(sameCityAdvertisingId)) { mView.delAdvertisingOfSameCitySuccess() }
+
+    /** On code 0 runs success, else shows the server's message. */
+    private fun momentAction(request: Observable<BaseResponseDataBean<Any>>, success: () -> Unit) {
+        mRxManager.add(request.compose(ThreadTransformer.io_main())
+            .subscribeWith(object : BaseDisposableNetObserver<BaseResponseDataBean<Any>>() {
+                override fun onSuccess(bean: BaseResponseDataBean<Any>) = success()
+
+                override fun onFail(code: Int, msg: String?) = mView.showToast(msg)
+            }))
     }
 
     /**
