@@ -13,6 +13,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -90,6 +91,8 @@ public class AppServer {
 
     static final Gson GSON = new Gson();
     public final Store store = new Store();
+    /** Each request as it arrives, "METHOD path?query", oldest first. */
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Route> routes = new HashMap<>();
     private HttpServer http;
 
@@ -140,10 +143,12 @@ public class AppServer {
             Object answer;
             String method = ex.getRequestMethod();
             String path = ex.getRequestURI().getRawPath();
+            String query = ex.getRequestURI().getRawQuery();
+            requests.add(method + " " + path + (query == null ? "" : "?" + query));
             byte[] raw = ex.getRequestBody().readAllBytes();
             String body = new String(raw, StandardCharsets.UTF_8);
             Map<String, String> params = new HashMap<>();
-            parseForm(ex.getRequestURI().getRawQuery(), params);
+            parseForm(query, params);
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) parseForm(body, params);
             String token = ex.getRequestHeaders().getFirst("token");

@@ -55,6 +55,7 @@ class NewSquareMainFragment : BaseVmDbRepoFragment<SquareViewModel, FragmentNewS
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun selectAddressChangeEvent(event: SelectAddressChangeEvent) {//用户更新所在地区
+        mNewSquareListFragment?.refreshData()
         loadHeadData()
     }
 
