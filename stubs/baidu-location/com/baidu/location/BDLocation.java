@@ -1,4 +1,4 @@
-// Stand-in for Baidu Location SDK: a position read from the system properties baidu.location.* (default: Beijing, Dongcheng)
+// Stand-in for Baidu Location SDK: a position read from the system properties baidu.location.* (default: Beijing, Dongcheng); the address only when the options ask for it
 package com.baidu.location;
 
 public class BDLocation {
@@ -19,11 +19,18 @@ public class BDLocation {
     private final String street = System.getProperty("baidu.location.street", "东长安街");
     private final String adCode = System.getProperty("baidu.location.adcode", "110101");
 
-    BDLocation() {
+    private final boolean withAddress;
+
+    BDLocation(boolean withAddress) {
+        this.withAddress = withAddress;
     }
 
     private boolean located() {
         return locType == TypeGpsLocation || locType == TypeNetWorkLocation || locType == TypeOffLineLocation;
+    }
+
+    private boolean addressed() {
+        return withAddress && located();
     }
 
     public int getLocType() {
@@ -39,28 +46,28 @@ public class BDLocation {
     }
 
     public String getCountry() {
-        return located() ? country : null;
+        return addressed() ? country : null;
     }
 
     public String getProvince() {
-        return located() ? province : null;
+        return addressed() ? province : null;
     }
 
     public String getCity() {
-        return located() ? city : null;
+        return addressed() ? city : null;
     }
 
     public String getDistrict() {
-        return located() ? district : null;
+        return addressed() ? district : null;
     }
 
     public String getAdCode() {
-        return located() ? adCode : null;
+        return addressed() ? adCode : null;
     }
 
     /** Country, province, city (when it differs from the province), district and street, as one line. */
     public String getAddrStr() {
-        if (!located()) {
+        if (!addressed()) {
             return null;
         }
         return System.getProperty("baidu.location.addr",

@@ -1,4 +1,4 @@
-// Stand-in for Baidu Location SDK: the options of a LocationClient (only the scan span changes what it does here)
+// Stand-in for Baidu Location SDK: the options of a LocationClient (the scan span and whether the address is wanted change what it does here)
 package com.baidu.location;
 
 public class LocationClientOption {
@@ -20,8 +20,16 @@ public class LocationClientOption {
         this.coorType = coorType;
     }
 
+    /** "all" asks for the address, as setIsNeedAddress(true) does. */
     public void setAddrType(String addrType) {
         this.addrType = addrType;
+        if ("all".equals(addrType)) {
+            isNeedAddress = true;
+        }
+    }
+
+    public boolean isNeedAddress() {
+        return isNeedAddress;
     }
 
     public void setIsNeedAddress(boolean isNeedAddress) {

@@ -17,6 +17,7 @@ import com.caldalio.countrymeet.common.AppFrontBackChangeEvent;
 import com.caldalio.countrymeet.ttad.TTAdManagerHolder;
 import com.cyrotor.kdd.config.Config;
 import com.cyrotor.kdd.location.baidu.LocationService;
+import com.cyrotor.kdd.location.baidu.Utils;
 import com.cyrotor.kdd.model.AdministrativeRegionTreeBean;
 import com.cyrotor.kdd.utils.SaveObjectUtils;
 import com.hyphenate.EMConnectionListener;
@@ -64,7 +65,12 @@ public class MyApplication extends Application {
         if (city != null) {
             Config.administrativeRegionTreeBean = city;
         }
+        // As the publishing screens set theirs: GPS on, with the address, in gcj02 coordinates.
         option = new LocationClientOption();
+        option.setOpenGps(true);
+        option.setIsNeedAddress(true);
+        option.setCoorType(Utils.CoorType_GCJ02);
+        option.setAddrType("all");
         locationService = new LocationService(this);
         locationService.setLocationOption(option);
         umShareAPI = UMShareAPI.get(this);

@@ -424,7 +424,7 @@ public class MainActivity extends AppCompatActivity implements EMMessageListener
             if (location.getLocType() == BDLocation.TypeGpsLocation || location.getLocType() == BDLocation.TypeNetWorkLocation) {
 
                 //将位置信息传给后台
-                presenter.sendLocation(Utils.getSelectRegionId(location.getCity(), location.getCountry()), String.valueOf(location.getLongitude()), String.valueOf(location.getLatitude()));
+                presenter.sendLocation(Utils.getSelectRegionId(location.getCity(), location.getDistrict()), String.valueOf(location.getLongitude()), String.valueOf(location.getLatitude()));
 
                 Log.d("BDlocation", "定位成功:" + location.getAddrStr() + "---ad_code:" + location.getAdCode());
                 // The new location is stored and broadcast only when the ad code differs from the
