@@ -19,6 +19,8 @@ public class Store {
     public final Map<Integer, Map<String, Object>> users = new LinkedHashMap<>();
     /** userId -> ids of the users they follow */
     public final Map<Integer, Set<Integer>> follows = new HashMap<>();
+    /** userId -> ids of the same-city modules they follow */
+    public final Map<Integer, Set<Integer>> moduleFollows = new HashMap<>();
     /** userId -> (friendId -> remark name) */
     public final Map<Integer, Map<Integer, String>> remarks = new HashMap<>();
     /** Same-city posts, moments and videos, newest first. */

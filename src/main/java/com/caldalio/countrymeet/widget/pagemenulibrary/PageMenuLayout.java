@@ -110,8 +110,11 @@ public class PageMenuLayout extends FrameLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // ViewPager 不会按内容决定高度：用第一页的高度
+        // ViewPager 不会按内容决定高度：用第一页的高度（页面在 ViewPager 测量时才加入，先让它加入）
         int height = 0;
+        if (mViewPager.getAdapter() != null && mViewPager.getAdapter().getCount() > 0 && mViewPager.getChildCount() == 0) {
+            mViewPager.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        }
         if (mViewPager.getAdapter() != null && mViewPager.getAdapter().getCount() > 0 && mViewPager.getChildCount() > 0) {
             View child = mViewPager.getChildAt(0);
             child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));

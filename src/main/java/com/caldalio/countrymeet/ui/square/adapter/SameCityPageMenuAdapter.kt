@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.caldalio.countrymeet.R
 import com.caldalio.countrymeet.ui.agent.ContactAgentActivity
 import com.caldalio.countrymeet.ui.login.LoginActivity
-import com.caldalio.countrymeet.ui.samecity.SameCityServiceActivity
+import com.caldalio.countrymeet.ui.samecity.list.ListSameCityActivity
 import com.caldalio.countrymeet.ui.socialcircle.SocialcircleActivity
 import com.caldalio.countrymeet.ui.video.HotVideoActivity
 import com.caldalio.countrymeet.widget.pagemenulibrary.PageMenuLayout
@@ -18,8 +18,9 @@ import com.cyrotor.kdd.model.SameCityMoudleByRegionBean
 import com.cyrotor.kdd.utils.Utils
 
 /**
- * Same-city module cells for the paged menu; a tap opens the module the same way
- * SameCityServiceAdapter does (moduleType 1 agent, 2 circles, 3 hot videos, else the module list).
+ * Same-city module cells for the paged menu; a tap opens the module as SameCityServiceAdapter does
+ * (moduleType 1 agent, 2 circles, 3 hot videos), else this square's module list, ListSameCityActivity,
+ * whose follow switch sends the ModuleFollowChangeEvent the square reloads on.
  */
 class SameCityPageMenuAdapter(val activity: Activity) : PageMenuLayout.PageMenuViewHolderCreator {
 
@@ -43,7 +44,7 @@ class SameCityPageMenuAdapter(val activity: Activity) : PageMenuLayout.PageMenuV
                             val bundle = Bundle()
                             bundle.putInt("moudle_id", bean.sameCityModuleId)
                             bundle.putString("moudle_name", bean.name)
-                            activity.startActivity(Intent(activity, SameCityServiceActivity::class.java).putExtras(bundle))
+                            activity.startActivity(Intent(activity, ListSameCityActivity::class.java).putExtras(bundle))
                         }
                     }
                 }

@@ -1,0 +1,107 @@
+// Stand-in for the app's server: same-city listings (the typed lists and their add, a module's list, a user's posts, module follows)
+package com.caldalio.countrymeet.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
+
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+class SameCityApi {
+    /** The typed listings: path : module id : the id field of the listing bean. */
+    private static final String[] TYPES = {"specialOffer:1:specialOfferId", "buySell:2:buySellId",
+            "rentSale:3:rentSaleId", "jobWanted:4:jobWantedId", "recruit:4:recruitId", "freeRide:12:freeRideId"};
+    /** Fields the add beans send as text and the listing bean reads as numbers. */
+    private static final Set<String> NUMBERS = Set.of("floor", "monthlySalary", "recruitNum", "regionId", "sex");
+    private static final Gson BODY = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
+
+    /** The record's field equals the asked value, or nothing was asked. */
+    static boolean is(Map<String, Object> r, String key, String asked) {
+        return asked.isEmpty() || asked.equals(String.valueOf(r.get(key)));
+    }
+
+    /** A text field of the record holds the keyword, or none was given. */
+    static boolean hasKeyword(Map<String, Object> r, AppServer.Call c) {
+        String k = c.q("keywords", c.q("keyword", ""));
+        if (k.isEmpty()) return true;
+        for (Object v : r.values()) if (v instanceof String && ((String) v).contains(k)) return true;
+        return false;
+    }
+
+    /** A new post of the caller in a module, from the JSON body: its id, author, time and region. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> newPost(Store st, AppServer.Call c, int module) {
+        Map<String, Object> r = BODY.fromJson(c.body.isEmpty() ? "{}" : c.body, Map.class);
+        int id = 1;
+        for (Map<String, Object> p : st.posts) id = Math.max(id, ((Number) p.getOrDefault("sameCityAdvertisingId", 0)).intValue() + 1);
+        Map<String, Object> user = st.user(c.userId);
+        r.put("sameCityAdvertisingId", id);
+        r.put("sameCityModuleId", module);
+        r.put("userId", c.userId);
+        r.put("nickname", user.get("nickname"));
+        r.put("header", user.get("header"));
+        r.put("createAt", System.currentTimeMillis());
+        st.posts.add(0, r);
+        return r;
+    }
+
+    static void register(AppServer s) {
+        Store st = s.store;
+        for (String type : TYPES) {
+            String[] t = type.split(":");
+            s.post("/advertising/api/v1/" + t[0] + "/add", true, c -> {
+                synchronized (st) {
+                    Map<String, Object> r = newPost(st, c, Integer.parseInt(t[1]));
+                    for (String k : NUMBERS) {
+                        if (r.get(k) instanceof String) r.put(k, ((String) r.get(k)).matches("-?\\d+") ? Integer.parseInt((String) r.get(k)) : 0);
+                    }
+                    r.put(t[2], r.get("sameCityAdvertisingId"));
+                    r.put("administrativeRegionId", r.get("regionId"));
+                }
+                return null;
+            });
+            // Listings of this kind in the region, of the asked type (sell/buy, sale/rent, ...), route and keyword.
+            s.get("/advertising/api/v1/" + t[0] + "/findList", false, c -> {
+                synchronized (st) {
+                    return c.page(SquareApi.posts(st, c.userId, r -> r.containsKey(t[2])
+                            && is(r, "administrativeRegionId", c.q("regionId", ""))
+                            && (!r.containsKey("type") || is(r, "type", c.q("type", "")))
+                            && is(r, "departId", c.q("departId", "")) && is(r, "destinationId", c.q("destinationId", ""))
+                            && hasKeyword(r, c)));
+                }
+            });
+        }
+        // A module's posts in the region (in a circle, of a label when asked).
+        s.get("/advertising/api/v1/sameCityAdvertising/getSameCityAdvertisingListByModuleId", false, c -> {
+            synchronized (st) {
+                return c.page(SquareApi.posts(st, c.userId, r -> is(r, "sameCityModuleId", c.q("sameCityModuleId", ""))
+                        && is(r, "administrativeRegionId", c.q("regionId", "")) && is(r, "circleId", c.q("circleId", ""))
+                        && is(r, "label", c.q("label", "")) && hasKeyword(r, c)));
+            }
+        });
+        // One user's posts (the caller's when no user is named), of one module when asked.
+        s.get("/advertising/api/v1/sameCityAdvertising/getSameCityAdvertisingOfUser", false, c -> {
+            synchronized (st) {
+                return c.page(SquareApi.posts(st, c.userId, r -> is(r, "userId", c.q("userId", String.valueOf(c.userId)))
+                        && is(r, "sameCityModuleId", c.q("sameCityModuleId", ""))));
+            }
+        });
+        // Module follows: flag 0 followed, 1 not (a signed-out caller follows nothing).
+        s.get("/advertising/api/v1/userModule/checkIsBeInterested", false, c -> {
+            synchronized (st) {
+                return Map.of("flag", st.moduleFollows.getOrDefault(c.userId, Set.of()).contains(c.qi("moduleId", 0)) ? 0 : 1);
+            }
+        });
+        // flag 0 follows the module, 1 stops following it.
+        s.post("/advertising/api/v1/userModule/addOrDelBeInterested", true, c -> {
+            synchronized (st) {
+                Set<Integer> mine = st.moduleFollows.computeIfAbsent(c.userId, k -> new HashSet<>());
+                if (c.qi("flag", 1) == 0) mine.add(c.qi("moduleId", 0));
+                else mine.remove(c.qi("moduleId", 0));
+            }
+            return null;
+        });
+    }
+}
