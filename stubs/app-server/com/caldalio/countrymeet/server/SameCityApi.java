@@ -1,4 +1,4 @@
-// Stand-in for the app's server: same-city listings (the typed lists and their add, a module's list, a user's posts, module follows)
+// Stand-in for the app's server: same-city listings (the typed lists and their add, a post's add, a module's list, a user's posts, module follows)
 package com.caldalio.countrymeet.server;
 
 import com.google.gson.Gson;
@@ -30,7 +30,8 @@ class SameCityApi {
         return false;
     }
 
-    /** A new post of the caller in a module, from the JSON body: its id, author, time and region. */
+    /** A new post of the caller in a module, from the JSON body, with its id, author and time (the body's own
+     *  photo, as a job seeker's, stays the row's header). */
     @SuppressWarnings("unchecked")
     static Map<String, Object> newPost(Store st, AppServer.Call c, int module) {
         Map<String, Object> r = BODY.fromJson(c.body.isEmpty() ? "{}" : c.body, Map.class);
@@ -40,8 +41,8 @@ class SameCityApi {
         r.put("sameCityAdvertisingId", id);
         r.put("sameCityModuleId", module);
         r.put("userId", c.userId);
-        r.put("nickname", user.get("nickname"));
-        r.put("header", user.get("header"));
+        r.putIfAbsent("nickname", user.get("nickname"));
+        r.putIfAbsent("header", user.get("header"));
         r.put("createAt", System.currentTimeMillis());
         st.posts.add(0, r);
         return r;
@@ -73,6 +74,13 @@ class SameCityApi {
                 }
             });
         }
+        // A post of any module (moments, questions, tips, guides, news) from the body's module and region.
+        s.post("/advertising/api/v1/sameCityAdvertising/addAdvertisingsOfSameCityUser", true, c -> {
+            synchronized (st) {
+                newPost(st, c, c.json().get("sameCityModuleId").getAsInt());
+            }
+            return null;
+        });
         // A module's posts in the region (in a circle, of a label when asked).
         s.get("/advertising/api/v1/sameCityAdvertising/getSameCityAdvertisingListByModuleId", false, c -> {
             synchronized (st) {
