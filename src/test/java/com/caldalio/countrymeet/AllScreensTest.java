@@ -1,0 +1,148 @@
+package com.caldalio.countrymeet;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Looper;
+import com.caldalio.countrymeet.common.LifeServiceListBean;
+import com.caldalio.countrymeet.common.LifeServiceeMenuBean;
+import com.caldalio.countrymeet.common.CircleDataBean;
+import com.cyrotor.kdd.model.TagsForUserBean;
+import com.cyrotor.kdd.model.UserInfoBean;
+import com.dralenix.township.bean.ChinaCityResponse;
+import com.dralenix.township.http.bean.HuanxinIMBean;
+import com.dralenix.township.http.response.GroupDetailResponse;
+import com.dralenix.township.ui.activity.PaiseAndCommentListActivity;
+import com.dralenix.township.utils.Constans;
+import com.google.gson.Gson;
+import java.io.IOException;
+import java.io.Serializable;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Every activity the manifest declares opens: started by an Intent (with the extras its callers in the code
+ *  pass), with the stand-in server running, it reaches the resumed state or finishes itself; none throws. */
+@RunWith(RobolectricTestRunner.class)
+public class AllScreensTest {
+  /** The extras that the app's own callers put on each screen's Intent (keys and kinds as they put them; a bean
+   *  as the JSON of the fields they fill); a screen that nothing starts gets those its own code reads. */
+  private static Bundle extras(String activity) throws IOException {
+    String user = "{\"data\":{\"userId\":1,\"nickname\":\"n\"}}";
+    switch (activity.replaceFirst("^com\\.(caldalio\\.countrymeet|cyrotor\\.kdd\\.ui\\.activity|dralenix\\.township\\.ui\\.activity)\\.", "")) {
+      case "ui.ad.InfomationDetailsActivity": return bundle("dynamicobject", 1, "type", 3, "isdefault", 0);
+      case "ui.chat.GroupDetailsActivity": case "ui.socialcircle.CircleDetialActivity": return bundle("dynamicobject", "1");
+      case "ui.lifeservice.LifeServiceListActivity": case "ui.lifeservice.LifeServicePublishActivity":
+        return bundle("data", bean(LifeServiceeMenuBean.class, "{\"name\":\"n\",\"lifeModuleId\":1}"));
+      case "ui.lifeservice.LifeSeviceDetialActivity": return bundle("data", bean(LifeServiceListBean.class, "{\"lifeServiceId\":1}"));
+      case "ui.message.GroupInvateActivity": return bundle("moudle_id", "1");
+      case "ui.message.GroupMemberActivity": return bundle("moudle_id", "1", "Owner", 0);
+      case "ui.personalpage.UserHomePageActivity": return bundle("userId", 1);
+      case "ui.personalpage.MyHomePageInfoEditActivity": return bundle("userinfodata", bean(UserInfoBean.class, user));
+      case "ui.personalpage.UserMoreInfoActivity": case "ui.personalpage.PhoneBoundActivity":
+      case "ui.personalpage.ModifyRemakeNameActivity": case "ui.qrcode.QRCodeActivity":
+        return bundle("dynamicobject", bean(UserInfoBean.class, user));
+      case "ui.photo.PhotoViewActivity": case "PhotoViewActivity":
+        return bundle(Constans.KEY_FLAG, 0, Constans.KEY_DATA, new ArrayList<>(List.of("a.png")));
+      case "ui.redpackage.RPDetialActivity": return bundle("msgId", "1");
+      case "ui.redpackage.RPOpenActivity": return bundle("msgId", "1", "userId", "1");
+      case "ui.redpackage.SendRPActivity": return bundle("toChatUsername", "1", "type", 0);
+      case "ui.release.HttpVideoPalyActivity": case "SinglePlayerActivity": case "VideoPlayerActivity": return bundle(Constans.KEY_DATA, "a.mp4");
+      case "ui.samecity.SameCityServiceActivity": case "ui.samecity.list.ListSameCityActivity": return bundle("moudle_id", 1, "moudle_name", "n");
+      case "ui.samecity.detial.DetialSameCityActivity": return bundle("same_city_server_moduleid", 1, "same_city_id", "1");
+      case "ui.socialcircle.CircleMemberActivity": return bundle("dynamicobject", "1", "circle_data", bean(CircleDataBean.class, "{\"circleId\":\"1\"}"));
+      case "web.UsuallyWebActivity": return bundle("url", RunApp.server().url());
+      case "LabelDetailsActivity": return bundle("dynamicobject", bean(TagsForUserBean.Data.class, "{\"informationTagId\":1,\"name\":\"n\"}"));
+      case "SameCityPublishActivity": return bundle("type", 3, "moudle_id", 1);
+      case "AddFriendActivity": return bundle("version", "1", "appToken", "t");
+      case "FansActivity": return bundle("version", "1", "appToken", "t", Constans.KEY_DATA_2, 1L);
+      case "FocusActivity": case "UserFocuseActivity": return bundle("version", "1", "appToken", "t", Constans.KEY_DATA, Constans.userInfo);
+      case "ChinaCitySecondActivity": return bundle(Constans.Key_Title_Name, "请选择市", Constans.KEY_DATA, new ChinaCityResponse());
+      case "ClipImageActivity": return bundle(Constans.KEY_TYPE, 10, Constans.KEY_DATA, "a.png");
+      case "CommentActivity": case "UserPageActivity": return bundle(Constans.Key_Id, 1L);
+      case "EditNameActivity": return bundle("NICKNAME", "n");
+      case "FFmegVideoPalyActivity": return bundle(Constans.KEY_DATA, 1L);
+      case "GroupManageActivity": return bundle(Constans.KEY_DATA, new GroupDetailResponse());
+      case "HuanXinIMActivity": return bundle(Constans.KEY_DATA, new HuanxinIMBean(), Constans.KEY_TYPE, true);
+      case "PaiseAndCommentListActivity": return bundle(PaiseAndCommentListActivity.KEY, 1);
+      case "PermissionHelpActivity": return bundle("permissions", new String[] {Manifest.permission.CAMERA}, "requestCode", 1);
+      case "QRCodeActivity": return bundle(Constans.KEY_DATA, Constans.userInfo, Constans.Key_Id, 1L);
+      case "RichTextActivity": return bundle("content", "<p>n</p>");
+      case "WebDetailActivity": return bundle(Constans.Key_Title_Name, "n", Constans.KEY_DATA, "<p>n</p>");
+      case "ZanActivity": return bundle("remarkId", "1");
+      default: return null;
+    }
+  }
+
+  private static Serializable bean(Class<? extends Serializable> type, String json) {
+    return new Gson().fromJson(json, type);
+  }
+
+  private static Bundle bundle(Object... pairs) {
+    Bundle b = new Bundle();
+    for (int k = 0; k < pairs.length; k += 2) {
+      String key = (String) pairs[k];
+      Object v = pairs[k + 1];
+      if (v instanceof String) b.putString(key, (String) v);
+      else if (v instanceof Integer) b.putInt(key, (Integer) v);
+      else if (v instanceof Long) b.putLong(key, (Long) v);
+      else if (v instanceof Boolean) b.putBoolean(key, (Boolean) v);
+      else if (v instanceof String[]) b.putStringArray(key, (String[]) v);
+      else b.putSerializable(key, (Serializable) v);
+    }
+    return b;
+  }
+
+  @Test
+  public void everyDeclaredActivityOpens() throws Exception {
+    RunApp.startToMain();
+    Application app = RuntimeEnvironment.getApplication();
+    PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+        PackageManager.GET_ACTIVITIES | PackageManager.GET_PERMISSIONS);
+    shadowOf(app).grantPermissions(info.requestedPermissions);
+    List<String> failures = new ArrayList<>();
+    List<String> pending = Files.readAllLines(Paths.get("pending-sources.txt"));
+    for (ActivityInfo declared : info.activities) {
+      if (pending.contains(declared.name.replace('.', '/') + ".java")) {
+        System.out.println("not built yet (pending-sources.txt): " + declared.name);
+        continue;
+      }
+      ActivityController<? extends Activity> screen = null;
+      try {
+        Intent intent = new Intent().setClassName(app, declared.name);
+        Bundle extras = extras(declared.name);
+        if (extras != null) intent.putExtras(extras);
+        screen = Robolectric.buildActivity(RunApp.activityClass(declared.name), intent).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        System.out.println("opened " + declared.name + (screen.get().isFinishing() ? " (finished itself)" : ""));
+      } catch (Throwable t) {
+        failures.add(declared.name + ": " + t);
+        t.printStackTrace();
+      } finally {
+        try {
+          if (screen != null) screen.pause().stop().destroy();
+        } catch (Throwable ignored) {
+          // the screen's close is not what this test checks
+        }
+      }
+    }
+    assertTrue(failures.size() + " of " + info.activities.length + " screens throw on start:\n"
+        + String.join("\n", failures), failures.isEmpty());
+  }
+}
