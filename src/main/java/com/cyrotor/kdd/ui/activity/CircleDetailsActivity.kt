@@ -101,6 +101,8 @@ class CircleDetailsActivity:BaseActivity(),View.OnClickListener,AreaContract.Vie
 
             if (i==0){
                 var fragment= LabelDetailsChildFragment()
+                // the fragment reads its type and tag id from its arguments: the tag tab (type 0), no tag
+                fragment.arguments = Bundle()
                 list.add(fragment)
             }else{
                 var fragment= MineCircleDataFragment()

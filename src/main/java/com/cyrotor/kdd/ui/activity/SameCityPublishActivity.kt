@@ -129,7 +129,8 @@ class SameCityPublishActivity : BaseActivity(), UserInfoContract.View, EasyPermi
         recycler = findViewById(R.id.item_grid)
         type = intent.getIntExtra("type", 0)
         moudleid = intent.getIntExtra("moudle_id", 0)
-        moudleName = intent.getStringExtra("moudle_name")
+        // most callers pass no module name: the title then shows none
+        moudleName = intent.getStringExtra("moudle_name") ?: ""
 
         ll_get_position = findViewById<LinearLayout>(R.id.ll_get_position)
         tv_position = findViewById<TextView>(R.id.tv_position)

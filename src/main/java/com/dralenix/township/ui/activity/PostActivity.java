@@ -175,7 +175,8 @@ public class PostActivity
 
     @Override
     public int getContentViewByBase(Bundle savedInstanceState) {
-        return R.layout.activity_post;
+        // the newer PostActivity's activity_post holds the video cover in a CardView; this screen binds a RelativeLayout
+        return R.layout.activity_post_township;
     }
 
     /**

@@ -121,7 +121,8 @@ public class VideoListPlayerActivity extends BaseActivity implements HomeCommend
 
     @Override
     public int getContentViewByBase(Bundle savedInstanceState) {
-        return R.layout.activity_list;
+        // the newer feeds' activity_list holds a SmartRefreshLayout; this screen binds a SwipeRefreshLayout
+        return R.layout.activity_list_township;
     }
 
     @Override

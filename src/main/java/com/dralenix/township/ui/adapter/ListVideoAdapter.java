@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.caldalio.countrymeet.R;
 import com.dralenix.township.application.MyApplication;
 import com.dralenix.township.http.response.PostsResponse;
@@ -41,6 +42,11 @@ public class ListVideoAdapter extends BaseAdapter<PostsResponse> implements View
 
     public void setFragment(Fragment fragment) {
         mFragment = fragment;
+    }
+
+    /** Glide bound to the fragment that shows the list, or to the context when a screen shows it itself. */
+    private RequestManager glide() {
+        return mFragment != null ? Glide.with(mFragment) : Glide.with(mContext);
     }
 
     public ListVideoAdapter(Context context, List<PostsResponse> lists, ItemCompenontClickListener itemCompenontClickListener) {
@@ -142,16 +148,16 @@ public class ListVideoAdapter extends BaseAdapter<PostsResponse> implements View
             // With type "2" the preview image is taken from the video address itself rather than
             // the separate cover image.
             if (type.equals("2")) {
-                Glide.with(mFragment).load(videoUri).into(holder.preload);
+                glide().load(videoUri).into(holder.preload);
             } else {
-                Glide.with(mFragment)
+                glide()
                         .load(videoImageUrl)
                         .placeholder(R.mipmap.bg_video_placeholder)
                         .into(holder.preload);
             }
         } else {
             if (type.equals("2")) {
-                Glide.with(mFragment)
+                glide()
                         .load(videoUri)
                         .override(Constans.screenWidth, videoImageHight)
                         .placeholder(R.mipmap.bg_video_placeholder)
@@ -159,7 +165,7 @@ public class ListVideoAdapter extends BaseAdapter<PostsResponse> implements View
 
 
             } else {
-                Glide.with(mFragment)
+                glide()
                         .load(videoImageUrl)
                         .override(Constans.screenWidth, videoImageHight)
                         .placeholder(R.mipmap.bg_video_placeholder)

@@ -58,7 +58,7 @@ public class RecomFragment1 extends BaseFragment implements HomeCommendContract.
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_list;
+        return R.layout.activity_list_township; // binds a SwipeRefreshLayout: activity_list holds the newer feeds' SmartRefreshLayout
     }
     /**
      * Registers this fragment to receive visibility changes from the home fragment.

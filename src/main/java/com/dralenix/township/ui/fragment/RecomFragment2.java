@@ -85,7 +85,7 @@ public class RecomFragment2 extends BaseFragment implements HomeCommendContract.
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_list;
+        return R.layout.activity_list_township; // binds a SwipeRefreshLayout: activity_list holds the newer feeds' SmartRefreshLayout
     }
 
     @Override
