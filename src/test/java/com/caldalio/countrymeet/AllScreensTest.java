@@ -183,6 +183,8 @@ public class AllScreensTest {
         }
       }
     }
+    EMClient.getInstance().logout(true); // the other tests of this JVM start signed out, with no township session
+    SharedPreferencesUtil.getInstance().putString("userInfo", "");
     assertTrue(failures.size() + " of " + info.activities.length + " screens throw on start:\n"
         + String.join("\n", failures), failures.isEmpty());
   }
