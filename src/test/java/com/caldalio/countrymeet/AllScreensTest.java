@@ -3,18 +3,20 @@ package com.caldalio.countrymeet;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.Manifest;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
+import androidx.core.content.FileProvider;
+import com.caldalio.countrymeet.common.CircleDataBean;
 import com.caldalio.countrymeet.common.LifeServiceListBean;
 import com.caldalio.countrymeet.common.LifeServiceeMenuBean;
-import com.caldalio.countrymeet.common.CircleDataBean;
+import com.caldalio.countrymeet.network.ApiImp;
 import com.cyrotor.kdd.model.RecommendVideoBean;
 import com.cyrotor.kdd.model.TagsForUserBean;
 import com.cyrotor.kdd.model.UserInfoBean;
@@ -26,17 +28,20 @@ import com.dralenix.township.http.response.PostsResponse;
 import com.dralenix.township.ui.activity.PaiseAndCommentListActivity;
 import com.dralenix.township.utils.Constans;
 import com.dralenix.township.utils.SharedPreferencesUtil;
+import com.google.gson.Gson;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
-import com.google.gson.Gson;
 import java.io.IOException;
 import java.io.Serializable;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import okhttp3.Dispatcher;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -151,6 +156,10 @@ public class AllScreensTest {
     // a township session saved on the device (LaunchActivity restores it), as the township login leaves it
     SharedPreferencesUtil.getInstance().putString("userInfo", "{\"id\":1,\"token\":\"t\",\"homeAreaCode\":1}");
     RunApp.startToMain();
+    // androidx FileProvider keeps each authority's roots for the JVM: an earlier test's are of another files folder
+    Field roots = FileProvider.class.getDeclaredField("sCache");
+    roots.setAccessible(true);
+    ((Map<?, ?>) roots.get(null)).clear();
     Application app = RuntimeEnvironment.getApplication();
     PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
         PackageManager.GET_ACTIVITIES | PackageManager.GET_PERMISSIONS);
@@ -158,6 +167,7 @@ public class AllScreensTest {
     List<String> failures = new ArrayList<>();
     List<String> pending = Files.readAllLines(Paths.get("pending-sources.txt"));
     UserInfo session = Constans.getUserInfo();
+    Dispatcher http = ApiImp.getInstance().getOkHttpClient().dispatcher();
     for (ActivityInfo declared : info.activities) {
       Constans.setUserInfo(session); // the township main screen's onDestroy clears it, as the app's exit
       if (pending.contains(declared.name.replace('.', '/') + ".java")) {
@@ -171,6 +181,8 @@ public class AllScreensTest {
         if (extras != null) intent.putExtras(extras);
         screen = Robolectric.buildActivity(RunApp.activityClass(declared.name), intent).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // its first requests answered (a late answer would reach a closed screen)
+        RunApp.waitFor(() -> http.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle(), Duration.ofSeconds(5));
         System.out.println("opened " + declared.name + (screen.get().isFinishing() ? " (finished itself)" : ""));
       } catch (Throwable t) {
         failures.add(declared.name + ": " + t);
