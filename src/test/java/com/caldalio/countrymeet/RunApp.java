@@ -13,7 +13,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.net.Uri;
+import androidx.recyclerview.widget.RecyclerView;
 import com.caldalio.countrymeet.server.AppServer;
+import com.caldalio.countrymeet.ui.main.MainActivity;
+import com.caldalio.countrymeet.ui.message.AllHobitLabelActivity;
+import com.cyrotor.kdd.utils.Utils;
+import com.hyphenate.chat.EMClient;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -30,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Starts the app: main() drives Robolectric through JUnitCore, which starts the stand-in server, points
  *  the app at it (system property countrymeet.api.url, read by ApiImp.APIURL), then opens the launcher
@@ -37,6 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
  *  whose view tree is printed and drawn to target/screenshots/main.png. */
 public class RunApp {
   public static final String API_URL_PROPERTY = "countrymeet.api.url";
+  /** Read by AliOssManager.OSS_ENDPOINT: the uploads go to the stand-in server too. */
+  public static final String OSS_URL_PROPERTY = "countrymeet.oss.url";
 
   public static void main(String[] args) throws Exception {
     Result r = JUnitCore.runClasses(Launch.class);
@@ -66,6 +75,7 @@ public class RunApp {
     if (server == null) {
       server = new AppServer();
       System.setProperty(API_URL_PROPERTY, server.start());
+      System.setProperty(OSS_URL_PROPERTY, server.url());
     }
     return server;
   }
@@ -89,12 +99,103 @@ public class RunApp {
       dump(consent.getWindow().getDecorView(), 1);
       consent.findViewById(R.id.txt_agree).performClick();
     }
-    Intent[] next = new Intent[1];
-    waitFor(() -> (next[0] = shadowOf(launch).peekNextStartedActivity()) != null, Duration.ofSeconds(10));
-    if (next[0] == null) throw new IllegalStateException("the launcher started no screen");
-    Activity main = Robolectric.buildActivity(activityClass(next[0].getComponent().getClassName()), next[0]).setup().get();
+    Activity main = next(launch);
     settle();
     return main;
+  }
+
+  /** The screen the given one started last, opened: created, started, resumed. */
+  public static Activity next(Activity from) throws Exception {
+    Intent[] next = new Intent[1];
+    waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, Duration.ofSeconds(10));
+    if (next[0] == null) throw new IllegalStateException(from.getClass().getSimpleName() + " started no screen (last toast: "
+        + ShadowToast.getTextOfLatestToast() + ")");
+    return Robolectric.buildActivity(activityClass(next[0].getComponent().getClassName()), next[0]).setup().get();
+  }
+
+  /** Signs a user in the app's own way on a fresh device: 我的 → LoginActivity (the phone, the code the server
+   *  issued for it) → the onboarding screens the login opens (interest tags: the first one; the profile: this
+   *  nickname, 男, the picker's first hometown, an avatar picked from the gallery and uploaded) → the main
+   *  screen, returned with Utils.isLogin() true. */
+  public static Activity signIn(String phone, String nickname) throws Exception {
+    Activity screen;
+    for (screen = logIn(phone); !(screen instanceof MainActivity); screen = next(screen)) {
+      if (screen instanceof AllHobitLabelActivity) {
+        RecyclerView tags = screen.findViewById(R.id.label_recyclerview);
+        waitFor(() -> tags.getChildCount() > 0, Duration.ofSeconds(10));
+        tags.getChildAt(0).findViewById(R.id.label_select).performClick();
+        screen.findViewById(R.id.confirm_type).performClick();
+      } else {
+        fillProfile(screen, nickname);
+        screen.findViewById(R.id.complete_btn).performClick();
+      }
+    }
+    settle();
+    if (!Utils.isLogin()) throw new IllegalStateException("not signed in: " + ShadowToast.getTextOfLatestToast());
+    return screen;
+  }
+
+  /** On a fresh device: 我的 → LoginActivity, the phone and the code the server sent for it; returns the
+   *  screen the login opens (for a new user the profile, for a known one the interest tags). */
+  public static Activity logIn(String phone) throws Exception {
+    freshDevice();
+    Activity login = openLogin(startToMain());
+    enterCode(login, phone, true);
+    return next(login);
+  }
+
+  /** The app's data cleared, as on a new device: no session stored and nobody signed in to the IM. */
+  public static void freshDevice() {
+    RuntimeEnvironment.getApplication().getSharedPreferences(Utils.CACHE, 0).edit().clear().commit();
+    EMClient.getInstance().logout(true);
+  }
+
+  /** Taps the 我的 tab of the main screen while signed out and returns the login screen it opens. */
+  public static Activity openLogin(Activity main) throws Exception {
+    ((ViewGroup) main.findViewById(R.id.bbl_mian)).getChildAt(4).performClick();
+    return next(main);
+  }
+
+  /** On the login screen: types the phone, taps 获取验证码, types the code the server sent (or, not right,
+   *  that code with its last digit changed) and taps 登录. */
+  public static void enterCode(Activity login, String phone, boolean right) throws Exception {
+    ShadowToast.reset();
+    ((TextView) login.findViewById(R.id.login_phone_ed)).setText(phone);
+    login.findViewById(R.id.login_get_code).performClick();
+    if (!waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()), Duration.ofSeconds(10)))
+      throw new IllegalStateException("no code was sent to " + phone + ": " + ShadowToast.getTextOfLatestToast());
+    String code;
+    synchronized (server.store) {
+      code = server.store.codes.get(phone);
+    }
+    if (!right) code = code.substring(0, 5) + (code.charAt(5) == '0' ? '1' : '0');
+    ((TextView) login.findViewById(R.id.login_sms_code_ed)).setText(code);
+    login.findViewById(R.id.login_commit_btn).performClick();
+  }
+
+  /** PersonalInfoActivity's fields as a user fills them: nickname, sex, hometown and a picked avatar. */
+  public static void fillProfile(Activity profile, String nickname) throws Exception {
+    ((TextView) profile.findViewById(R.id.nickname_edt)).setText(nickname);
+    profile.findViewById(R.id.sex_edt).performClick();
+    settle();
+    clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "男");
+    profile.findViewById(R.id.hometown_tv).performClick();
+    clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+    profile.findViewById(R.id.head_img).performClick();
+    File photo = new File(profile.getCacheDir(), "avatar.png");
+    try (FileOutputStream out = new FileOutputStream(photo)) {
+      Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    Intent pick = shadowOf(profile).getNextStartedActivity();
+    shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+  }
+
+  /** Clicks the first shown view under root whose text is the given one. */
+  public static boolean clickText(View root, String text) {
+    if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) return root.performClick();
+    if (root instanceof ViewGroup)
+      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) if (clickText(((ViewGroup) root).getChildAt(i), text)) return true;
+    return false;
   }
 
   @SuppressWarnings("unchecked")

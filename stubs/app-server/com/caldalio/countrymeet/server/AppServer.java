@@ -99,6 +99,7 @@ public class AppServer {
         SquareApi.register(this);
         VideoApi.register(this);
         MomentsApi.register(this);
+        AccountApi.register(this);
     }
 
     public void get(String path, boolean login, Handler handler) {
@@ -149,8 +150,8 @@ public class AppServer {
             String token = ex.getRequestHeaders().getFirst("token");
             int userId = store.userOf(token);
             Route route = routes.get(method + " " + path);
-            if (route == null && (method.equals("PUT") || method.equals("GET") && store.object(path) != null)) {
-                serveObject(ex, method, path, raw);
+            if (route == null && (method.equals("PUT") || method.equals("GET") && (store.object(path) != null || params.containsKey("acl")))) {
+                serveObject(ex, method, path, raw, params.containsKey("acl"));
                 return;
             }
             if (route == null) {
@@ -174,18 +175,26 @@ public class AppServer {
             out = GSON.toJson(envelope(-2, "系统忙,请稍后重试!!", null)).getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        // No kept-alive connections: the server drops idle ones after 30 s, which the app's pooled client
+        // would otherwise find closed on its next request.
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
     }
 
-    /** Object storage (the OSS uploads): PUT stores the body under its path, GET serves it back. */
-    private void serveObject(HttpExchange ex, String method, String path, byte[] raw) throws IOException {
-        byte[] out = method.equals("PUT") ? new byte[0] : store.object(path);
+    /** Object storage (the OSS uploads): PUT stores the body under its path, GET serves it back; a bucket's
+     *  ACL (asked for before uploads) is public-read. */
+    private void serveObject(HttpExchange ex, String method, String path, byte[] raw, boolean acl) throws IOException {
+        byte[] out = acl ? ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><AccessControlPolicy><Owner><ID>app</ID>"
+                + "<DisplayName>app</DisplayName></Owner><AccessControlList><Grant>public-read</Grant></AccessControlList>"
+                + "</AccessControlPolicy>").getBytes(StandardCharsets.UTF_8) : method.equals("PUT") ? new byte[0] : store.object(path);
+        if (acl) ex.getResponseHeaders().set("Content-Type", "application/xml");
         if (method.equals("PUT")) store.putObject(path, raw);
         ex.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(raw)) + "\"");
         ex.getResponseHeaders().set("x-oss-request-id", Long.toHexString(System.nanoTime()));
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(200, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

@@ -14,7 +14,8 @@ import java.util.UUID;
 /** Users, sessions, posts, ads and notices. Records are maps keyed by the names of the app's beans. */
 public class Store {
     private final SecureRandom random = new SecureRandom();
-    private final Map<String, String> codes = new HashMap<>();
+    /** phone number -> the login code issued for it and not yet used */
+    public final Map<String, String> codes = new HashMap<>();
     private final Map<String, Integer> tokens = new HashMap<>();
     public final Map<Integer, Map<String, Object>> users = new LinkedHashMap<>();
     /** userId -> ids of the users they follow */

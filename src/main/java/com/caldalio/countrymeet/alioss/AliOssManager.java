@@ -32,7 +32,7 @@ public class AliOssManager {
     public static OSS mOss;
     public static final String OSS_ACCESS_KEY_ID = "YOUR_ACCESS_KEY_ID";
     public static final String OSS_ACCESS_KEY_SECRET = "YOUR_ACCESS_KEY_SECRET";
-    public static final String OSS_ENDPOINT = "http://oss-cn-shenzhen.aliyuncs.com";
+    public static final String OSS_ENDPOINT = System.getProperty("countrymeet.oss.url", "http://oss-cn-shenzhen.aliyuncs.com");
     public static final String BUCKET_NAME = "kandoudou-oss";
 
     public static void init(Context context){

@@ -558,7 +558,7 @@ public class LoginPresenter implements LoginContract.Presenter {
 
         ApiImp.getInstance()
                 .getApiService()
-                .verifyPhoneNumberLogin(phoneNumber,code,0)
+                .verifyPhoneNumberLogin(code,phoneNumber,0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PhoneCodeLoginResponseBean>() {

@@ -1,11 +1,7 @@
 package com.cyrotor.kdd.utils;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
-import android.provider.Settings;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -21,7 +17,7 @@ public class PermissionsUtils {
     private static final int REQUEST_CODE = 100;
     private static PermissionsUtils instance;
 
-    /** When set, a refusal first offers the app's settings page. */
+    /** Set by the callers before a check; a refusal is reported to their forbitPermissons, which offers the settings page. */
     public static boolean showSystemSetting = true;
 
     private IPermissionsResult permissionsResult;
@@ -61,23 +57,11 @@ public class PermissionsUtils {
                 refused = true;
             }
         }
-        IPermissionsResult result = permissionsResult;
-        if (!refused) {
-            result.passPermissons();
-        } else if (showSystemSetting) {
-            new AlertDialog.Builder(activity)
-                    .setTitle("必要权限未开启")
-                    .setMessage("部分权限被拒绝，可在设置中手动开启")
-                    .setCancelable(false)
-                    .setPositiveButton("去设置", (dialog, which) -> {
-                        activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                                Uri.parse("package:" + activity.getPackageName())));
-                        result.forbitPermissons();
-                    })
-                    .setNegativeButton("取消", (dialog, which) -> result.forbitPermissons())
-                    .show();
+        if (refused) {
+            // The caller's forbitPermissons tells the user and opens the settings page itself.
+            permissionsResult.forbitPermissons();
         } else {
-            result.forbitPermissons();
+            permissionsResult.passPermissons();
         }
     }
 

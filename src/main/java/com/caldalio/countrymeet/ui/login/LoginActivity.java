@@ -2,7 +2,11 @@ package com.caldalio.countrymeet.ui.login;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.Editable;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.caldalio.countrymeet.R;
 import com.caldalio.countrymeet.ui.message.AllHobitLabelActivity;
@@ -19,17 +23,21 @@ import com.cyrotor.kdd.presenter.LoginContract;
 import com.cyrotor.kdd.presenter.LoginPresenter;
 import com.cyrotor.kdd.ui.base.BaseActivity;
 import com.cyrotor.kdd.utils.Utils;
+import com.dralenix.township.api.TSTextWatcher;
 import com.dralenix.township.http.bean.UMengInfo;
 import com.dralenix.township.utils.ToastUtil;
 
 /**
  * 登录: phone number and SMS code. A successful login stores the session and goes on to the
- * onboarding screens the same way BoundPhoneNoActivity does.
+ * onboarding screens the same way BoundPhoneNoActivity does, whose code button, countdown and clear
+ * button this screen shares: the code can be asked for once the number has 11 digits, then not for 60 s.
  */
 public class LoginActivity extends BaseActivity implements LoginContract.LoginView {
     private LoginPresenter presenter;
     private EditText loginPhoneEd;
     private EditText loginSmsCodeEd;
+    private TextView loginGetCode;
+    private CountDownTimer countDownTimer;
 
     @Override
     public int getContentViewByBase(Bundle savedInstanceState) {
@@ -41,14 +49,52 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         new LoginPresenter(this, this);
         loginPhoneEd = findViewById(R.id.login_phone_ed);
         loginSmsCodeEd = findViewById(R.id.login_sms_code_ed);
-        findViewById(R.id.login_get_code).setOnClickListener(v -> presenter.sendLoginCode(loginPhoneEd.getText().toString()));
-        findViewById(R.id.login_commit_btn).setOnClickListener(v -> presenter.phoneCodeLogin(new PhoneCodeLoginRequestBean(
+        loginGetCode = findViewById(R.id.login_get_code);
+        View loginPhoneClear = findViewById(R.id.login_phone_clear);
+        View loginCommitBtn = findViewById(R.id.login_commit_btn);
+        loginGetCode.setEnabled(false);
+        loginPhoneEd.addTextChangedListener(new TSTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable editable) {
+                loginPhoneClear.setVisibility(editable.length() > 0 ? View.VISIBLE : View.GONE);
+                loginGetCode.setEnabled(editable.length() == 11 && countDownTimer == null);
+            }
+        });
+        loginSmsCodeEd.addTextChangedListener(new TSTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable editable) {
+                loginCommitBtn.setEnabled(editable.length() > 0);
+            }
+        });
+        loginPhoneClear.setOnClickListener(v -> loginPhoneEd.setText(""));
+        loginGetCode.setOnClickListener(v -> {
+            presenter.sendLoginCode(loginPhoneEd.getText().toString());
+            countDownTimer();
+        });
+        loginCommitBtn.setOnClickListener(v -> presenter.phoneCodeLogin(new PhoneCodeLoginRequestBean(
                 loginSmsCodeEd.getText().toString(), 0, loginPhoneEd.getText().toString(), Utils.getUid(this))));
         findViewById(R.id.close).setOnClickListener(v -> finish());
     }
 
     @Override
     public void initView() {
+    }
+
+    private void countDownTimer() {
+        countDownTimer = new CountDownTimer(60000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                loginGetCode.setText("重新获取(" + millisUntilFinished / 1000 + ")");
+                loginGetCode.setEnabled(false);
+            }
+
+            @Override
+            public void onFinish() {
+                countDownTimer = null;
+                loginGetCode.setEnabled(loginPhoneEd.length() == 11);
+                loginGetCode.setText("获取验证码");
+            }
+        }.start();
     }
 
     @Override
@@ -88,6 +134,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
 
     @Override
     public void quicklyPhoneLogin(PhoneCodeLoginResponseBean bean) {
+        phoneCodeLogin(bean);
     }
 
     @Override
