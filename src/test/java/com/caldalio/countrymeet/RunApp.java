@@ -26,6 +26,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -55,6 +56,12 @@ public class RunApp {
 
   @RunWith(RobolectricTestRunner.class)
   public static class Launch {
+    /** Before the app is made: its addresses are read when its classes load. */
+    @BeforeClass
+    public static void startServer() throws IOException {
+      server();
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void launch() throws Exception {
