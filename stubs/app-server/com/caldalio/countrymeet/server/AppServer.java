@@ -100,6 +100,7 @@ public class AppServer {
         VideoApi.register(this);
         MomentsApi.register(this);
         AccountApi.register(this);
+        SameCityApi.register(this);
     }
 
     public void get(String path, boolean login, Handler handler) {
