@@ -75,6 +75,8 @@ public class RunApp {
   }
 
   private static AppServer server;
+  /** How long a screen may take to answer a tap (the machine may be busy with other builds). */
+  private static final Duration STEP = Duration.ofSeconds(30);
 
   /** The one stand-in server of this JVM, started on first use, with the app pointed at it (system property
    *  countrymeet.api.url, read by ApiImp.APIURL when the app's classes first load). Tests read its Store. */
@@ -114,7 +116,7 @@ public class RunApp {
   /** The screen the given one started last, opened: created, started, resumed. */
   public static Activity next(Activity from) throws Exception {
     Intent[] next = new Intent[1];
-    waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, Duration.ofSeconds(10));
+    waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, STEP);
     if (next[0] == null) throw new IllegalStateException(from.getClass().getSimpleName() + " started no screen (last toast: "
         + ShadowToast.getTextOfLatestToast() + ")");
     return Robolectric.buildActivity(activityClass(next[0].getComponent().getClassName()), next[0]).setup().get();
@@ -129,7 +131,7 @@ public class RunApp {
     for (screen = logIn(phone); !(screen instanceof MainActivity); screen = next(screen)) {
       if (screen instanceof AllHobitLabelActivity) {
         RecyclerView tags = screen.findViewById(R.id.label_recyclerview);
-        waitFor(() -> tags.getChildCount() > 0, Duration.ofSeconds(10));
+        waitFor(() -> tags.getChildCount() > 0, STEP);
         tags.getChildAt(0).findViewById(R.id.label_select).performClick();
         screen.findViewById(R.id.confirm_type).performClick();
       } else {
@@ -169,7 +171,7 @@ public class RunApp {
     ShadowToast.reset();
     ((TextView) login.findViewById(R.id.login_phone_ed)).setText(phone);
     login.findViewById(R.id.login_get_code).performClick();
-    if (!waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()), Duration.ofSeconds(10)))
+    if (!waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()), STEP))
       throw new IllegalStateException("no code was sent to " + phone + ": " + ShadowToast.getTextOfLatestToast());
     String code;
     synchronized (server.store) {

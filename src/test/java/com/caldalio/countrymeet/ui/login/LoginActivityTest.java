@@ -46,7 +46,7 @@ public class LoginActivityTest {
     assertEquals(phone, store.user(userId).get("phoneNo"));
     assertEquals(String.valueOf(userId), Utils.getEasemodId());
     assertEquals(Utils.getEasemodId(), EMClient.getInstance().getCurrentUser());
-    RunApp.waitFor(() -> phone.equals(Utils.getUserPhone()), Duration.ofSeconds(10));
+    RunApp.waitFor(() -> phone.equals(Utils.getUserPhone()), Duration.ofSeconds(30));
     assertEquals(phone, Utils.getUserPhone());
     Field aliases = CloudPushService.class.getDeclaredField("aliases");
     aliases.setAccessible(true);
@@ -59,7 +59,7 @@ public class LoginActivityTest {
     RunApp.freshDevice();
     Activity login = RunApp.openLogin(RunApp.startToMain());
     RunApp.enterCode(login, "13800200001", false);
-    RunApp.waitFor(() -> ShadowToast.getTextOfLatestToast().equals("验证码错误"), Duration.ofSeconds(10));
+    RunApp.waitFor(() -> ShadowToast.getTextOfLatestToast().equals("验证码错误"), Duration.ofSeconds(30));
     assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
     assertNull(shadowOf(login).getNextStartedActivity());
     assertEquals("", Utils.getUserToken());

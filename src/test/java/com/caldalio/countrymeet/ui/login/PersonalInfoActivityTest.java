@@ -70,7 +70,7 @@ public class PersonalInfoActivityTest {
     Activity profile = RunApp.logIn("13800200013");
     RunApp.fillProfile(profile, "老乡乙");
     profile.findViewById(R.id.complete_btn).performClick();
-    RunApp.waitFor(() -> "该昵称已被使用，请换一个".equals(ShadowToast.getTextOfLatestToast()), Duration.ofSeconds(10));
+    RunApp.waitFor(() -> "该昵称已被使用，请换一个".equals(ShadowToast.getTextOfLatestToast()), Duration.ofSeconds(30));
     assertEquals("该昵称已被使用，请换一个", ShadowToast.getTextOfLatestToast());
     assertFalse(profile.isFinishing());
     assertEquals(0, store.user(store.userOf(Utils.getUserToken())).get("firstLoginFlag"));

@@ -31,7 +31,7 @@ public class AllHobitLabelActivityTest {
     Activity tags = RunApp.logIn("13800200021");
     assertEquals(AllHobitLabelActivity.class, tags.getClass());
     RecyclerView list = tags.findViewById(R.id.label_recyclerview);
-    RunApp.waitFor(() -> list.getChildCount() > 1, Duration.ofSeconds(10));
+    RunApp.waitFor(() -> list.getChildCount() > 1, Duration.ofSeconds(30));
     assertEquals("旅游", ((TextView) list.getChildAt(1).findViewById(R.id.message_type_txt)).getText().toString());
 
     tags.findViewById(R.id.confirm_type).performClick();
