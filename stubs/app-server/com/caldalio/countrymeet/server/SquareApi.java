@@ -12,6 +12,11 @@ class SquareApi {
     /** sameCityModuleId:name of the modules every region has. */
     static final String[] MODULES = {"1:今日特价", "2:二手买卖", "3:房屋租售", "4:求职招聘", "12:顺风车", "13:本地资讯",
             "5:网友爆料", "23:有问必答"};
+    /** The art of a module icon or an ad cover, as a data URI the app decodes: a plain blue square. */
+    static final String ICON = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR42mOw7f6AFTEMLQkAzn5uAbmK+9oAAAAASUVORK5CYII=";
+    /** The ads placed, space:region (0 for every region):title; space 0 is the square's banner, 1 its hot row. */
+    static final String[] ADS = {"0:0:同城好物节", "0:0:老乡会报名", "1:110101:东城区家政服务", "1:110101:东城区二手车行",
+            "1:440305:南山区搬家服务"};
 
     static String moduleName(Object id) {
         for (String m : MODULES) if (m.startsWith(id + ":")) return m.substring(m.indexOf(':') + 1);
@@ -34,13 +39,27 @@ class SquareApi {
 
     static void register(AppServer s) {
         Store st = s.store;
+        synchronized (st) {
+            for (String a : ADS) {
+                String[] f = a.split(":");
+                Map<String, Object> ad = new LinkedHashMap<>();
+                ad.put("advertisingId", st.ads.size() + 1);
+                ad.put("space", Integer.parseInt(f[0]));
+                ad.put("administrativeRegionId", Integer.parseInt(f[1]));
+                ad.put("title", f[2]);
+                ad.put("coverUrl", ICON);
+                ad.put("type", 1);
+                ad.put("contentUrl", "http://web.example/ad/" + (st.ads.size() + 1));
+                st.ads.add(ad);
+            }
+        }
         s.get("/advertising/api/v1/sameCityModule/getSameCityModuleForApp", false, c -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (String m : MODULES) {
                 Map<String, Object> d = new LinkedHashMap<>();
                 d.put("sameCityModuleId", Integer.parseInt(m.substring(0, m.indexOf(':'))));
                 d.put("name", m.substring(m.indexOf(':') + 1));
-                d.put("icon", "");
+                d.put("icon", ICON);
                 d.put("public", 1);
                 d.put("moduleType", 0);
                 out.add(d);
