@@ -9,7 +9,10 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.OnTextChanged;
 
 import com.caldalio.countrymeet.R;
 import com.caldalio.countrymeet.network.ApiImp;
@@ -33,12 +36,19 @@ import com.dralenix.township.utils.ToastUtil;
  * 绑定手机号(第三方登录后)
  */
 public class BindPhoneActivity extends BaseActivity {
+    @BindView(R.id.toolbar_right_tv)
     RadioButton toolbarRightTv;
+    @BindView(R.id.bind_phone_phone_et)
     EditText bindPhonePhoneEt;
+    @BindView(R.id.bind_phone_code_ed)
     EditText bindPhoneCodeEd;
+    @BindView(R.id.bind_phone_code_get)
     TextView bindPhoneCodeGet;
+    @BindView(R.id.bind_phone_clear)
     ImageView bindPhoneClear;
+    @BindView(R.id.title_name)
     TextView title_name;
+    @BindView(R.id.bind_sms_code_ed_msg)
     TextView bindSmsCodeView;
     private String smsCode = "";
 
@@ -46,6 +56,7 @@ public class BindPhoneActivity extends BaseActivity {
     public void onClick(View v) {
     }
 
+    @OnTextChanged(R.id.bind_phone_code_get)
     public void onTextChanged(CharSequence s) {
         if (s.toString().length() == 6 && bindPhonePhoneEt.getText() != null && bindPhonePhoneEt.getText().length() == 11) {
             toolbarRightTv.setChecked(true);
@@ -84,6 +95,7 @@ public class BindPhoneActivity extends BaseActivity {
         });
     }
 
+    @OnClick({R.id.bind_phone_clear, R.id.bind_phone_code_get, R.id.toolbar_right_tv, R.id.toolbar_left_tv})
     public void onViewClicked(View view) {
         if (ClickTooQucik.isFastClick()) return;
         switch (view.getId()) {

@@ -7,6 +7,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import com.caldalio.countrymeet.R;
 import com.caldalio.countrymeet.network.ApiImp;
 import com.cyrotor.kdd.ui.base.BaseActivity;
@@ -36,7 +40,10 @@ public class UserFriendActivity extends BaseActivity implements UserFriendsAdapt
     private GroupDetailResponse groupDetail;
     private List<Long> groupMembersId;
     private final List<Long> invitationToGroupFriendsId = new ArrayList<>();
-    private RecyclerView userFriendsRv;
+    @BindView(R.id.toolbar_right_tv)
+    TextView toolbarRightTv;
+    @BindView(R.id.user_friends_rv)
+    RecyclerView userFriendsRv;
 
     @Override
     public int getContentViewByBase(Bundle savedInstanceState) {
@@ -45,15 +52,14 @@ public class UserFriendActivity extends BaseActivity implements UserFriendsAdapt
 
     @Override
     public void createdViewByBase(Bundle savedInstanceState) {
+        ButterKnife.bind(this);
         initToolBar("", "邀请好友");
-        ((TextView) findViewById(R.id.toolbar_right_tv)).setText("确定");
-        findViewById(R.id.ll_more).setOnClickListener(v -> invite());
+        toolbarRightTv.setText("确定");
         Bundle bundle = getBundle();
         if (bundle != null) {
             groupDetail = (GroupDetailResponse) bundle.getSerializable(Constans.KEY_DATA);
             groupMembersId = (List<Long>) bundle.getSerializable(Constans.KEY_LIST_DATA);
         }
-        userFriendsRv = findViewById(R.id.user_friends_rv);
         userFriendsRv.setLayoutManager(new LinearLayoutManager(this));
         getFriends();
     }
@@ -87,7 +93,8 @@ public class UserFriendActivity extends BaseActivity implements UserFriendsAdapt
         });
     }
 
-    private void invite() {
+    @OnClick(R.id.ll_more)
+    void invite() {
         if (groupDetail == null || invitationToGroupFriendsId.isEmpty()) {
             ToastUtil.showToastShort("请选择好友");
             return;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
@@ -29,25 +30,45 @@ import java.util.List;
  * post and its position.
  */
 public class CircleViewHolder extends RecyclerView.ViewHolder {
+    @BindView(R.id.circle_post_user_img)
     ImageView circlePostUserImg;
+    @BindView(R.id.circle_post_user_name)
     TextView circlePostUserName;
+    @BindView(R.id.circle_post_user_sex)
     ImageView circlePostUserSex;
+    @BindView(R.id.circle_post_add_friend)
     TextView circlePostAddFriend;
+    @BindView(R.id.circle_post_date)
     TextView circlePostDate;
+    @BindView(R.id.circle_post_delete)
     ImageView circlePostDelete;
+    @BindView(R.id.circle_post_content)
     TextView circlePostContent;
+    @BindView(R.id.circle_post_more_images_rv)
     RecyclerView circlePostMoreImagesRv;
+    @BindView(R.id.circle_post_one_image)
     ImageView circlePostOneImage;
+    @BindView(R.id.circle_post_one_video_play)
     ImageView circlePostOneVideoPlay;
+    @BindView(R.id.circle_post_one_image_lay)
     ViewGroup circlePostOneImageLay;
+    @BindView(R.id.circle_post_share)
     TextView circlePostShare;
+    @BindView(R.id.circle_post_thumb)
     TextView circlePostThumb;
+    @BindView(R.id.icon_post_zan_norlm)
     ImageView iconPostZanNorlm;
+    @BindView(R.id.circle_post_comments)
     TextView circlePostComments;
+    @BindView(R.id.circle_post_bottom_four_btn_layout)
     public LinearLayout circlePostBottomFourBtnLayout;
+    @BindView(R.id.tv_position)
     TextView tv_position;
+    @BindView(R.id.ll_item)
     LinearLayout ll_item;
+    @BindView(R.id.tv_facus)
     TextView tv_facus;
+    @BindView(R.id.img_authen)
     ImageView img_authen;
 
     private final CircleRvListAdapter.ICircleHandlerListener mListener;

@@ -11,7 +11,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.caldalio.countrymeet.R;
 
@@ -23,10 +25,15 @@ import com.caldalio.countrymeet.R;
 public class NavigationLayout extends LinearLayout {
     private static final String FRAGMENTS = "com.dralenix.township.ui.fragment.";
 
+    @BindView(R.id.nav_item_home)
     NavigationButton mNavHome;
+    @BindView(R.id.nav_item_focus)
     NavigationButton mNavFocus;
+    @BindView(R.id.nav_take_photo)
     NavigationButton mNavTakePhoto;
+    @BindView(R.id.nav_item_message)
     NavigationButton mNavMessage;
+    @BindView(R.id.nav_item_me)
     NavigationButton mNavMe;
 
     private FragmentManager mFragmentManager;
@@ -65,6 +72,7 @@ public class NavigationLayout extends LinearLayout {
         doSelect(mNavHome);
     }
 
+    @OnClick({R.id.nav_item_home, R.id.nav_item_focus, R.id.nav_take_photo, R.id.nav_item_message, R.id.nav_item_me})
     void onClick(View view) {
         if (view instanceof NavigationButton) {
             doSelect((NavigationButton) view);
