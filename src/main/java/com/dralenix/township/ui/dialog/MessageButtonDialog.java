@@ -2,14 +2,12 @@ package com.dralenix.township.ui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.Typeface;
+import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
-import android.view.Window;
-import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.caldalio.countrymeet.R;
 
 /**
  * A confirm dialog: title, message and an OK button, plus a cancel button unless onlyOk is set.
@@ -23,9 +21,10 @@ public class MessageButtonDialog extends Dialog implements View.OnClickListener 
         void btnNo(Dialog dialog);
     }
 
+    private final String title, message;
+    private String btn_ok, btn_no;
+    private final boolean onlyOk;
     private final MyDialogOnClick onClick;
-    private final TextView btnOk;
-    private final TextView btnNo;
 
     public MessageButtonDialog(Context context, String title, String message, boolean onlyOk, MyDialogOnClick onClick) {
         this(context, title, message, "确定", "取消", onlyOk, onClick);
@@ -33,52 +32,34 @@ public class MessageButtonDialog extends Dialog implements View.OnClickListener 
 
     public MessageButtonDialog(Context context, String title, String message, String okText, String noText,
                                boolean onlyOk, MyDialogOnClick onClick) {
-        super(context);
+        super(context, R.style.message_button_dialog);
+        this.title = title;
+        this.message = message;
+        this.btn_ok = okText;
+        this.btn_no = noText;
+        this.onlyOk = onlyOk;
         this.onClick = onClick;
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        float dp = context.getResources().getDisplayMetrics().density;
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
-        root.setPadding((int) (20 * dp), (int) (16 * dp), (int) (20 * dp), (int) (8 * dp));
-        TextView titleView = new TextView(context);
-        titleView.setText(title);
-        titleView.setTextSize(17);
-        titleView.setTypeface(Typeface.DEFAULT_BOLD);
-        titleView.setGravity(Gravity.CENTER);
-        root.addView(titleView);
-        TextView messageView = new TextView(context);
-        messageView.setText(message);
-        messageView.setTextSize(15);
-        messageView.setGravity(Gravity.CENTER);
-        messageView.setPadding(0, (int) (12 * dp), 0, (int) (12 * dp));
-        root.addView(messageView);
-        LinearLayout buttons = new LinearLayout(context);
-        buttons.setOrientation(LinearLayout.HORIZONTAL);
-        btnNo = button(context, noText, dp);
-        btnOk = button(context, okText, dp);
-        if (onlyOk || TextUtils.isEmpty(noText)) {
-            btnNo.setVisibility(View.GONE);
-        }
-        buttons.addView(btnNo);
-        buttons.addView(btnOk);
-        root.addView(buttons);
-        setContentView(root);
-    }
-
-    private TextView button(Context context, String text, float dp) {
-        TextView view = new TextView(context);
-        view.setText(text);
-        view.setTextSize(16);
-        view.setGravity(Gravity.CENTER);
-        view.setPadding(0, (int) (10 * dp), 0, (int) (10 * dp));
-        view.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-        view.setOnClickListener(this);
-        return view;
     }
 
     public void setBtn_ok_tx(String text) {
-        btnOk.setText(text);
+        btn_ok = text;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_message_button);
+        ((TextView) findViewById(R.id.mydialog_title)).setText(title);
+        ((TextView) findViewById(R.id.mydialog_message)).setText(message);
+        TextView btn_ok_tx = findViewById(R.id.mydialog_ok);
+        TextView btn_no_tx = findViewById(R.id.mydialog_no);
+        btn_ok_tx.setText(btn_ok);
+        btn_no_tx.setText(btn_no);
+        if (onlyOk || TextUtils.isEmpty(btn_no)) {
+            btn_no_tx.setVisibility(View.GONE);
+        }
+        btn_ok_tx.setOnClickListener(this);
+        btn_no_tx.setOnClickListener(this);
     }
 
     @Override
@@ -87,7 +68,7 @@ public class MessageButtonDialog extends Dialog implements View.OnClickListener 
         if (onClick == null) {
             return;
         }
-        if (v == btnOk) {
+        if (v.getId() == R.id.mydialog_ok) {
             onClick.btnOk(this);
         } else {
             onClick.btnNo(this);
