@@ -1,11 +1,8 @@
 package com.dralenix.township.ui.adapter;
 
-import android.graphics.Color;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -186,7 +183,7 @@ public abstract class BaseRVListAdapter<T> extends RecyclerView.Adapter<Recycler
         this.noEmptyView = noEmptyView;
     }
 
-    /** Height of the bottom row in dp (0 for its natural height). */
+    /** Height of the bottom row in dp (0 keeps the height of its layout). */
     public void setLoadMoreHeight(int heightDp) {
         this.loadMoreHeight = heightDp;
     }
@@ -247,30 +244,10 @@ public abstract class BaseRVListAdapter<T> extends RecyclerView.Adapter<Recycler
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_EMPTY) {
-            LinearLayout layout = new LinearLayout(parent.getContext());
-            layout.setOrientation(LinearLayout.VERTICAL);
-            layout.setGravity(Gravity.CENTER);
-            layout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            int pad = (int) (40 * parent.getResources().getDisplayMetrics().density);
-            layout.setPadding(0, pad, 0, pad);
-            ImageView image = new ImageView(parent.getContext());
-            image.setId(R.id.item_empty_img);
-            layout.addView(image);
-            TextView text = new TextView(parent.getContext());
-            text.setId(R.id.item_empty_tv);
-            text.setTextColor(Color.GRAY);
-            text.setGravity(Gravity.CENTER);
-            layout.addView(text);
-            return new ListEmptyViewHolder(layout);
+            return new ListEmptyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_empty, parent, false));
         }
         if (viewType == TYPE_BOTTOM) {
-            TextView text = new TextView(parent.getContext());
-            text.setGravity(Gravity.CENTER);
-            text.setTextColor(Color.GRAY);
-            int pad = (int) (12 * parent.getResources().getDisplayMetrics().density);
-            text.setPadding(0, pad, 0, pad);
-            text.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            return new BottomHolder(text);
+            return new BottomHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.lib_load_more, parent, false));
         }
         return onMyCreateViewHolder(parent, viewType);
     }
@@ -286,10 +263,12 @@ public abstract class BaseRVListAdapter<T> extends RecyclerView.Adapter<Recycler
             return;
         }
         if (holder instanceof BottomHolder) {
-            TextView text = (TextView) holder.itemView;
+            TextView text = ((BottomHolder) holder).text;
             text.setText(getBottomText());
-            text.setMinHeight((int) (loadMoreHeight * text.getResources().getDisplayMetrics().density));
-            text.setOnClickListener(new View.OnClickListener() {
+            if (loadMoreHeight > 0) {
+                holder.itemView.getLayoutParams().height = (int) (loadMoreHeight * text.getResources().getDisplayMetrics().density);
+            }
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (bottomViewClickListen != null) {
@@ -332,9 +311,14 @@ public abstract class BaseRVListAdapter<T> extends RecyclerView.Adapter<Recycler
         }
     }
 
+    /** The bottom row (lib_load_more): its text only, the paging state or the subclass's own line. */
     static class BottomHolder extends RecyclerView.ViewHolder {
+        final TextView text;
+
         BottomHolder(View itemView) {
             super(itemView);
+            text = itemView.findViewById(R.id.tv_state);
+            itemView.findViewById(R.id.pb_loading).setVisibility(View.GONE);
         }
     }
 }

@@ -1,13 +1,10 @@
 package com.dralenix.township.ui.adapter;
 
-import android.content.Context;
-import android.graphics.Color;
 import android.text.TextUtils;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,37 +67,11 @@ public class GroupMembersAdapter extends BaseRVListAdapter<GroupMembersResponse.
 
     @Override
     public RecyclerView.ViewHolder onMyCreateViewHolder(ViewGroup parent, int viewType) {
-        Context context = parent.getContext();
-        float dp = context.getResources().getDisplayMetrics().density;
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == TYPE_TITLE) {
-            TextView title = new TextView(context);
-            title.setPadding((int) (15 * dp), (int) (8 * dp), 0, (int) (8 * dp));
-            title.setTextColor(Color.GRAY);
-            title.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            return new TitleHolder(title);
+            return new TitleHolder(inflater.inflate(R.layout.item_group_members_title, parent, false));
         }
-        SwipeItemLayout swipe = new SwipeItemLayout(context);
-        swipe.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        LinearLayout content = new LinearLayout(context);
-        content.setGravity(Gravity.CENTER_VERTICAL);
-        content.setBackgroundColor(Color.WHITE);
-        content.setPadding((int) (15 * dp), (int) (8 * dp), (int) (15 * dp), (int) (8 * dp));
-        CheckBox check = new CheckBox(context);
-        content.addView(check);
-        CircleImageView image = new CircleImageView(context);
-        content.addView(image, new LinearLayout.LayoutParams((int) (40 * dp), (int) (40 * dp)));
-        TextView name = new TextView(context);
-        name.setPadding((int) (10 * dp), 0, 0, 0);
-        name.setTextColor(Color.BLACK);
-        content.addView(name);
-        swipe.addView(content, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        TextView delete = new TextView(context);
-        delete.setText("删除");
-        delete.setTextColor(Color.WHITE);
-        delete.setGravity(Gravity.CENTER);
-        delete.setBackgroundColor(Color.RED);
-        swipe.addView(delete, new ViewGroup.LayoutParams((int) (80 * dp), ViewGroup.LayoutParams.MATCH_PARENT));
-        return new MemberHolder(swipe, content, check, image, name, delete);
+        return new MemberHolder(inflater.inflate(R.layout.item_group_members, parent, false));
     }
 
     @Override
@@ -155,13 +126,13 @@ public class GroupMembersAdapter extends BaseRVListAdapter<GroupMembersResponse.
         final TextView name;
         final TextView delete;
 
-        MemberHolder(View itemView, View content, CheckBox check, CircleImageView image, TextView name, TextView delete) {
+        MemberHolder(View itemView) {
             super(itemView);
-            this.content = content;
-            this.check = check;
-            this.image = image;
-            this.name = name;
-            this.delete = delete;
+            content = itemView.findViewById(R.id.item_group_member_layout);
+            check = itemView.findViewById(R.id.item_group_member_check_box);
+            image = itemView.findViewById(R.id.item_group_member_user_image);
+            name = itemView.findViewById(R.id.item_group_member_user_name);
+            delete = itemView.findViewById(R.id.item_group_member_delete);
         }
     }
 }

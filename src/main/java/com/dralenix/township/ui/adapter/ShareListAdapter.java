@@ -1,16 +1,15 @@
 package com.dralenix.township.ui.adapter;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caldalio.countrymeet.R;
 import com.dralenix.township.http.bean.ShareEntity;
 
 import java.util.List;
@@ -40,18 +39,7 @@ public class ShareListAdapter extends RecyclerView.Adapter<ShareListAdapter.Shar
 
     @Override
     public ShareHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        float dp = context.getResources().getDisplayMetrics().density;
-        LinearLayout item = new LinearLayout(context);
-        item.setOrientation(LinearLayout.VERTICAL);
-        item.setGravity(Gravity.CENTER);
-        item.setPadding((int) (12 * dp), (int) (8 * dp), (int) (12 * dp), (int) (8 * dp));
-        ImageView icon = new ImageView(context);
-        item.addView(icon, new LinearLayout.LayoutParams((int) (48 * dp), (int) (48 * dp)));
-        TextView name = new TextView(context);
-        name.setTextColor(Color.DKGRAY);
-        name.setGravity(Gravity.CENTER);
-        item.addView(name);
-        return new ShareHolder(item, icon, name);
+        return new ShareHolder(LayoutInflater.from(context).inflate(R.layout.item_share_list, parent, false));
     }
 
     @Override
@@ -76,10 +64,10 @@ public class ShareListAdapter extends RecyclerView.Adapter<ShareListAdapter.Shar
         final ImageView icon;
         final TextView name;
 
-        ShareHolder(View itemView, ImageView icon, TextView name) {
+        ShareHolder(View itemView) {
             super(itemView);
-            this.icon = icon;
-            this.name = name;
+            icon = itemView.findViewById(R.id.item_share_icon);
+            name = itemView.findViewById(R.id.item_share_name);
         }
     }
 }

@@ -1,13 +1,10 @@
 package com.dralenix.township.ui.adapter;
 
-import android.content.Context;
-import android.graphics.Color;
 import android.graphics.Typeface;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,7 +48,7 @@ public class UserMessageAdapter extends BaseRVListAdapter<GetMessageResponse> {
 
     @Override
     public RecyclerView.ViewHolder onMyCreateViewHolder(ViewGroup parent, int viewType) {
-        return new UserMessageHoldler(parent.getContext());
+        return new UserMessageHoldler(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_user_message, parent, false));
     }
 
     @Override
@@ -119,39 +116,14 @@ public class UserMessageAdapter extends BaseRVListAdapter<GetMessageResponse> {
         final TextView agree;
         final TextView reject;
 
-        UserMessageHoldler(Context context) {
-            super(new LinearLayout(context));
-            float dp = context.getResources().getDisplayMetrics().density;
-            LinearLayout row = (LinearLayout) itemView;
-            row.setGravity(Gravity.CENTER_VERTICAL);
-            row.setPadding((int) (15 * dp), (int) (10 * dp), (int) (15 * dp), (int) (10 * dp));
-            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            head = new ImageView(context);
-            head.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            row.addView(head, new LinearLayout.LayoutParams((int) (44 * dp), (int) (44 * dp)));
-            LinearLayout texts = new LinearLayout(context);
-            texts.setOrientation(LinearLayout.VERTICAL);
-            texts.setPadding((int) (10 * dp), 0, (int) (10 * dp), 0);
-            row.addView(texts, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-            name = text(texts, Color.BLACK, 15);
-            content = text(texts, Color.DKGRAY, 13);
-            content.setMaxLines(2);
-            time = text(texts, Color.GRAY, 11);
-            agree = text(row, Color.WHITE, 13);
-            agree.setText("同意");
-            agree.setBackgroundColor(0xFFFE3919);
-            reject = text(row, Color.DKGRAY, 13);
-            reject.setText("拒绝");
-            agree.setPadding((int) (10 * dp), (int) (4 * dp), (int) (10 * dp), (int) (4 * dp));
-            reject.setPadding((int) (10 * dp), (int) (4 * dp), (int) (10 * dp), (int) (4 * dp));
-        }
-
-        private static TextView text(LinearLayout parent, int color, int sizeSp) {
-            TextView view = new TextView(parent.getContext());
-            view.setTextColor(color);
-            view.setTextSize(sizeSp);
-            parent.addView(view);
-            return view;
+        UserMessageHoldler(View itemView) {
+            super(itemView);
+            head = itemView.findViewById(R.id.item_user_message_head);
+            name = itemView.findViewById(R.id.item_user_message_name);
+            content = itemView.findViewById(R.id.item_user_message_content);
+            time = itemView.findViewById(R.id.item_user_message_time);
+            agree = itemView.findViewById(R.id.item_user_message_agree);
+            reject = itemView.findViewById(R.id.item_user_message_reject);
         }
     }
 }

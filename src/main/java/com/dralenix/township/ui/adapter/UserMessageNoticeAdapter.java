@@ -1,14 +1,13 @@
 package com.dralenix.township.ui.adapter;
 
-import android.content.Context;
-import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caldalio.countrymeet.R;
 import com.dralenix.township.http.response.GetSystemNoticeResponse;
 
 import java.util.List;
@@ -41,21 +40,7 @@ public class UserMessageNoticeAdapter extends BaseRVListAdapter<GetSystemNoticeR
 
     @Override
     public RecyclerView.ViewHolder onMyCreateViewHolder(ViewGroup parent, int viewType) {
-        Context context = parent.getContext();
-        float dp = context.getResources().getDisplayMetrics().density;
-        LinearLayout item = new LinearLayout(context);
-        item.setOrientation(LinearLayout.VERTICAL);
-        item.setPadding((int) (15 * dp), (int) (10 * dp), (int) (15 * dp), (int) (10 * dp));
-        item.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        TextView title = new TextView(context);
-        title.setTextColor(Color.BLACK);
-        title.setTextSize(16);
-        item.addView(title);
-        TextView content = new TextView(context);
-        content.setTextColor(Color.GRAY);
-        content.setMaxLines(2);
-        item.addView(content);
-        return new UserMessagenNoticehHolder(item, title, content);
+        return new UserMessagenNoticehHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_user_message_notice, parent, false));
     }
 
     @Override
@@ -85,10 +70,10 @@ public class UserMessageNoticeAdapter extends BaseRVListAdapter<GetSystemNoticeR
         final TextView title;
         final TextView content;
 
-        UserMessagenNoticehHolder(View itemView, TextView title, TextView content) {
+        UserMessagenNoticehHolder(View itemView) {
             super(itemView);
-            this.title = title;
-            this.content = content;
+            title = itemView.findViewById(R.id.item_notice_title);
+            content = itemView.findViewById(R.id.item_notice_content);
         }
     }
 }
