@@ -1,12 +1,9 @@
 package com.dralenix.township.ui.widget;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.media.MediaRecorder;
 import android.util.AttributeSet;
 import android.util.Log;
-import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -39,19 +36,8 @@ public class EaseVoiceRecorderView extends LinearLayout {
 
     public EaseVoiceRecorderView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        float dp = getResources().getDisplayMetrics().density;
-        setOrientation(VERTICAL);
-        setGravity(Gravity.CENTER);
-        setPadding((int) (20 * dp), (int) (20 * dp), (int) (20 * dp), (int) (20 * dp));
-        GradientDrawable background = new GradientDrawable();
-        background.setColor(0xAA000000);
-        background.setCornerRadius(8 * dp);
-        setBackground(background);
-        mHintView = new TextView(context);
-        mHintView.setTextColor(Color.WHITE);
-        mHintView.setGravity(Gravity.CENTER);
-        mHintView.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.icon_huanxin_im_recrod, 0, 0);
-        addView(mHintView);
+        inflate(context, R.layout.ease_widget_voice_recorder, this);
+        mHintView = findViewById(R.id.recording_hint);
     }
 
     /** Feed it the touches of the talk button v. */

@@ -6,11 +6,10 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import com.caldalio.countrymeet.R;
 
 /**
  * A small modal spinner with an optional text, shown while a request runs.
@@ -33,19 +32,10 @@ public class LoadingDialog {
             return;
         }
         if (dialog == null) {
-            LinearLayout layout = new LinearLayout(context);
-            layout.setOrientation(LinearLayout.VERTICAL);
-            layout.setGravity(Gravity.CENTER);
-            int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
-            layout.setPadding(pad, pad, pad, pad);
-            layout.setBackgroundColor(0x99000000);
-            layout.addView(new ProgressBar(context));
-            textView = new TextView(context);
-            textView.setTextColor(Color.WHITE);
-            layout.addView(textView);
             dialog = new Dialog(context);
             dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
-            dialog.setContentView(layout);
+            dialog.setContentView(R.layout.dialog_request_loading);
+            textView = dialog.findViewById(R.id.loading_dialog_text);
             dialog.setCanceledOnTouchOutside(false);
             if (dialog.getWindow() != null) {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -2,14 +2,14 @@ package com.dralenix.township.ui.widget;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+
+import com.caldalio.countrymeet.R;
 
 /**
  * One tab of the bottom NavigationLayout: icon over title, a red count badge, and the fragment the
@@ -29,25 +29,9 @@ public class NavigationButton extends FrameLayout {
 
     public NavigationButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        float dp = getResources().getDisplayMetrics().density;
-        mTitleView = new TextView(context);
-        mTitleView.setGravity(Gravity.CENTER);
-        mTitleView.setTextSize(11);
-        addView(mTitleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        mDotView = new TextView(context);
-        mDotView.setTextSize(9);
-        mDotView.setTextColor(Color.WHITE);
-        mDotView.setGravity(Gravity.CENTER);
-        mDotView.setMinWidth((int) (16 * dp));
-        GradientDrawable dot = new GradientDrawable();
-        dot.setColor(Color.RED);
-        dot.setCornerRadius(8 * dp);
-        mDotView.setBackground(dot);
-        mDotView.setVisibility(View.GONE);
-        LayoutParams dotParams = new LayoutParams(LayoutParams.WRAP_CONTENT, (int) (16 * dp), Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-        dotParams.leftMargin = (int) (18 * dp);
-        dotParams.topMargin = (int) (2 * dp);
-        addView(mDotView, dotParams);
+        inflate(context, R.layout.view_navigation_button, this);
+        mTitleView = findViewById(R.id.nav_button_title);
+        mDotView = findViewById(R.id.nav_button_dot);
     }
 
     /**
