@@ -1,0 +1,156 @@
+package com.dralenix.township.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import com.caldalio.countrymeet.R;
+import com.caldalio.countrymeet.RunApp;
+import com.dralenix.township.bean.UserInfo;
+import com.dralenix.township.http.response.GroupMembersResponse;
+import com.dralenix.township.ui.adapter.GroupMembersAdapter;
+import com.dralenix.township.ui.dialog.GroupDetailMenuDialog;
+import com.dralenix.township.ui.dialog.MessageButtonDialog;
+import com.dralenix.township.utils.Constans;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The township screens, dialogs and rows that inflate their layouts and bind them with ButterKnife:
+ *  each opens as Android hosts it, shows what it is given and hands its taps to the code. */
+@RunWith(RobolectricTestRunner.class)
+public class TownshipBoundViewsTest {
+  @BeforeClass
+  public static void server() throws IOException {
+    RunApp.server();
+  }
+
+  /** A tap, then the main looper runs: ButterKnife takes the next tap only once it has. */
+  private static void click(View v) {
+    v.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  @Test
+  public void bindPhoneScreenBindsItsFieldsAndTaps() {
+    BindPhoneActivity a = Robolectric.buildActivity(BindPhoneActivity.class, new Intent()).setup().get();
+    assertEquals("绑定手机号", ((TextView) a.findViewById(R.id.title_name)).getText().toString());
+    EditText phone = a.findViewById(R.id.bind_phone_phone_et);
+    phone.setText("13800170017");
+    assertTrue(a.findViewById(R.id.bind_phone_code_get).isEnabled());
+    assertEquals(View.VISIBLE, a.findViewById(R.id.bind_phone_clear).getVisibility());
+    click(a.findViewById(R.id.bind_phone_clear));
+    assertEquals("", phone.getText().toString());
+  }
+
+  @Test
+  public void groupQrCodeScreenShowsTheGroupAndItsCode() {
+    Intent intent = new Intent().putExtra("groupId", 170017L).putExtra("groupDetailName", "群170017")
+        .putExtra("area", "河南省  郑州市");
+    GroupQRCodeActivity a = Robolectric.buildActivity(GroupQRCodeActivity.class, intent).setup().get();
+    assertEquals("群170017", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());
+    assertEquals("河南省  郑州市", ((TextView) a.findViewById(R.id.group_qr_area)).getText().toString());
+    assertNotNull(((ImageView) a.findViewById(R.id.img_qr_code)).getDrawable());
+
+    // the member's menu of the group page: its one button leaves the group
+    boolean[] left = {false};
+    GroupDetailMenuDialog menu = new GroupDetailMenuDialog();
+    menu.setiMenuDialogListen(() -> left[0] = true);
+    menu.show(a.getSupportFragmentManager(), "GroupDetailMenuDialog");
+    shadowOf(Looper.getMainLooper()).idle();
+    click(menu.getDialog().findViewById(R.id.dialog_menu_exit_group_btn));
+    assertTrue(left[0]);
+    assertFalse(menu.isAdded());
+  }
+
+  @Test
+  public void inviteScreenAsksForAFriendBeforeInviting() throws Exception {
+    UserInfo user = new UserInfo();
+    user.setId(170017L);
+    Constans.setUserInfo(user);
+    try {
+      UserFriendActivity a = Robolectric.buildActivity(UserFriendActivity.class, new Intent()).setup().get();
+      RunApp.settle();
+      assertEquals("确定", ((TextView) a.findViewById(R.id.toolbar_right_tv)).getText().toString());
+      assertNotNull(((RecyclerView) a.findViewById(R.id.user_friends_rv)).getLayoutManager());
+      click(a.findViewById(R.id.ll_more));
+      assertEquals("请选择好友", ShadowToast.getTextOfLatestToast());
+    } finally {
+      Constans.setUserInfo(null);
+    }
+  }
+
+  @Test
+  public void confirmDialogReportsItsButtonsAndCloses() {
+    GroupQRCodeActivity host = Robolectric.buildActivity(GroupQRCodeActivity.class, new Intent()).setup().get();
+    String[] pressed = {null};
+    MessageButtonDialog.MyDialogOnClick onClick = new MessageButtonDialog.MyDialogOnClick() {
+      @Override
+      public void btnOk(Dialog dialog) {
+        pressed[0] = "ok";
+      }
+
+      @Override
+      public void btnNo(Dialog dialog) {
+        pressed[0] = "no";
+      }
+    };
+    MessageButtonDialog dialog = new MessageButtonDialog(host, "温馨提示", "确定删除视频", false, onClick);
+    dialog.setBtn_ok_tx("清除");
+    dialog.show();
+    assertEquals("确定删除视频", ((TextView) dialog.findViewById(R.id.mydialog_message)).getText().toString());
+    assertEquals("清除", ((TextView) dialog.findViewById(R.id.mydialog_ok)).getText().toString());
+    click(dialog.findViewById(R.id.mydialog_no));
+    assertEquals("no", pressed[0]);
+    assertFalse(dialog.isShowing());
+
+    MessageButtonDialog onlyOk = new MessageButtonDialog(host, "温馨提示", "知道了", true, onClick);
+    onlyOk.show();
+    assertEquals(View.GONE, onlyOk.findViewById(R.id.mydialog_no).getVisibility());
+    click(onlyOk.findViewById(R.id.mydialog_ok));
+    assertEquals("ok", pressed[0]);
+  }
+
+  @Test
+  public void groupMemberListShowsItsEmptyRowThenTitlesAndMembers() {
+    GroupQRCodeActivity host = Robolectric.buildActivity(GroupQRCodeActivity.class, new Intent()).setup().get();
+    RecyclerView list = new RecyclerView(host);
+    list.setLayoutManager(new LinearLayoutManager(host));
+    host.setContentView(list);
+    List<GroupMembersResponse.GroupMember> members = new ArrayList<>();
+    GroupMembersAdapter adapter = new GroupMembersAdapter(members, null);
+    list.setAdapter(adapter);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("暂无成员", ((TextView) list.getChildAt(0).findViewById(R.id.item_empty_tv)).getText().toString());
+
+    GroupMembersResponse.GroupMember title = new GroupMembersResponse.GroupMember();
+    title.setNickName("群主");
+    GroupMembersResponse.GroupMember owner = new GroupMembersResponse.GroupMember();
+    owner.setUserId(170017L);
+    owner.setNickName("老乡170017");
+    owner.setUserHeadImage("head.png");
+    members.add(title);
+    members.add(owner);
+    adapter.setDatas(members);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("群主", ((TextView) list.getChildAt(0)).getText().toString());
+    assertEquals("老乡170017", ((TextView) list.getChildAt(1).findViewById(R.id.item_group_member_user_name)).getText().toString());
+  }
+}
