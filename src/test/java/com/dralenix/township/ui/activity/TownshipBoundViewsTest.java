@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -26,11 +27,13 @@ import com.dralenix.township.utils.Constans;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The township screens, dialogs and rows that inflate their layouts and bind them with ButterKnife:
@@ -40,6 +43,13 @@ public class TownshipBoundViewsTest {
   @BeforeClass
   public static void server() throws IOException {
     RunApp.server();
+  }
+
+  /** The screens open in an app past its start, where the launcher's permissions were granted. */
+  @Before
+  public void permissionsGranted() {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
   }
 
   /** A tap, then the main looper runs: ButterKnife takes the next tap only once it has. */
