@@ -18,12 +18,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.caldalio.countrymeet.R;
 import com.caldalio.countrymeet.RunApp;
-import com.dralenix.township.bean.UserInfo;
 import com.dralenix.township.http.response.GroupMembersResponse;
 import com.dralenix.township.ui.adapter.GroupMembersAdapter;
 import com.dralenix.township.ui.dialog.GroupDetailMenuDialog;
 import com.dralenix.township.ui.dialog.MessageButtonDialog;
-import com.dralenix.township.utils.Constans;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -92,19 +90,13 @@ public class TownshipBoundViewsTest {
 
   @Test
   public void inviteScreenAsksForAFriendBeforeInviting() throws Exception {
-    UserInfo user = new UserInfo();
-    user.setId(170017L);
-    Constans.setUserInfo(user);
-    try {
-      UserFriendActivity a = Robolectric.buildActivity(UserFriendActivity.class, new Intent()).setup().get();
-      RunApp.settle();
-      assertEquals("确定", ((TextView) a.findViewById(R.id.toolbar_right_tv)).getText().toString());
-      assertNotNull(((RecyclerView) a.findViewById(R.id.user_friends_rv)).getLayoutManager());
-      click(a.findViewById(R.id.ll_more));
-      assertEquals("请选择好友", ShadowToast.getTextOfLatestToast());
-    } finally {
-      Constans.setUserInfo(null);
-    }
+    RunApp.startToMain(); // the launcher sets up the township user the screen reads
+    UserFriendActivity a = Robolectric.buildActivity(UserFriendActivity.class, new Intent()).setup().get();
+    RunApp.settle();
+    assertEquals("确定", ((TextView) a.findViewById(R.id.toolbar_right_tv)).getText().toString());
+    assertNotNull(((RecyclerView) a.findViewById(R.id.user_friends_rv)).getLayoutManager());
+    click(a.findViewById(R.id.ll_more));
+    assertEquals("请选择好友", ShadowToast.getTextOfLatestToast());
   }
 
   @Test
