@@ -47,13 +47,16 @@ public class AppServer {
         public final Map<String, String> params;
         /** The signed-in user's id, or 0 when the request carries no valid token. */
         public final int userId;
+        /** The request's "token" header, or null. */
+        public final String token;
 
-        Call(String method, String path, Map<String, String> params, String body, int userId) {
+        Call(String method, String path, Map<String, String> params, String body, int userId, String token) {
             this.method = method;
             this.path = path;
             this.params = params;
             this.body = body;
             this.userId = userId;
+            this.token = token;
         }
 
         public String q(String key, String def) {
@@ -103,6 +106,7 @@ public class AppServer {
         VideoApi.register(this);
         MomentsApi.register(this);
         AccountApi.register(this);
+        SessionApi.register(this);
         SameCityApi.register(this);
     }
 
@@ -171,7 +175,7 @@ public class AppServer {
                 status = 401;
                 answer = envelope(-1, "登录已失效，请重新登录", null);
             } else {
-                answer = envelope(0, "操作成功", route.handler.handle(new Call(method, path, params, body, userId)));
+                answer = envelope(0, "操作成功", route.handler.handle(new Call(method, path, params, body, userId, token)));
             }
             out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         } catch (Fail f) {

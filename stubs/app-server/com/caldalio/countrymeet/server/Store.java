@@ -61,14 +61,18 @@ public class Store {
 
     /** Checks the code once; makes the user on first login and returns a new token, or null. */
     public synchronized String login(String phoneNo, String code) {
-        if (code == null || !code.equals(codes.get(phoneNo))) return null;
-        codes.remove(phoneNo);
+        if (!useCode(phoneNo, code)) return null;
         Map<String, Object> user = null;
         for (Map<String, Object> u : users.values()) if (phoneNo.equals(u.get("phoneNo"))) user = u;
         if (user == null) user = newUser(phoneNo);
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, (Integer) user.get("userId"));
         return token;
+    }
+
+    /** Whether the code is the one issued for the number; a right code is used up. */
+    public synchronized boolean useCode(String phoneNo, String code) {
+        return code != null && code.equals(codes.get(phoneNo)) && codes.remove(phoneNo) != null;
     }
 
     public synchronized void logout(String token) {
