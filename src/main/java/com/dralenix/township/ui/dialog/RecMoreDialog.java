@@ -32,6 +32,7 @@ import com.cyrotor.kdd.utils.Utils;
 import com.dralenix.township.api.UpImageDialogItemClickForImagesInterface;
 import com.dralenix.township.api.UpImageDialogItemClickInterface;
 import com.dralenix.township.bean.ErrorResponse;
+import com.dralenix.township.http.response.PostsResponse;
 import com.dralenix.township.presenter.RecMoreDialogContract;
 import com.dralenix.township.presenter.RecMoreDialogPresenter;
 import com.dralenix.township.utils.ToastUtil;
@@ -98,7 +99,7 @@ public class RecMoreDialog extends Dialog implements View.OnClickListener, RecMo
      * The cast fails with ClassCastException if the context is not an Activity. The report action
      * further requires a FragmentActivity.
      */
-    public RecMoreDialog(Context context, Object response, String videoPath, String iconPath, int position) {
+    public RecMoreDialog(Context context, RecommendVideoBean.Data response, String videoPath, String iconPath, int position) {
         this(context, R.style.DialogStyle);
         mContext = (Activity) context;
         // Here instanceof is false only for null, so a null item leaves response null.
@@ -111,6 +112,25 @@ public class RecMoreDialog extends Dialog implements View.OnClickListener, RecMo
         // constructor calling it back.
         new RecMoreDialogPresenter(this);
         mPresenter.start();
+    }
+
+    /**
+     * A township post: the dialog works on it as an item keyed by the post id, with its owner,
+     * collect state (collected shows as flag 0) and the fields the share dialog reads.
+     */
+    public RecMoreDialog(Context context, PostsResponse post, String videoPath, String iconPath, int position) {
+        this(context, postItem(post), videoPath, iconPath, position);
+    }
+
+    private static RecommendVideoBean.Data postItem(PostsResponse post) {
+        RecommendVideoBean.Data item = new RecommendVideoBean.Data();
+        item.setTargetId((int) post.getPostId());
+        item.setUserId((int) post.getUserId());
+        item.setCollectionFlag(post.isMark() || post.getIsCollection() == 1 ? 0 : 1);
+        item.setTitle(post.getPostContent() == null ? "" : post.getPostContent());
+        item.setNickname(post.getUserNickName() == null ? "" : post.getUserNickName());
+        item.setHeader(post.getUserheadPortrait() == null ? "" : post.getUserheadPortrait());
+        return item;
     }
 
     public RecMoreDialog(Context context, UpImageDialogItemClickInterface uidici) {
