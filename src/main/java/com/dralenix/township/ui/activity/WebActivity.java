@@ -39,6 +39,7 @@ public class WebActivity extends BaseActivity {
         String url = bundle == null ? "" : bundle.getString(Constans.KEY_DATA, "");
         title_name.setText(title);
         mWebView = new WebView(this);
+        mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.setWebViewClient(new WebViewClient());
         webActivityLay.addView(mWebView, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
