@@ -70,7 +70,7 @@ public class EaseConversationList extends ListView {
         return TextUtils.isEmpty(title) ? conversation.conversationId() : title;
     }
 
-    static String digestOf(EMMessage message) {
+    public static String digestOf(EMMessage message) {
         if (message == null) {
             return "";
         }

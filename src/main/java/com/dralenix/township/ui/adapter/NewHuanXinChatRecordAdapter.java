@@ -11,13 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caldalio.countrymeet.R;
 import com.caldalio.countrymeet.common.GlideApp;
 import com.dralenix.township.http.bean.HuanxinIMBean;
+import com.dralenix.township.utils.StringUtil;
 import com.hyphenate.chat.EMMessage;
+import com.hyphenate.easeui.widget.EaseConversationList;
 
 import java.util.List;
 
 /**
- * The chat list: one row per conversation with the other side's avatar and name, an unread dot,
- * and "[有人@我]" before group names while someone @-ed the user (one flag for the list).
+ * The chat list: one row per conversation with the other side's avatar and name, the last message
+ * and its time, the unread count while the row is unread, and "[有人@我]" before group names while
+ * someone @-ed the user (one flag for the list).
  */
 public class NewHuanXinChatRecordAdapter extends BaseRVListAdapter<HuanxinIMBean> {
 
@@ -57,7 +60,7 @@ public class NewHuanXinChatRecordAdapter extends BaseRVListAdapter<HuanxinIMBean
 
     @Override
     public RecyclerView.ViewHolder onMyCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_huanxin_chat_header, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_huanxin_chat_record, parent, false);
         return new RecordHolder(view);
     }
 
@@ -68,7 +71,11 @@ public class NewHuanXinChatRecordAdapter extends BaseRVListAdapter<HuanxinIMBean
         String name = item.getUserName() == null ? "" : item.getUserName();
         boolean group = item.getEmMessage() != null && item.getEmMessage().getChatType() == EMMessage.ChatType.GroupChat;
         h.title.setText(isAt && group ? "[有人@我]" + name : name);
-        h.dot.setVisibility(item.isRead() ? View.GONE : View.VISIBLE);
+        EMMessage last = item.getEmMessage();
+        h.message.setText(EaseConversationList.digestOf(last));
+        h.time.setText(last == null ? "" : StringUtil.friendly_time_IM(last.getMsgTime() + "", StringUtil.dateFormater5.get()));
+        h.unread.setText(String.valueOf(item.getUnReadCount()));
+        h.unread.setVisibility(item.isRead() || item.getUnReadCount() == 0 ? View.GONE : View.VISIBLE);
         GlideApp.with(h.itemView.getContext()).load(item.getUserHeardImage())
                 .error(R.mipmap.icon_circle_head_default).into(h.icon);
         h.itemView.setOnClickListener(new View.OnClickListener() {
@@ -84,13 +91,17 @@ public class NewHuanXinChatRecordAdapter extends BaseRVListAdapter<HuanxinIMBean
     static class RecordHolder extends RecyclerView.ViewHolder {
         final ImageView icon;
         final TextView title;
-        final View dot;
+        final TextView message;
+        final TextView time;
+        final TextView unread;
 
         RecordHolder(View itemView) {
             super(itemView);
             icon = itemView.findViewById(R.id.icon);
             title = itemView.findViewById(R.id.title);
-            dot = itemView.findViewById(R.id.item_number_view);
+            message = itemView.findViewById(R.id.item_chat_record_message);
+            time = itemView.findViewById(R.id.item_chat_record_time);
+            unread = itemView.findViewById(R.id.item_number_view);
         }
     }
 }

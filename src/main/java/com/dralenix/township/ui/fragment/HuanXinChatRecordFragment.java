@@ -16,24 +16,33 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.caldalio.countrymeet.R;
+import com.hyphenate.EMMessageListener;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.dralenix.township.api.TSTextWatcher;
 import com.dralenix.township.application.MyApplication;
 import com.dralenix.township.http.bean.HuanxinIMBean;
+import com.dralenix.township.ui.activity.GroupDetailActivity;
+import com.dralenix.township.ui.activity.HuanXinIMActivity;
 import com.dralenix.township.ui.activity.NewCaptureActivity;
+import com.dralenix.township.ui.activity.UserHomePageActivity;
 import com.dralenix.township.ui.adapter.NewHuanXinChatRecordAdapter;
 import com.dralenix.township.ui.dialog.HuanXinChatRecordPopupWindow;
 import com.dralenix.township.ui.widget.FullyLinearLayoutManager;
 import com.dralenix.township.ui.widget.NoEmojiEditText;
 import com.dralenix.township.utils.CheckPermissionUtils;
 import com.dralenix.township.utils.Constans;
+import com.dralenix.township.utils.StringUtil;
+import com.dralenix.township.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * First page of the message screen: the conversations kept in the local HuanxinIMBean table, filtered
- * by user name while the search field holds text.
+ * by user name while the search field holds text. A message that arrives moves its conversation to
+ * the top as unread; a tap opens the chat; the scanner's result opens the user or group it names.
  */
 public class HuanXinChatRecordFragment extends BaseFragment implements NewHuanXinChatRecordAdapter.HuanXinChatRecordAdapterListen {
     @BindView(R.id.title_name)
@@ -75,6 +84,7 @@ public class HuanXinChatRecordFragment extends BaseFragment implements NewHuanXi
         }
         mAdapter = new NewHuanXinChatRecordAdapter(datas, this);
         fragmentHuanXinChatRecordRv.setAdapter(mAdapter);
+        EMClient.getInstance().chatManager().addMessageListener(messageListener);
         fragmentHuanXinChatRecordSearchEdit.addTextChangedListener(new TSTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
@@ -121,5 +131,92 @@ public class HuanXinChatRecordFragment extends BaseFragment implements NewHuanXi
             item.update();
             fragmentHuanXinChatRecordRv.getAdapter().notifyItemChanged(position);
         }
+        Bundle bundle = new Bundle();
+        bundle.putBoolean(Constans.KEY_TYPE, item.getEmMessage() == null || item.getEmMessage().getChatType() != EMMessage.ChatType.GroupChat);
+        bundle.putSerializable(Constans.KEY_DATA, new HuanxinIMBean(item.getUserId(), item.getUserName(), item.getUserHeardImage()));
+        redirectActivity(HuanXinIMActivity.class, bundle);
+    }
+
+    /** The scanner answers "user:<id>" or "group:<id>" (result_type 1), or a code of no one here (2). */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Bundle result = data == null ? null : data.getExtras();
+        if (requestCode != REQUEST_CODE || result == null) {
+            return;
+        }
+        String scanned = result.getString("result_string", "");
+        if (result.getInt("result_type") == 2) {
+            ToastUtil.showToastShort("\u975e\u9535\u9535\u5185\u90e8\u4e8c\u7ef4\u7801");
+        } else if (scanned.startsWith("user:") || scanned.startsWith("group:")) {
+            Bundle bundle = new Bundle();
+            bundle.putLong(Constans.Key_Id, StringUtil.stringToLong(scanned.substring(scanned.indexOf(':') + 1).trim()));
+            redirectActivity(scanned.startsWith("user:") ? UserHomePageActivity.class : GroupDetailActivity.class, bundle);
+        }
+    }
+
+    /**
+     * A received message goes to its conversation's row (the group's for a group message, else the
+     * sender's, named from the message's attributes when new): stored, unread and at the top.
+     */
+    private void received(EMMessage message) {
+        boolean group = message.getChatType() == EMMessage.ChatType.GroupChat;
+        long userId = StringUtil.stringToLong(group ? message.getTo() : message.getFrom());
+        HuanxinIMBean row = null;
+        for (HuanxinIMBean k : mAdapter.getDatas()) {
+            if (k.getUserId() == userId) {
+                row = k;
+            }
+        }
+        if (row == null) {
+            row = new HuanxinIMBean(userId,
+                    message.getStringAttribute(group ? Constans.HuanXinExtAttribute_GroupNickName : Constans.HuanXinExtAttribute_NickName, ""),
+                    message.getStringAttribute(group ? Constans.HuanXinExtAttribute_GroupHeardImage : Constans.HuanXinExtAttribute_HeardImage, ""));
+            row.save();
+        }
+        mAdapter.getDatas().remove(row);
+        row.setEmMessage(message);
+        row.setRead(false);
+        row.setUnReadCount(row.getUnReadCount() + 1);
+        row.update();
+        mAdapter.getDatas().add(0, row);
+        mAdapter.notifyDataSetChanged();
+    }
+
+    private final EMMessageListener messageListener = new EMMessageListener() {
+        @Override
+        public void onMessageReceived(List<EMMessage> messages) {
+            fragmentHuanXinChatRecordRv.post(() -> {
+                for (EMMessage message : messages) {
+                    received(message);
+                }
+            });
+        }
+
+        @Override
+        public void onCmdMessageReceived(List<EMMessage> messages) {
+        }
+
+        @Override
+        public void onMessageRead(List<EMMessage> messages) {
+        }
+
+        @Override
+        public void onMessageDelivered(List<EMMessage> messages) {
+        }
+
+        @Override
+        public void onMessageRecalled(List<EMMessage> messages) {
+        }
+
+        @Override
+        public void onMessageChanged(EMMessage message, Object change) {
+        }
+    };
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EMClient.getInstance().chatManager().removeMessageListener(messageListener);
     }
 }
