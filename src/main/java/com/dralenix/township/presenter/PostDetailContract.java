@@ -114,6 +114,8 @@ public interface PostDetailContract {
         void getPostInfoById(long postId);
         void upShareNum(long id);
 
+        void praise(long sourceId, long sourceUserId, int type, int position);
+
 
         void queryCircleList(String province, String city, String counity, String townId, String doubleFlag);
 

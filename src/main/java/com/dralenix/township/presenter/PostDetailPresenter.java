@@ -16,6 +16,7 @@ import com.dralenix.township.http.request.CommentRequest;
 import com.dralenix.township.http.request.DeletePraiseBean;
 import com.dralenix.township.http.request.GetUserZanRequest;
 import com.dralenix.township.http.request.PostFollowRequest;
+import com.dralenix.township.http.request.PraiseBean;
 import com.dralenix.township.http.request.ReplayPostRequest;
 import com.dralenix.township.http.request.ReplyCommendRequest;
 import com.dralenix.township.http.request.ReplyRequest;
@@ -247,6 +248,34 @@ public class PostDetailPresenter implements PostDetailContract.Presenter {
             @Override
             public void onNext(BaseApiResultData<String> data) {
 
+            }
+        });
+    }
+
+    /**
+     * 点赞: the post itself (type 5) or one of its comments (type 8). The view hears zanPost or
+     * zanComment with the position it gave.
+     */
+    @Override
+    public void praise(long sourceId, long sourceUserId, int type, int position) {
+        ApiImp.getInstance().praise(new PraiseBean(sourceId, sourceUserId, Constans.getUserInfo().getId() + "", type), mView, new IApiSubscriberCallBack<BaseApiResultData<List<PostsResponse>>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(ErrorResponse response) {
+                ToastUtil.showToastShort(response.getMessage());
+            }
+
+            @Override
+            public void onNext(BaseApiResultData<List<PostsResponse>> data) {
+                if (type == 5) {
+                    mView.zanPost(true);
+                } else {
+                    mView.zanComment(position, true);
+                }
             }
         });
     }

@@ -1,18 +1,11 @@
 package com.dralenix.township.http.response;
 
 /**
- * A comment or reply. An advert shown among the comments has id -1, its link in content.
+ * A comment or reply: the comment detail screen's comment with the reader's like and the comment it
+ * answers. An advert shown among the comments has id -1, its link in content.
  */
-public class CommentDetailResponse extends BaseResponse {
-    private long id;
-    private long userId;
-    private String nickName;
+public class CommentDetailResponse extends GetCommentDetailResponse {
     private String remarksName;
-    private String userImage;
-    private String content;
-    private String date;
-    private int replysCount;
-    private int thumbCount;
     private boolean hightHand;
     private int position;
     private Long firstCommentId;
@@ -20,35 +13,11 @@ public class CommentDetailResponse extends BaseResponse {
     private String context;
 
     public CommentDetailResponse(long id, String content, String userImage, String title, String context) {
-        this.id = id;
-        this.content = content;
-        this.userImage = userImage;
+        setId(id);
+        setContent(content);
+        setUserImage(userImage);
         this.title = title;
         this.context = context;
-    }
-
-    public long getId() {
-        return id;
-    }
-
-    public void setId(long id) {
-        this.id = id;
-    }
-
-    public long getUserId() {
-        return userId;
-    }
-
-    public void setUserId(long userId) {
-        this.userId = userId;
-    }
-
-    public String getNickName() {
-        return nickName;
-    }
-
-    public void setNickName(String nickName) {
-        this.nickName = nickName;
     }
 
     public String getRemarksName() {
@@ -57,46 +26,6 @@ public class CommentDetailResponse extends BaseResponse {
 
     public void setRemarksName(String remarksName) {
         this.remarksName = remarksName;
-    }
-
-    public String getUserImage() {
-        return userImage;
-    }
-
-    public void setUserImage(String userImage) {
-        this.userImage = userImage;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
-    }
-
-    public String getDate() {
-        return date;
-    }
-
-    public void setDate(String date) {
-        this.date = date;
-    }
-
-    public int getReplysCount() {
-        return replysCount;
-    }
-
-    public void setReplysCount(int replysCount) {
-        this.replysCount = replysCount;
-    }
-
-    public int getThumbCount() {
-        return thumbCount;
-    }
-
-    public void setThumbCount(int thumbCount) {
-        this.thumbCount = thumbCount;
     }
 
     public boolean isHightHand() {

@@ -5,12 +5,19 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.SuperKotlin.pictureviewer.ImagePagerActivity;
+import com.SuperKotlin.pictureviewer.PictureConfig;
 import com.caldalio.countrymeet.R;
 import com.caldalio.countrymeet.common.GlideApp;
 import com.caldalio.countrymeet.web.WebActivity;
@@ -26,6 +33,8 @@ import com.dralenix.township.presenter.PostDetailContract;
 import com.dralenix.township.presenter.PostDetailPresenter;
 import com.dralenix.township.ui.adapter.ItemNineImageAdapter;
 import com.dralenix.township.ui.adapter.PostDetailCommentAdapter;
+import com.dralenix.township.ui.dialog.RecMoreDialog;
+import com.dralenix.township.ui.fragment.ShareDialogFragment;
 import com.dralenix.township.utils.Constans;
 import com.dralenix.township.utils.StringUtil;
 import com.dralenix.township.utils.ToastUtil;
@@ -33,16 +42,37 @@ import com.dralenix.township.utils.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-//帖子详情
-public class PostDetailActivity extends BaseActivity implements PostDetailContract.View, PostDetailCommentAdapter.IOnHandleListListener {
+//帖子详情: the post with its pictures and comments; like, collect (in the more sheet) and share
+//change the post that goes back to the caller's list
+public class PostDetailActivity extends BaseActivity implements PostDetailContract.View,
+        PostDetailCommentAdapter.IOnHandleListListener, RecMoreDialog.OnMarkListerner {
+    @BindView(R.id.post_detail_user_head)
+    ImageView postDetailUserHead;
+    @BindView(R.id.post_detail_user_name)
+    TextView postDetailUserName;
+    @BindView(R.id.post_detail_time)
+    TextView postDetailTime;
+    @BindView(R.id.post_detail_content)
+    TextView postDetailContent;
+    @BindView(R.id.post_detail_images)
+    RecyclerView postDetailImages;
+    @BindView(R.id.post_detail_comment_rv)
+    RecyclerView mCommentRv;
+    @BindView(R.id.post_detail_comment_edit)
+    EditText mCommentEdit;
+    @BindView(R.id.post_detail_like)
+    TextView postDetailLike;
+    @BindView(R.id.post_detail_share)
+    TextView postDetailShare;
+
     private PostDetailPresenter mPresenter;
     private PostDetailCommentAdapter mAdapter;
     private PostsResponse mPost;
     private long mPostId;
     // list index of the caller, sent back with the post; -1 when the caller gave none
     private int mIndex;
-    private EditText mCommentEdit;
-    private RecyclerView mCommentRv;
+    // the post's pictures (a video post: its cover), as the picture grid shows them
+    private final List<String> imageUrls = new ArrayList<>();
 
     @Override
     public int getContentViewByBase(Bundle savedInstanceState) {
@@ -51,6 +81,7 @@ public class PostDetailActivity extends BaseActivity implements PostDetailContra
 
     @Override
     public void createdViewByBase(Bundle savedInstanceState) {
+        ButterKnife.bind(this);
         if (getBundle() == null) {
             return;
         }
@@ -63,23 +94,51 @@ public class PostDetailActivity extends BaseActivity implements PostDetailContra
 
     @Override
     public void initView() {
-        findViewById(R.id.title_back).setOnClickListener(v -> goBackBySlowly());
-        mCommentEdit = findViewById(R.id.post_detail_comment_edit);
-        mCommentRv = findViewById(R.id.post_detail_comment_rv);
         mCommentRv.setLayoutManager(new LinearLayoutManager(this));
-        findViewById(R.id.post_detail_comment_send).setOnClickListener(v -> {
-            String comment = mCommentEdit.getText().toString().trim();
-            if (TextUtils.isEmpty(comment)) {
-                ToastUtil.showToastShort("请输入评论内容");
-                return;
-            }
-            mPresenter.replayPost(mPostId, comment);
-        });
         if (mPost != null) {
             showPost(mPost);
         }
         mPresenter.getPostInfoById(mPostId);
         mPresenter.getPostComments(mPostId, 1);
+    }
+
+    @OnClick({R.id.title_back, R.id.post_detail_comment_send, R.id.post_detail_like, R.id.post_detail_share, R.id.post_detail_more})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.title_back:
+                goBackBySlowly();
+                break;
+            case R.id.post_detail_comment_send:
+                String comment = mCommentEdit.getText().toString().trim();
+                if (TextUtils.isEmpty(comment)) {
+                    ToastUtil.showToastShort("请输入评论内容");
+                    return;
+                }
+                mPresenter.replayPost(mPostId, comment);
+                break;
+            case R.id.post_detail_like:
+                if (mPost.getIsThumb() == 1) {
+                    mPresenter.deletePraise(mPostId, mPost.getUserId(), 5, -1);
+                } else {
+                    mPresenter.praise(mPostId, mPost.getUserId(), 5, -1);
+                }
+                break;
+            case R.id.post_detail_share:
+                ShareDialogFragment dialogFragment = new ShareDialogFragment();
+                dialogFragment.setContext(this);
+                dialogFragment.setResponse(mPost);
+                dialogFragment.show(getSupportFragmentManager(), "dialog");
+                mPresenter.upShareNum(mPostId);
+                mPost.setPostTransmitCountAdd(1);
+                showCounts();
+                break;
+            case R.id.post_detail_more:
+                String first = imageUrls.isEmpty() ? "" : imageUrls.get(0);
+                RecMoreDialog moreDialog = new RecMoreDialog(this, mPost, first, first, mIndex);
+                moreDialog.setOnMarkListerner(this);
+                moreDialog.show();
+                break;
+        }
     }
 
     private void showPost(PostsResponse post) {
@@ -88,12 +147,12 @@ public class PostDetailActivity extends BaseActivity implements PostDetailContra
                 .dontAnimate()
                 .error(R.mipmap.icon_circle_head_default)
                 .placeholder(R.mipmap.icon_circle_head_default)
-                .into((android.widget.ImageView) findViewById(R.id.post_detail_user_head));
-        ((TextView) findViewById(R.id.post_detail_user_name)).setText(TextUtils.isEmpty(post.getRemarksName()) ? post.getUserNickName() : post.getRemarksName());
-        ((TextView) findViewById(R.id.post_detail_time)).setText(post.getPostTime());
-        ((TextView) findViewById(R.id.post_detail_content)).setText(post.getPostContent());
+                .into(postDetailUserHead);
+        postDetailUserName.setText(TextUtils.isEmpty(post.getRemarksName()) ? post.getUserNickName() : post.getRemarksName());
+        postDetailTime.setText(post.getPostTime());
+        postDetailContent.setText(post.getPostContent());
         // pictures (style 2) of image files; a video shows its cover
-        List<String> imageUrls = new ArrayList<>();
+        imageUrls.clear();
         if (post.getFileManageList() != null) {
             for (PostsResponse.FileManages fm : post.getFileManageList()) {
                 if (fm.getFile_map() == null) {
@@ -112,9 +171,24 @@ public class PostDetailActivity extends BaseActivity implements PostDetailContra
                 }
             }
         }
-        RecyclerView images = findViewById(R.id.post_detail_images);
-        images.setLayoutManager(new GridLayoutManager(this, imageUrls.size() == 1 ? 1 : imageUrls.size() == 2 || imageUrls.size() == 4 ? 2 : 3));
-        images.setAdapter(new ItemNineImageAdapter(imageUrls, new ArrayList<>(), null));
+        postDetailImages.setLayoutManager(new GridLayoutManager(this, imageUrls.size() == 1 ? 1 : imageUrls.size() == 2 || imageUrls.size() == 4 ? 2 : 3));
+        // a tapped picture opens the picture pager at that picture
+        postDetailImages.setAdapter(new ItemNineImageAdapter(imageUrls, new ArrayList<>(), (index, urls, videoUrls) ->
+                ImagePagerActivity.startActivity(this, new PictureConfig.Builder()
+                        .setListData(urls)
+                        .setPosition(index)
+                        .setDownloadPath("pictureviewer")
+                        .setIsShowNumber(true)
+                        .needDownload(true)
+                        .setPlacrHolder(R.mipmap.ico_default_post)
+                        .build())));
+        showCounts();
+    }
+
+    private void showCounts() {
+        postDetailLike.setText("赞 " + StringUtil.stringToInt(mPost.getThumbCount()));
+        postDetailLike.setSelected(mPost.getIsThumb() == 1);
+        postDetailShare.setText("分享 " + StringUtil.stringToInt(mPost.getPostTransmitCount()));
     }
 
     @Override
@@ -178,6 +252,9 @@ public class PostDetailActivity extends BaseActivity implements PostDetailContra
 
     @Override
     public void itemUserImageClick(CommentDetailResponse data) {
+        Bundle bundle = new Bundle();
+        bundle.putLong(Constans.Key_Id, data.getUserId());
+        redirectActivity(UserPageActivity.class, bundle);
     }
 
     @Override
@@ -196,12 +273,24 @@ public class PostDetailActivity extends BaseActivity implements PostDetailContra
     public void onLongClick(CommentDetailResponse Data, int pos) {
     }
 
+    /** A comment opens its replies, where they are liked and answered (8: a post's comment). */
     @Override
     public void onCommentClick(CommentDetailResponse Data) {
+        Bundle bundle = new Bundle();
+        bundle.putString(Constans.Key_Id, mPostId + "");
+        bundle.putSerializable(Constans.KEY_DATA, Data);
+        bundle.putInt(Constans.KEY_TYPE, 8);
+        redirectActivity(CommentDetailActivity.class, bundle);
     }
 
+    /** The comment row hands its like type (8) as pos and its own position as type. */
     @Override
     public void onLikeClick(CommentDetailResponse Data, int pos, int type) {
+        if (Data.isHightHand()) {
+            mPresenter.deletePraise(Data.getId(), Data.getUserId(), pos, type);
+        } else {
+            mPresenter.praise(Data.getId(), Data.getUserId(), pos, type);
+        }
     }
 
     @Override
@@ -230,18 +319,29 @@ public class PostDetailActivity extends BaseActivity implements PostDetailContra
 
     @Override
     public void deleteMarkPost(boolean isSuess) {
+        mPost.setMark(false);
+        mPost.setIsCollection(0);
     }
 
     @Override
     public void markPost(boolean isSuess) {
+        mPost.setMark(true);
+        mPost.setIsCollection(1);
     }
 
     @Override
     public void zanComment(int postion, boolean isSucess) {
+        CommentDetailResponse comment = mAdapter.getDatas().get(postion);
+        comment.setThumbCount(comment.getThumbCount() + 1);
+        comment.setHightHand(true);
+        mAdapter.notifyItemChanged(postion);
     }
 
     @Override
     public void zanPost(boolean isSuess) {
+        mPost.setThumbCount(StringUtil.stringToInt(mPost.getThumbCount()) + 1 + "");
+        mPost.setIsThumb(1);
+        showCounts();
     }
 
     @Override
@@ -260,8 +360,19 @@ public class PostDetailActivity extends BaseActivity implements PostDetailContra
     public void downLoadVideoCallBack(String fileName) {
     }
 
+    /** A like taken back: the post's (position -1) or the comment's at position. */
     @Override
     public void setDeletePraise(int position) {
+        if (position < 0) {
+            mPost.setThumbCount(StringUtil.stringToInt(mPost.getThumbCount()) - 1 + "");
+            mPost.setIsThumb(0);
+            showCounts();
+        } else {
+            CommentDetailResponse comment = mAdapter.getDatas().get(position);
+            comment.setThumbCount(comment.getThumbCount() - 1);
+            comment.setHightHand(false);
+            mAdapter.notifyItemChanged(position);
+        }
     }
 
     @Override
@@ -282,5 +393,26 @@ public class PostDetailActivity extends BaseActivity implements PostDetailContra
 
     @Override
     public void cancleFocuse(int postion) {
+    }
+
+    /** The more sheet collected (flag true) or uncollected the post. */
+    @Override
+    public void onMarkListener(int pos, boolean flag) {
+        if (flag) {
+            markPost(true);
+        } else {
+            deleteMarkPost(true);
+        }
+    }
+
+    /** The owner deleted the post from the more sheet. */
+    @Override
+    public void deleteVidioClick(long logId, String type, int pos) {
+        goBackBySlowly();
+    }
+
+    @Override
+    public void downLoadVideo(String videoPath) {
+        mPresenter.downLoadVideo(videoPath);
     }
 }
