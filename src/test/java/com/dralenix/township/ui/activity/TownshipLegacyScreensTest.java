@@ -1,0 +1,129 @@
+package com.dralenix.township.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.SuperKotlin.pictureviewer.ImagePagerActivity;
+import com.caldalio.countrymeet.R;
+import com.caldalio.countrymeet.RunApp;
+import com.dralenix.township.http.response.GroupDetailResponse;
+import com.dralenix.township.http.response.PostsResponse;
+import com.dralenix.township.ui.dialog.RecMoreDialog;
+import com.dralenix.township.ui.dialog.UpImageDialog;
+import com.dralenix.township.ui.fragment.MessageMainFragment;
+import com.dralenix.township.utils.Constans;
+import com.dralenix.township.utils.GsonUtil;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import java.io.IOException;
+import java.io.Serializable;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The legacy township screens, each started by the Intent its callers build (they are reached from
+ *  no path of the app's start), do what their callers imply. */
+@RunWith(RobolectricTestRunner.class)
+public class TownshipLegacyScreensTest {
+  @BeforeClass
+  public static void server() throws IOException {
+    RunApp.server();
+  }
+
+  private static <T extends Activity> T start(Class<T> screen, Bundle extras) throws Exception {
+    T a = Robolectric.buildActivity(screen, new Intent().putExtras(extras)).setup().get();
+    RunApp.settle();
+    return a;
+  }
+
+  /** As the followed-posts list opens a post: its id, the post and its list index. */
+  private static PostDetailActivity postDetail() throws Exception {
+    PostsResponse post = GsonUtil.toClass("{\"postId\":716001,\"userId\":716002,\"userNickName\":\"老乡716\","
+        + "\"postContent\":\"村口的桥修好了\",\"thumbCount\":\"3\",\"fileManageList\":[{\"filePath\":\"post\",\"fileType\":1,"
+        + "\"file_map\":{\"a\":[{\"fileName\":\"bridge.jpg\",\"fileStyle\":2}]}}]}", PostsResponse.class);
+    Bundle extras = new Bundle();
+    extras.putLong(Constans.Key_Id, post.getPostId());
+    extras.putSerializable(Constans.KEY_DATA, post);
+    extras.putInt(Constans.KEY_DATA_2, 4);
+    return start(PostDetailActivity.class, extras);
+  }
+
+  @Test
+  public void postDetailPictureTapOpensThePictureViewer() throws Exception {
+    PostDetailActivity a = postDetail();
+    RecyclerView images = a.findViewById(R.id.post_detail_images);
+    images.getChildAt(0).performClick();
+    Intent viewer = shadowOf(a).getNextStartedActivity();
+    assertEquals(ImagePagerActivity.class.getName(), viewer.getComponent().getClassName());
+  }
+
+  @Test
+  public void postDetailMoreOpensTheCollectSheetForThePost() throws Exception {
+    PostDetailActivity a = postDetail();
+    a.findViewById(R.id.post_detail_more).performClick();
+    Dialog sheet = ShadowDialog.getLatestDialog();
+    assertTrue(sheet instanceof RecMoreDialog && sheet.isShowing());
+    assertEquals("收藏", ((TextView) sheet.findViewById(R.id.tv_collect)).getText().toString());
+  }
+
+  @Test
+  public void groupEditePictureTapOffersPictures() throws Exception {
+    Bundle extras = new Bundle();
+    extras.putSerializable(Constans.KEY_DATA, (Serializable) GsonUtil.toClass(
+        "{\"id\":716003,\"hxId\":\"716003\",\"groupName\":\"老乡群716\",\"groupDesc\":\"同村\"}", GroupDetailResponse.class));
+    GroupEditeActivity a = start(GroupEditeActivity.class, extras);
+    a.findViewById(R.id.group_edite_image).performClick();
+    Dialog picker = ShadowDialog.getLatestDialog();
+    assertTrue(picker instanceof UpImageDialog && picker.isShowing());
+  }
+
+  @Test
+  public void webPageRunsItsScripts() throws Exception {
+    Bundle extras = new Bundle();
+    extras.putString(Constans.Key_Title_Name, "广告内容");
+    extras.putString(Constans.KEY_DATA, "about:blank");
+    WebActivity a = start(WebActivity.class, extras);
+    WebView page = (WebView) ((ViewGroup) a.findViewById(R.id.web_activity_lay)).getChildAt(0);
+    assertTrue(page.getSettings().getJavaScriptEnabled());
+  }
+
+  /** The township main screen loads the video SDK's native libraries, which can't load here: its
+   *  message tab's fragment is shown in a plain host, as the tab shows it. */
+  @Test
+  public void messageTabShowsAnIncomingMessage() throws Exception {
+    FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MessageMainFragment()).commitNow();
+    RunApp.settle();
+    EMClient.getInstance().logout(true);
+    EMClient.getInstance().login("13800716004", "pw", new EMCallBack() {
+      @Override public void onSuccess() {}
+      @Override public void onError(int code, String error) {}
+      @Override public void onProgress(int progress, String status) {}
+    });
+    // the stand-in hands a single-chat message to the listeners of its signed-in recipient
+    EMMessage message = EMMessage.createTxtSendMessage("今晚村口见", "13800716004");
+    message.setAttribute(Constans.HuanXinExtAttribute_NickName, "老乡716");
+    EMClient.getInstance().chatManager().sendMessage(message);
+    RunApp.settle();
+    RecyclerView list = main.findViewById(R.id.fragment_huan_xin_chat_record_rv);
+    View row = list.getChildAt(0);
+    assertEquals("老乡716", ((TextView) row.findViewById(R.id.title)).getText().toString());
+    assertEquals("今晚村口见", ((TextView) row.findViewById(R.id.item_chat_record_message)).getText().toString());
+    assertEquals("1", ((TextView) row.findViewById(R.id.item_number_view)).getText().toString());
+  }
+}
