@@ -102,7 +102,7 @@ public class PostDetailActivity extends BaseActivity implements PostDetailContra
         mPresenter.getPostComments(mPostId, 1);
     }
 
-    @OnClick({R.id.title_back, R.id.post_detail_comment_send, R.id.post_detail_like, R.id.post_detail_share, R.id.post_detail_more})
+    @OnClick({R.id.title_back, R.id.post_detail_comment_send})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.title_back:
@@ -116,6 +116,16 @@ public class PostDetailActivity extends BaseActivity implements PostDetailContra
                 }
                 mPresenter.replayPost(mPostId, comment);
                 break;
+        }
+    }
+
+    /** Like, share and more act on the post, which a caller that gives only its id waits for. */
+    @OnClick({R.id.post_detail_like, R.id.post_detail_share, R.id.post_detail_more})
+    public void onPostActionClicked(View view) {
+        if (mPost == null) {
+            return;
+        }
+        switch (view.getId()) {
             case R.id.post_detail_like:
                 if (mPost.getIsThumb() == 1) {
                     mPresenter.deletePraise(mPostId, mPost.getUserId(), 5, -1);

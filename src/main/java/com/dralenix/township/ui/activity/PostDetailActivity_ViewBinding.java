@@ -16,8 +16,8 @@ import butterknife.internal.Utils;
 import com.caldalio.countrymeet.R;
 
 /**
- * Binds PostDetailActivity's views and routes its five buttons to onViewClicked; unbind may run
- * only once.
+ * Binds PostDetailActivity's views: back and send go to onViewClicked, like, share and more to
+ * onPostActionClicked; unbind may run only once.
  */
 public class PostDetailActivity_ViewBinding implements Unbinder {
   private PostDetailActivity target;
@@ -41,11 +41,11 @@ public class PostDetailActivity_ViewBinding implements Unbinder {
     target.mCommentEdit = Utils.findRequiredViewAsType(source, R.id.post_detail_comment_edit, "field 'mCommentEdit'", EditText.class);
     titleBackView = Utils.findRequiredView(source, R.id.title_back, "method 'onViewClicked'");
     sendView = Utils.findRequiredView(source, R.id.post_detail_comment_send, "method 'onViewClicked'");
-    likeView = Utils.findRequiredView(source, R.id.post_detail_like, "field 'postDetailLike' and method 'onViewClicked'");
+    likeView = Utils.findRequiredView(source, R.id.post_detail_like, "field 'postDetailLike' and method 'onPostActionClicked'");
     target.postDetailLike = Utils.castView(likeView, R.id.post_detail_like, "field 'postDetailLike'", TextView.class);
-    shareView = Utils.findRequiredView(source, R.id.post_detail_share, "field 'postDetailShare' and method 'onViewClicked'");
+    shareView = Utils.findRequiredView(source, R.id.post_detail_share, "field 'postDetailShare' and method 'onPostActionClicked'");
     target.postDetailShare = Utils.castView(shareView, R.id.post_detail_share, "field 'postDetailShare'", TextView.class);
-    moreView = Utils.findRequiredView(source, R.id.post_detail_more, "method 'onViewClicked'");
+    moreView = Utils.findRequiredView(source, R.id.post_detail_more, "method 'onPostActionClicked'");
     DebouncingOnClickListener click = new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,9 +54,15 @@ public class PostDetailActivity_ViewBinding implements Unbinder {
     };
     titleBackView.setOnClickListener(click);
     sendView.setOnClickListener(click);
-    likeView.setOnClickListener(click);
-    shareView.setOnClickListener(click);
-    moreView.setOnClickListener(click);
+    DebouncingOnClickListener postActionClick = new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onPostActionClicked(p0);
+      }
+    };
+    likeView.setOnClickListener(postActionClick);
+    shareView.setOnClickListener(postActionClick);
+    moreView.setOnClickListener(postActionClick);
   }
 
   @Override
