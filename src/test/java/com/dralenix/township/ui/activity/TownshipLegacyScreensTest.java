@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -29,11 +30,13 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import java.io.IOException;
 import java.io.Serializable;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The legacy township screens, each started by the Intent its callers build (they are reached from
@@ -43,6 +46,14 @@ public class TownshipLegacyScreensTest {
   @BeforeClass
   public static void server() throws IOException {
     RunApp.server();
+  }
+
+  /** Granted as on the app's start: the main screens that earlier tests leave open ask for them again
+   *  whenever a screen comes to the front, and a second pending request is refused. */
+  @Before
+  public void permissionsGranted() {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
   }
 
   private static <T extends Activity> T start(Class<T> screen, Bundle extras) throws Exception {
@@ -76,6 +87,7 @@ public class TownshipLegacyScreensTest {
   public void postDetailMoreOpensTheCollectSheetForThePost() throws Exception {
     PostDetailActivity a = postDetail();
     a.findViewById(R.id.post_detail_more).performClick();
+    RunApp.settle();
     Dialog sheet = ShadowDialog.getLatestDialog();
     assertTrue(sheet instanceof RecMoreDialog && sheet.isShowing());
     assertEquals("收藏", ((TextView) sheet.findViewById(R.id.tv_collect)).getText().toString());
@@ -125,5 +137,6 @@ public class TownshipLegacyScreensTest {
     assertEquals("老乡716", ((TextView) row.findViewById(R.id.title)).getText().toString());
     assertEquals("今晚村口见", ((TextView) row.findViewById(R.id.item_chat_record_message)).getText().toString());
     assertEquals("1", ((TextView) row.findViewById(R.id.item_number_view)).getText().toString());
+    EMClient.getInstance().logout(true);
   }
 }
