@@ -1,13 +1,15 @@
-// Stand-in for Hyphenate IM SDK: audio/video calls; no call service runs here: a call that reaches the signed-in user becomes the current session until it ends
+// Stand-in for Hyphenate IM SDK: audio/video calls; no call service runs here: a call made or one that reaches the signed-in user becomes the current session, holding the video views it is given, until it ends
 package com.hyphenate.chat;
 
 import android.content.Context;
 import android.content.Intent;
 
 import com.hyphenate.exceptions.HyphenateException;
+import com.hyphenate.media.EMCallSurfaceView;
 
 public class EMCallManager {
     static final int NO_ACTIVE_CALL = 803;
+    static final int CALL_BUSY = 804;
 
     private EMCallSession currentSession;
 
@@ -32,6 +34,31 @@ public class EMCallManager {
                 .setPackage(context.getPackageName())
                 .putExtra("from", from).putExtra("type", type).putExtra("to", to));
         return true;
+    }
+
+    /** The signed-in user calls {@code username}: the call is the current session until it ends. */
+    public void makeVoiceCall(String username, String ext) throws HyphenateException {
+        makeCall(ext);
+    }
+
+    public void makeVideoCall(String username, String ext) throws HyphenateException {
+        makeCall(ext);
+    }
+
+    private synchronized void makeCall(String ext) throws HyphenateException {
+        EMClient.getInstance().checkLoggedIn();
+        if (currentSession != null) {
+            throw new HyphenateException(CALL_BUSY, "already in a call");
+        }
+        currentSession = new EMCallSession(ext);
+    }
+
+    /** The views the current video call shows its two sides in. */
+    public synchronized void setSurfaceView(EMCallSurfaceView localView, EMCallSurfaceView oppositeView) {
+        if (currentSession != null) {
+            currentSession.localView = localView;
+            currentSession.oppositeView = oppositeView;
+        }
     }
 
     private void checkActiveCall() throws HyphenateException {

@@ -1,8 +1,12 @@
-// Stand-in for Hyphenate IM SDK: a call and its extension text
+// Stand-in for Hyphenate IM SDK: a call, its extension text and the views its video shows in
 package com.hyphenate.chat;
+
+import com.hyphenate.media.EMCallSurfaceView;
 
 public class EMCallSession {
     private final String ext;
+    EMCallSurfaceView localView;
+    EMCallSurfaceView oppositeView;
 
     EMCallSession(String ext) {
         this.ext = ext;

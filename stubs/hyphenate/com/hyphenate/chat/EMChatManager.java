@@ -1,4 +1,4 @@
-// Stand-in for Hyphenate IM SDK: conversations of each user kept in memory; sending stores the message with the sender and, in a single chat, with the recipient
+// Stand-in for Hyphenate IM SDK: conversations of each user kept in memory; sending stores the message with its sender (the signed-in user unless set) and, in a single chat, with the recipient, whose listeners hear of it when signed in here
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
@@ -101,7 +101,7 @@ public class EMChatManager {
             if (message.getFrom() == null) {
                 message.setFrom(user);
             }
-            insert(store(user), message);
+            insert(store(message.getFrom()), message);
             if (message.getChatType() == EMMessage.ChatType.Chat) {
                 received = message.receivedCopy();
                 insert(store(message.getTo()), received);

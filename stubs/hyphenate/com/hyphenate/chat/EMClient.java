@@ -75,8 +75,14 @@ public class EMClient {
         callback.onSuccess();
     }
 
+    /** Signing out ends a call that is on. */
     public synchronized int logout(boolean unbindToken) {
         currentUser = null;
+        try {
+            callManager.endCall();
+        } catch (HyphenateException noCall) {
+            // nothing to end
+        }
         if (unbindToken) {
             hmsPushToken = null;
         }

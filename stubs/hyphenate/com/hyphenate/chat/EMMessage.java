@@ -89,7 +89,8 @@ public class EMMessage {
         return from;
     }
 
-    void setFrom(String from) {
+    /** The sender; a message another user's device sends names them here. */
+    public void setFrom(String from) {
         this.from = from;
     }
 

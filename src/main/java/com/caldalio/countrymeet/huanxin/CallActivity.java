@@ -1,56 +1,69 @@
 package com.caldalio.countrymeet.huanxin;
 
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.caldalio.countrymeet.R;
+import com.caldalio.countrymeet.imageloader.GlideImageLoader;
 import com.cyrotor.kdd.db.DemoHelper;
+import com.cyrotor.kdd.utils.Utils;
+import com.dralenix.township.utils.ToastUtil;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.exceptions.HyphenateException;
 
 /**
- * A call screen opened with the extras "username" (the other side) and "isComingCall": who calls, answer and hang
- * up; the call itself is the IM client's current call session.
+ * A call screen opened with the extras "username" (the other side) and "isComingCall": who calls or is called,
+ * answer and hang up. A call the user makes is placed here, with "avatar,nickname" of the user as its extension
+ * (what CallReceiver reads on the other side); the call itself is the IM client's current call session.
  */
-abstract class CallActivity extends AppCompatActivity {
+abstract class CallActivity extends AppCompatActivity implements View.OnClickListener {
 
     private TextView stateView;
-    private Button answerButton;
+    private View answerButton;
 
     /** "语音通话" or "视频通话". */
     protected abstract String callName();
 
+    /** Places the call to username. */
+    protected abstract void makeCall(String username, String ext) throws HyphenateException;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_call);
         String username = getIntent().getStringExtra("username");
         boolean isComingCall = getIntent().getBooleanExtra("isComingCall", false);
-
-        TextView nameView = new TextView(this);
-        nameView.setText(DemoHelper.getInstance().getUserInfo(username).getNickname());
-        stateView = new TextView(this);
+        EaseUser user = DemoHelper.getInstance().getUserInfo(username);
+        ((TextView) findViewById(R.id.tv_nick)).setText(user.getNickname());
+        GlideImageLoader.displayHeader(user.getAvatar(), (ImageView) findViewById(R.id.iv_avatar));
+        stateView = findViewById(R.id.tv_call_state);
         stateView.setText(isComingCall ? "邀请您进行" + callName() : "正在等待对方接受" + callName());
-        answerButton = new Button(this);
-        answerButton.setText("接听");
+        answerButton = findViewById(R.id.btn_answer_call);
         answerButton.setVisibility(isComingCall ? View.VISIBLE : View.GONE);
-        answerButton.setOnClickListener(v -> answer());
-        Button hangUpButton = new Button(this);
-        hangUpButton.setText("挂断");
-        hangUpButton.setOnClickListener(v -> hangUp());
+        answerButton.setOnClickListener(this);
+        findViewById(R.id.btn_hangup_call).setOnClickListener(this);
+        if (!isComingCall) {
+            try {
+                makeCall(username, Utils.getUserHeader() + "," + Utils.getUserName());
+            } catch (HyphenateException e) {
+                ToastUtil.showToastShort(e.getMessage());
+                finish();
+            }
+        }
+    }
 
-        LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setGravity(Gravity.CENTER);
-        layout.addView(nameView);
-        layout.addView(stateView);
-        layout.addView(answerButton);
-        layout.addView(hangUpButton);
-        setContentView(layout);
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.btn_answer_call) {
+            answer();
+        } else {
+            hangUp();
+        }
     }
 
     private void answer() {

@@ -22,10 +22,10 @@ public class Constans {
     public static final String Key_Title_Name = "key_title_name";
     public static final String Key_AppId = "key_app_id";
 
-    public static final String HuanXinExtAttribute_HeardImage = "HuanXinExt_HeardImage";
-    public static final String HuanXinExtAttribute_NickName = "HuanXinExt_NickName";
-    public static final String HuanXinExtAttribute_GroupHeardImage = "HuanXinExt_GroupHeardImage";
-    public static final String HuanXinExtAttribute_GroupNickName = "HuanXinExt_GroupNickName";
+    public static final String HuanXinExtAttribute_HeardImage = "HuanXinExtAttribute_HeardImage";
+    public static final String HuanXinExtAttribute_NickName = "HuanXinExtAttribute_NickName";
+    public static final String HuanXinExtAttribute_GroupHeardImage = "HuanXinExtAttribute_GroupHeardImage";
+    public static final String HuanXinExtAttribute_GroupNickName = "HuanXinExtAttribute_GroupNickName";
 
     /** 1 while the IM account is logged in, else 0. */
     public static int HuanXinLoginStatus = 0;

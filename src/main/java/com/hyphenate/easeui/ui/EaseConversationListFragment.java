@@ -1,17 +1,15 @@
 package com.hyphenate.easeui.ui;
 
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
+import com.hyphenate.easeui.R;
 import com.hyphenate.easeui.widget.EaseConversationList;
 
 import java.util.ArrayList;
@@ -31,15 +29,9 @@ public class EaseConversationListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FrameLayout root = new FrameLayout(inflater.getContext());
-        conversationListView = new EaseConversationList(inflater.getContext());
-        root.addView(conversationListView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        TextView empty = new TextView(inflater.getContext());
-        empty.setText("暂无消息");
-        empty.setGravity(Gravity.CENTER);
-        empty.setVisibility(View.GONE);
-        mNoData = empty;
-        root.addView(empty, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        View root = inflater.inflate(R.layout.ease_fragment_conversation_list, container, false);
+        conversationListView = root.findViewById(R.id.list);
+        mNoData = root.findViewById(R.id.txt_no_data);
         return root;
     }
 

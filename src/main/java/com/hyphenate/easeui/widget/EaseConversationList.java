@@ -1,24 +1,23 @@
 package com.hyphenate.easeui.widget;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.util.TypedValue;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.LinearLayout;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.dralenix.township.utils.Constans;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeui.EaseConstant;
+import com.hyphenate.easeui.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -27,8 +26,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The list of IM conversations: per row the partner's or group's name, the last message, its
- * time and the unread count.
+ * The list of IM conversations: per row the partner's or group's avatar and name, the last
+ * message, its time and the unread count.
  */
 public class EaseConversationList extends ListView {
 
@@ -54,19 +53,26 @@ public class EaseConversationList extends ListView {
         return position >= 0 && position < conversations.size() ? conversations.get(position) : null;
     }
 
+    /**
+     * The group's or the partner's attribute on the conversation's last message: the partner's
+     * own (from_*) when the partner sent it, else the one the current user's message carries for
+     * the partner.
+     */
+    static String attributeOf(EMConversation conversation, String groupKey, String fromKey, String partnerKey) {
+        EMMessage last = conversation.getLastMessage();
+        if (last == null) {
+            return "";
+        }
+        if (conversation.isGroup()) {
+            return last.getStringAttribute(groupKey, "");
+        }
+        return last.getStringAttribute(conversation.conversationId().equals(last.getFrom()) ? fromKey : partnerKey, "");
+    }
+
     /** The name shown for a conversation, from the extension attributes of its last message. */
     static String titleOf(EMConversation conversation) {
-        EMMessage last = conversation.getLastMessage();
-        String title = "";
-        if (last != null) {
-            if (conversation.isGroup()) {
-                title = last.getStringAttribute(Constans.HuanXinExtAttribute_GroupNickName, "");
-            } else if (conversation.conversationId().equals(last.getFrom())) {
-                title = last.getStringAttribute(EaseConstant.from_username, "");
-            } else {
-                title = last.getStringAttribute(Constans.HuanXinExtAttribute_NickName, "");
-            }
-        }
+        String title = attributeOf(conversation, Constans.HuanXinExtAttribute_GroupNickName,
+                EaseConstant.from_username, Constans.HuanXinExtAttribute_NickName);
         return TextUtils.isEmpty(title) ? conversation.conversationId() : title;
     }
 
@@ -107,54 +113,24 @@ public class EaseConversationList extends ListView {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            Row row = convertView instanceof Row ? (Row) convertView : new Row(parent.getContext());
+            if (convertView == null) {
+                convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ease_row_chat_history, parent, false);
+            }
             EMConversation conversation = getItem(position);
             EMMessage last = conversation.getLastMessage();
-            row.name.setText(titleOf(conversation));
-            row.message.setText(digestOf(last));
-            row.time.setText(last == null ? "" : new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA).format(new Date(last.getMsgTime())));
+            Glide.with(convertView).load(attributeOf(conversation, Constans.HuanXinExtAttribute_GroupHeardImage,
+                    EaseConstant.from_headportrait, Constans.HuanXinExtAttribute_HeardImage))
+                    .placeholder(R.mipmap.icon_circle_head_default).error(R.mipmap.icon_circle_head_default)
+                    .into((ImageView) convertView.findViewById(R.id.avatar));
+            ((TextView) convertView.findViewById(R.id.name)).setText(titleOf(conversation));
+            ((TextView) convertView.findViewById(R.id.message)).setText(digestOf(last));
+            ((TextView) convertView.findViewById(R.id.time)).setText(last == null ? ""
+                    : new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA).format(new Date(last.getMsgTime())));
             int unread = conversation.getUnreadMsgCount();
-            row.unread.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
-            row.unread.setText(unread > 99 ? "99+" : String.valueOf(unread));
-            return row;
-        }
-    }
-
-    private static class Row extends LinearLayout {
-        final TextView name;
-        final TextView message;
-        final TextView time;
-        final TextView unread;
-
-        Row(Context context) {
-            super(context);
-            int pad = (int) (12 * getResources().getDisplayMetrics().density);
-            setPadding(pad, pad, pad, pad);
-            LinearLayout left = new LinearLayout(context);
-            left.setOrientation(VERTICAL);
-            name = text(context, 16, Color.BLACK);
-            name.setTypeface(Typeface.DEFAULT_BOLD);
-            message = text(context, 14, Color.GRAY);
-            left.addView(name);
-            left.addView(message);
-            addView(left, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-            LinearLayout right = new LinearLayout(context);
-            right.setOrientation(VERTICAL);
-            right.setGravity(Gravity.END);
-            time = text(context, 12, Color.GRAY);
-            unread = text(context, 12, Color.RED);
-            right.addView(time);
-            right.addView(unread);
-            addView(right);
-        }
-
-        private static TextView text(Context context, int sp, int color) {
-            TextView view = new TextView(context);
-            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
-            view.setTextColor(color);
-            view.setSingleLine(true);
-            view.setEllipsize(TextUtils.TruncateAt.END);
-            return view;
+            TextView unreadView = convertView.findViewById(R.id.unread_msg_number);
+            unreadView.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
+            unreadView.setText(unread > 99 ? "99+" : String.valueOf(unread));
+            return convertView;
         }
     }
 }

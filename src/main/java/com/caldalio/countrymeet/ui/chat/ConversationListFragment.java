@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
+import com.base.core.common.EventBusUtil;
 import com.caldalio.countrymeet.R;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
@@ -39,6 +40,14 @@ public class ConversationListFragment extends EaseConversationListFragment imple
     @Override
     protected void initView() {
         super.initView();
+        // MainActivity posts each batch of new messages for onReceiveMessage.
+        EventBusUtil.register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBusUtil.unregister(this);
+        super.onDestroy();
     }
 
     /**

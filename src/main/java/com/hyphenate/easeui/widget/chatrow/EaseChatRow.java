@@ -4,13 +4,18 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.bumptech.glide.Glide;
 import com.hyphenate.chat.EMMessage;
+import com.hyphenate.easeui.EaseConstant;
+import com.hyphenate.easeui.R;
 
 /**
  * Base of a chat row: a subclass inflates its layout, finds its views and fills them from the
- * message; the chat list reuses a row for another message through setUpView.
+ * message; the chat list reuses a row for another message through setUpView. A layout with an
+ * iv_userhead shows there the sender's avatar the message carries.
  */
 public abstract class EaseChatRow extends LinearLayout {
 
@@ -20,6 +25,7 @@ public abstract class EaseChatRow extends LinearLayout {
     protected final BaseAdapter adapter;
     protected EMMessage message;
     protected int position;
+    protected ImageView userAvatarView;
 
     public EaseChatRow(Context context, EMMessage message, int position, BaseAdapter adapter) {
         super(context);
@@ -32,12 +38,18 @@ public abstract class EaseChatRow extends LinearLayout {
         setOrientation(VERTICAL);
         onInflateView();
         onFindViewById();
+        userAvatarView = findViewById(R.id.iv_userhead);
     }
 
     /** Shows another message (or the same one again) in this row. */
     public void setUpView(EMMessage message, int position) {
         this.message = message;
         this.position = position;
+        if (userAvatarView != null) {
+            Glide.with(context).load(message.getStringAttribute(EaseConstant.from_headportrait, ""))
+                    .placeholder(R.mipmap.icon_circle_head_default).error(R.mipmap.icon_circle_head_default)
+                    .into(userAvatarView);
+        }
         onSetUpView();
     }
 

@@ -6,9 +6,10 @@ import android.widget.TextView;
 
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.easeui.R;
 
 /**
- * Chat row of a text message: the message's text in one view.
+ * Chat row of a text message: the sender's avatar and the message's text in a bubble.
  */
 public class EaseChatRowText extends EaseChatRow {
 
@@ -20,12 +21,13 @@ public class EaseChatRowText extends EaseChatRow {
 
     @Override
     protected void onInflateView() {
-        contentView = new TextView(context);
-        addView(contentView);
+        inflater.inflate(message.direct() == EMMessage.Direct.RECEIVE ?
+                R.layout.ease_row_received_message : R.layout.ease_row_sent_message, this);
     }
 
     @Override
     protected void onFindViewById() {
+        contentView = (TextView) findViewById(R.id.tv_chatcontent);
     }
 
     @Override
@@ -35,7 +37,7 @@ public class EaseChatRowText extends EaseChatRow {
 
     @Override
     protected void onSetUpView() {
-        if (contentView != null && message.getBody() instanceof EMTextMessageBody) {
+        if (message.getBody() instanceof EMTextMessageBody) {
             contentView.setText(((EMTextMessageBody) message.getBody()).getMessage());
         }
     }
