@@ -99,6 +99,7 @@ public class AppServer {
         SquareApi.register(this);
         VideoApi.register(this);
         MomentsApi.register(this);
+        CircleApi.register(this);
     }
 
     public void get(String path, boolean login, Handler handler) {
