@@ -81,11 +81,12 @@ class SameCityApi {
             }
             return null;
         });
-        // A module's posts in the region (in a circle, of a label when asked).
+        // A module's posts in the region (in a circle, of a label when asked); a circle's posts come from every region.
         s.get("/advertising/api/v1/sameCityAdvertising/getSameCityAdvertisingListByModuleId", false, c -> {
             synchronized (st) {
                 return c.page(SquareApi.posts(st, c.userId, r -> is(r, "sameCityModuleId", c.q("sameCityModuleId", ""))
-                        && is(r, "administrativeRegionId", c.q("regionId", "")) && is(r, "circleId", c.q("circleId", ""))
+                        && (!c.q("circleId", "").isEmpty() || is(r, "administrativeRegionId", c.q("regionId", "")))
+                        && is(r, "circleId", c.q("circleId", ""))
                         && is(r, "label", c.q("label", "")) && hasKeyword(r, c)));
             }
         });

@@ -19,10 +19,13 @@ class SquareApi {
         return s.equals("11") ? "老乡圈" : s.equals("21") ? "圈子" : s.equals("24") ? "攻略" : "";
     }
 
-    /** The caller's view of a post: a copy with its own follow flag (the app reads 0 as followed, 1 as not). */
+    /** The caller's view of a post: a copy with its own follow flag (the app reads 0 as followed, 1 as not)
+     *  and the name of the circle it was published into. */
     static Map<String, Object> view(Store st, Map<String, Object> post, int userId) {
         Map<String, Object> m = new LinkedHashMap<>(post);
         m.put("attentionFlag", st.follows.getOrDefault(userId, Collections.emptySet()).contains(post.get("userId")) ? 0 : 1);
+        // A post published into a circle shows the circle's name.
+        for (Map<String, Object> c : st.circles) if (c.get("circleId").equals(String.valueOf(post.get("circleId")))) m.put("circleName", c.get("name"));
         return m;
     }
 

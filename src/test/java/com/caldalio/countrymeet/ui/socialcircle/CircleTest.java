@@ -18,14 +18,16 @@ import com.cyrotor.kdd.utils.Utils;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import java.util.Map;
+import org.robolectric.shadows.ShadowToast;
 
-/** Circles from the home screen's 圈子 tab: the recommended list and the search screen show the circles
- *  the server holds (made by another user through the app's own create call). */
+/** Circles from the home screen's 圈子 tab (signed in): the recommended list and the search screen show the
+ *  circles the server holds (made by another user through the app's own create call); a circle's detail
+ *  joins it, lets a member publish into it and list its posts, and quits it. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleTest {
   /** Makes a circle as the signed-in user does, through the app's own create call. */
@@ -35,7 +37,6 @@ public class CircleTest {
     assertTrue(done.getValue());
   }
 
-  @SuppressWarnings("unchecked")
   private static Map<String, Object> circle(String name) throws Exception {
     for (Map<String, Object> c : RunApp.server().store.circles) if (name.equals(c.get("name"))) return c;
     throw new AssertionError(name);
@@ -60,6 +61,7 @@ public class CircleTest {
   }
 
   private static View row(Activity screen, String name) {
+    names(screen);
     RecyclerView list = screen.findViewById(R.id.rlv_circle_list);
     for (int i = 0; i < list.getChildCount(); i++) {
       TextView text = list.getChildAt(i).findViewById(R.id.tv_circle_name);
@@ -112,13 +114,16 @@ public class CircleTest {
     int me = Utils.getUserId();
     main.findViewById(R.id.txt_home_select_circle).performClick();
     RunApp.settle();
-    names(main);
     row(main, "书法圈33").performClick();
     Activity detail = RunApp.next(main);
     RunApp.settle();
     assertEquals("书法圈33", ((TextView) detail.findViewById(R.id.txt_cicle_name)).getText().toString());
     assertEquals("加入", status(detail));
     Map<String, Object> circle = circle("书法圈33");
+    // Only members may publish into a circle.
+    detail.findViewById(R.id.iv_publish).performClick();
+    assertEquals("要发布动态,请先加入该圈子!", ShadowToast.getTextOfLatestToast());
+    assertEquals(View.GONE, detail.findViewById(R.id.txt_publish_two).getVisibility());
 
     tapStatusAndConfirm(detail);
     assertEquals("退出", status(detail));
@@ -133,6 +138,7 @@ public class CircleTest {
     assertTrue(RunApp.waitFor(post::isFinishing, Duration.ofSeconds(10)));
     RunApp.settle();
     assertTrue(texts(detail, R.id.moment_content).contains("今天写了一幅字33"));
+    assertTrue(texts(detail, R.id.square_circle).contains("书法圈33"));
 
     tapStatusAndConfirm(detail);
     assertEquals("加入", status(detail));
