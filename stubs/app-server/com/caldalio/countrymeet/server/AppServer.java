@@ -105,6 +105,7 @@ public class AppServer {
         SquareApi.register(this);
         VideoApi.register(this);
         MomentsApi.register(this);
+        CircleApi.register(this);
         AccountApi.register(this);
         SessionApi.register(this);
         SameCityApi.register(this);
