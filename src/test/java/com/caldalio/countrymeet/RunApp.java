@@ -156,6 +156,7 @@ public class RunApp {
   /** The app's data cleared, as on a new device: no session stored and nobody signed in to the IM. */
   public static void freshDevice() {
     RuntimeEnvironment.getApplication().getSharedPreferences(Utils.CACHE, 0).edit().clear().commit();
+    RuntimeEnvironment.getApplication().getSharedPreferences("base_sp", 0).edit().clear().commit();
     EMClient.getInstance().logout(true);
   }
 

@@ -109,6 +109,7 @@ public class AppServer {
         AccountApi.register(this);
         SessionApi.register(this);
         SameCityApi.register(this);
+        LifeServiceApi.register(this);
     }
 
     public void get(String path, boolean login, Handler handler) {

@@ -29,6 +29,8 @@ public class Store {
     public final List<Map<String, Object>> ads = new ArrayList<>();
     /** Circles, newest first: {circleId, name, introduce, picture, userId (owner), members (user ids)} */
     public final List<Map<String, Object>> circles = new ArrayList<>();
+    /** Life services, newest first: PublishLifeServiceBean's fields with lifeServiceId, userId (publisher), createAt */
+    public final List<Map<String, Object>> lifeServices = new ArrayList<>();
     /** Notices to a user: {type 0 comment / 1 like / 2 follower / 3 group, desc, read} */
     public final Map<Integer, List<Map<String, Object>>> notices = new HashMap<>();
     public final Map<String, Object> versionConfig = new LinkedHashMap<>();
