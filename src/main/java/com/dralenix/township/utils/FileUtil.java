@@ -3,7 +3,6 @@ package com.dralenix.township.utils;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
@@ -21,8 +20,6 @@ import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-
-import androidx.core.content.FileProvider;
 
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -182,20 +179,7 @@ public class FileUtil {
         }
     }
 
-    /** A new file under the app's Movies folder for a clip the camera app records. */
-    public static File newRecordFile(Context context) {
-        return new File(context.getExternalFilesDir(Environment.DIRECTORY_MOVIES), "record_" + System.currentTimeMillis() + ".mp4");
-    }
-
-    /** Asks the camera app for a clip of at most maxSeconds, written to file through the app's file provider. */
-    public static Intent videoCaptureIntent(Context context, File file, int maxSeconds) {
-        return new Intent(MediaStore.ACTION_VIDEO_CAPTURE)
-                .putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file))
-                .putExtra(MediaStore.EXTRA_DURATION_LIMIT, maxSeconds)
-                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-    }
-
-    public static long duration(String path) {
+    private static long duration(String path) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(path);

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Hosts VideoViewFragment and closes itself once a ReleaseMomentEvent reports a successful
  * release.
  */
-class ReleaseVideoActivity : BaseActivity() {
+open class ReleaseVideoActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun releaseSuccess(event: ReleaseMomentEvent) {
         finish()

@@ -1,10 +1,7 @@
 package com.caldalio.countrymeet.ui.release;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +27,7 @@ import com.dralenix.township.ui.widget.RecordProgress;
 import com.dralenix.township.ui.widget.TextImageView;
 import com.dralenix.township.ui.widget.TimeDownView;
 import com.dralenix.township.utils.FileUtil;
+import com.dralenix.township.utils.MediaHelper;
 import com.dralenix.township.utils.ToastUtil;
 import com.meicam.sdk.NvsLiveWindow;
 import com.zhihu.matisse.Matisse;
@@ -41,36 +38,36 @@ import java.util.EnumSet;
 import java.util.List;
 
 /**
- * 拍视频: records a clip through the device's camera app (straight away or after a countdown), or
- * takes a local video, with an optional music, and goes on to NewPostActivity.
+ * 拍视频: records a clip in parts with the camera (MediaHelper, preview in the live window; a tap on
+ * the record button starts or pauses, the countdown starts after 3 s), or takes a local video, with
+ * an optional music, and goes on to NewPostActivity with the extras its screen was started with.
  */
 public class VideoViewFragment extends Fragment implements RecordButton.OnRecordStateChangedListener,
-        TimeDownView.OnTimeDownListener, View.OnClickListener {
-    private static final int MAX_SECONDS = 15;
-    private static final int REQUEST_RECORD = 1;
+        TimeDownView.OnTimeDownListener, MediaHelper.OnRecordProgressListener, View.OnClickListener {
+    private static final int MAX_MS = 15_000;
     private static final int REQUEST_ALBUM = 2;
     private static final int REQUEST_MUSIC = 3;
-    private static final int REQUEST_CAMERA_PERMISSION = 4;
+    private static final int REQUEST_PERMISSIONS = 4;
 
-    RecordProgress mRecordProgress;
-    RelativeLayout mTopLayout, mSpeedItemLayout, mBottomOperationLayout, tablayoutParent;
-    ImageButton mCloseBtn;
-    LinearLayout mSelectMusic, mSwitchCameraBtn, mBeautyBtn, mFilterBtn, mCountdownBtn, mFaceUBtn, mOperationLayout,
+    // public for the township fragment's binding, which fills them from its own layout
+    public RecordProgress mRecordProgress;
+    public RelativeLayout mTopLayout, mSpeedItemLayout, mBottomOperationLayout, tablayoutParent;
+    public ImageButton mCloseBtn;
+    public LinearLayout mSelectMusic, mSwitchCameraBtn, mBeautyBtn, mFilterBtn, mCountdownBtn, mFaceUBtn, mOperationLayout,
             mFlashLayout, mZoomLayout, selectMusicLayout, mCompileVideoRect;
-    ImageView mMusicIcon, mDeleteBtn, mNextBtn, mImageAutoFocusRect, mFlashButton;
-    TextView mMusicName, tvConstStringMusic;
-    RecordButton recordButton;
-    Button mSuperSlowSpeedBtn, mSlowSpeedBtn, mStandardSpeedBtn, mFastSpeedBtn, mSuperFastSpeedBtn;
-    TextImageView mPhotoAlbum;
-    NvsLiveWindow mLivewindow;
-    TimeDownView mCountDownTextView;
+    public ImageView mMusicIcon, mDeleteBtn, mNextBtn, mImageAutoFocusRect, mFlashButton;
+    public TextView mMusicName, tvConstStringMusic;
+    public RecordButton recordButton;
+    public Button mSuperSlowSpeedBtn, mSlowSpeedBtn, mStandardSpeedBtn, mFastSpeedBtn, mSuperFastSpeedBtn;
+    public TextImageView mPhotoAlbum;
+    public NvsLiveWindow mLivewindow;
+    public TimeDownView mCountDownTextView;
     RecyclerView tabLayout;
-    MarqueeTextView selectMusicView;
+    public MarqueeTextView selectMusicView;
     ViewGroup container;
 
     private Unbinder mUnbinder;
-    private File mRecordFile;
-    private String mVideoPath;
+    private MediaHelper mMediaHelper;
     private String mMusicPath;
 
     public static VideoViewFragment newInstance(String fromType) {
@@ -81,14 +78,28 @@ public class VideoViewFragment extends Fragment implements RecordButton.OnRecord
         return fragment;
     }
 
+    /** The layout this recorder binds; the township one has its own. */
+    protected int layoutId() {
+        return R.layout.fragment_video_view;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_video_view, parent, false);
+        View rootView = inflater.inflate(layoutId(), parent, false);
         mUnbinder = ButterKnife.bind(this, rootView);
-        mRecordProgress.setMax(MAX_SECONDS * 1000);
+        mRecordProgress.setMax(MAX_MS);
         recordButton.setOnRecordStateChangedListener(this);
         for (View view : new View[]{mCloseBtn, mCountdownBtn, mDeleteBtn, mNextBtn, mPhotoAlbum, mSelectMusic, selectMusicLayout}) {
             view.setOnClickListener(this);
+        }
+        mMediaHelper = new MediaHelper(getActivity());
+        mMediaHelper.setTargetDir(new File(FileUtil.getSDPath()));
+        mMediaHelper.setSurfaceView(mLivewindow);
+        mMediaHelper.setOnRecordProgressListener(this);
+        mMediaHelper.bindControls(mSwitchCameraBtn, mFlashLayout, mFlashButton, mBeautyBtn, mFilterBtn,
+                mSuperSlowSpeedBtn, mSlowSpeedBtn, mStandardSpeedBtn, mFastSpeedBtn, mSuperFastSpeedBtn);
+        if (!MediaHelper.granted(getContext())) {
+            requestPermissions(MediaHelper.PERMISSIONS, REQUEST_PERMISSIONS);
         }
         return rootView;
     }
@@ -102,15 +113,13 @@ public class VideoViewFragment extends Fragment implements RecordButton.OnRecord
                 getActivity().finish();
             }
         } else if (view == mCountdownBtn) {
-            if (!mCountDownTextView.isCounting()) mCountDownTextView.start(3, this);
+            if (!mCountDownTextView.isCounting() && !mMediaHelper.isRecording()) mCountDownTextView.start(3, this);
         } else if (view == mDeleteBtn) {
-            if (mRecordFile != null) mRecordFile.delete();
-            mRecordFile = null;
-            mVideoPath = null;
+            mMediaHelper.deleteClips();
             mRecordProgress.setProgress(0);
             mOperationLayout.setVisibility(View.GONE);
         } else if (view == mNextBtn) {
-            goPost();
+            goPost(mMediaHelper.joinClips());
         } else if (view == mPhotoAlbum) {
             Matisse.from(this).choose(EnumSet.of(MimeType.MP4, MimeType.THREEGPP, MimeType.WEBM, MimeType.MKV))
                     .maxSelectable(1).forResult(REQUEST_ALBUM);
@@ -121,70 +130,50 @@ public class VideoViewFragment extends Fragment implements RecordButton.OnRecord
 
     @Override
     public void onTimeDownFinish() {
-        record();
+        recordButton.setRecording(true);
     }
 
     @Override
     public void onRecordStart() {
-        record();
-    }
-
-    @Override
-    public void onRecordStop() {
-    }
-
-    @Override
-    public void onZoom(float currentZoomLevel) {
-    }
-
-    @Override
-    public void onClick() {
-    }
-
-    private void record() {
-        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA_PERMISSION);
-            return;
+        if (MediaHelper.granted(getContext()) && mMediaHelper.getRecordedMs() < MAX_MS) {
+            mMediaHelper.recordSegment();
         }
-        File file = FileUtil.newRecordFile(getContext());
-        Intent intent = FileUtil.videoCaptureIntent(getContext(), file, MAX_SECONDS);
-        try {
-            startActivityForResult(intent, REQUEST_RECORD);
-            mRecordFile = file;
-        } catch (ActivityNotFoundException e) {
-            recordButton.reset();
-            ToastUtil.showToastShort("没有可用的相机");
-        }
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == REQUEST_CAMERA_PERMISSION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            record();
+        if (mMediaHelper.isRecording()) {
+            mOperationLayout.setVisibility(View.GONE);
         } else {
             recordButton.reset();
         }
     }
 
+    /** A pause: the segment is saved and the clip so far can be deleted or taken on. */
+    @Override
+    public void onRecordStop() {
+        mMediaHelper.stopRecordSave();
+        mOperationLayout.setVisibility(mMediaHelper.getRecordedMs() > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onRecordProgress(long recordedMs) {
+        mRecordProgress.setProgress((int) recordedMs);
+        if (recordedMs >= MAX_MS) recordButton.setRecording(false);
+    }
+
+    @Override
+    public void onZoom(float currentZoomLevel) {
+        mMediaHelper.zoom(currentZoomLevel);
+    }
+
+    /** A tap in photo mode, which this recorder doesn't use. */
+    @Override
+    public void onClick() {
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_RECORD) {
-            recordButton.reset();
-            if (resultCode == Activity.RESULT_OK && mRecordFile != null && mRecordFile.length() > 0) {
-                mVideoPath = mRecordFile.getAbsolutePath();
-                mRecordProgress.setProgress((int) FileUtil.duration(mVideoPath));
-                mOperationLayout.setVisibility(View.VISIBLE);
-            } else {
-                mRecordFile = null;
-            }
-        } else if (requestCode == REQUEST_ALBUM && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_ALBUM && resultCode == Activity.RESULT_OK) {
             List<String> paths = Matisse.obtainPathResult(data);
-            if (!paths.isEmpty()) {
-                mVideoPath = paths.get(0);
-                goPost();
-            }
+            if (!paths.isEmpty()) goPost(paths.get(0));
         } else if (requestCode == REQUEST_MUSIC && resultCode == Activity.RESULT_OK && data != null) {
             String savePath = data.getStringExtra("SavePath");
             mMusicPath = savePath != null ? savePath : data.getStringExtra("MusicPath");
@@ -196,22 +185,23 @@ public class VideoViewFragment extends Fragment implements RecordButton.OnRecord
         }
     }
 
-    private void goPost() {
-        if (mVideoPath == null) {
+    private void goPost(String videoPath) {
+        if (videoPath == null) {
             ToastUtil.showToastShort("请先拍摄或选择视频");
             return;
         }
-        Intent intent = new Intent(getActivity(), NewPostActivity.class);
+        // the module, circle and fromType the recorder was started with go on to the publish screen
+        Intent intent = new Intent(getActivity(), NewPostActivity.class).putExtras(getActivity().getIntent());
         intent.putExtra("type", 0);
-        intent.putExtra("videoPath", mVideoPath);
+        intent.putExtra("videoPath", videoPath);
         if (mMusicPath != null) intent.putExtra("musicPath", mMusicPath);
-        if (getArguments() != null) intent.putExtra("fromType", getArguments().getString("fromType"));
         startActivity(intent);
     }
 
     @Override
     public void onDestroyView() {
         mCountDownTextView.cancel();
+        mMediaHelper.stopRecordUnSave();
         super.onDestroyView();
         mUnbinder.unbind();
     }

@@ -1,13 +1,10 @@
 package com.dralenix.township.ui.activity;
 
-import android.Manifest;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.view.SurfaceView;
 import android.view.View;
-
-import androidx.core.content.ContextCompat;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -16,20 +13,22 @@ import com.caldalio.countrymeet.R;
 import com.cyrotor.kdd.ui.base.BaseActivity;
 import com.dralenix.township.utils.Constans;
 import com.dralenix.township.utils.FileUtil;
+import com.dralenix.township.utils.MediaHelper;
 import com.dralenix.township.utils.ToastUtil;
 
 import java.io.File;
 
 /**
- * 短视频录制: records a short clip through the device's camera app and hands its path back in the
- * KEY_DATA extra. Pausing is left to the camera app.
+ * 短视频录制: records a short clip with the camera (MediaHelper): the record button starts and
+ * finishes, the pause button pauses and goes on (one segment each), and the clip's path goes back in
+ * the KEY_DATA extra.
  */
-public class CustomRecordActivity extends BaseActivity {
-    private static final int MAX_SECONDS = 15;
-    private static final int REQUEST_RECORD = 1;
-    private static final int REQUEST_CAMERA_PERMISSION = 2;
+public class CustomRecordActivity extends BaseActivity implements MediaHelper.OnRecordProgressListener {
+    private static final int MAX_MS = 15_000;
+    private static final int REQUEST_PERMISSIONS = 2;
 
-    private File recordFile;
+    private MediaHelper mMediaHelper;
+    private TextView mRecordView, mPauseView;
 
     @Override
     public int getContentViewByBase(Bundle savedInstanceState) {
@@ -39,51 +38,57 @@ public class CustomRecordActivity extends BaseActivity {
     @Override
     public void createdViewByBase(Bundle savedInstanceState) {
         ButterKnife.bind(this);
+        mRecordView = findViewById(R.id.record_control);
+        mPauseView = findViewById(R.id.record_pause);
+        mMediaHelper = new MediaHelper(this);
+        mMediaHelper.setTargetDir(new File(FileUtil.getSDPath()));
+        mMediaHelper.setSurfaceView((SurfaceView) findViewById(R.id.record_surfaceView));
+        mMediaHelper.setOnRecordProgressListener(this);
+        if (!MediaHelper.granted(this)) {
+            requestPermissions(MediaHelper.PERMISSIONS, REQUEST_PERMISSIONS);
+        }
     }
 
     @OnClick({R.id.record_control, R.id.record_pause, R.id.rl_titlebar_back})
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.record_control) {
-            record();
-        } else if (view.getId() == R.id.rl_titlebar_back) {
+            if (started()) {
+                finishWithClip();
+            } else if (MediaHelper.granted(this)) {
+                mMediaHelper.recordSegment();
+            }
+        } else if (view.getId() == R.id.record_pause) {
+            if (mMediaHelper.isRecording()) {
+                mMediaHelper.stopRecordSave();
+            } else {
+                mMediaHelper.recordSegment();
+            }
+        } else {
             goBackBySlowly();
         }
+        mRecordView.setText(started() ? "完成" : "拍摄");
+        mPauseView.setVisibility(started() ? View.VISIBLE : View.GONE);
+        mPauseView.setText(mMediaHelper.isRecording() ? "暂停" : "继续");
     }
 
-    private void record() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA_PERMISSION);
+    private boolean started() {
+        return mMediaHelper.isRecording() || mMediaHelper.getRecordedMs() > 0;
+    }
+
+    @Override
+    public void onRecordProgress(long recordedMs) {
+        if (recordedMs >= MAX_MS) finishWithClip();
+    }
+
+    private void finishWithClip() {
+        mMediaHelper.stopRecordSave();
+        String clip = mMediaHelper.joinClips();
+        if (clip == null) {
+            ToastUtil.showToastShort("视频保存失败");
             return;
         }
-        File file = FileUtil.newRecordFile(this);
-        Intent intent = FileUtil.videoCaptureIntent(this, file, MAX_SECONDS);
-        try {
-            startActivityForResult(intent, REQUEST_RECORD);
-            recordFile = file;
-        } catch (ActivityNotFoundException e) {
-            ToastUtil.showToastShort("没有可用的相机");
-        }
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == REQUEST_CAMERA_PERMISSION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            record();
-        }
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_RECORD) {
-            if (resultCode == RESULT_OK && recordFile != null && recordFile.length() > 0) {
-                setResult(RESULT_OK, new Intent().putExtra(Constans.KEY_DATA, recordFile.getAbsolutePath()));
-                goBackBySlowly();
-            } else {
-                recordFile = null;
-            }
-        }
+        setResult(RESULT_OK, new Intent().putExtra(Constans.KEY_DATA, clip));
+        goBackBySlowly();
     }
 }

@@ -113,7 +113,8 @@ public class RecordButton extends View {
         }
     }
 
-    private void setRecording(boolean recording) {
+    /** Starts or stops recording as a tap would (a countdown's end, the longest clip reached). */
+    public void setRecording(boolean recording) {
         if (mRecording == recording) {
             return;
         }
