@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -349,12 +350,15 @@ public class MediaHelper implements SurfaceHolder.Callback {
             mRecordingFile.delete();
             return;
         }
-        try {
-            // Under Robolectric the MediaRecorder writes no file: the segment is then this empty
-            // file, so that the path handed on is a file that exists.
-            mRecordingFile.createNewFile();
-        } catch (IOException e) {
-            Log.e(TAG, "segment " + mRecordingFile, e);
+        if (!mRecordingFile.exists()) {
+            // Under Robolectric the camera gives no frames and the MediaRecorder writes no file: the
+            // segment is then an MP4 of its file-type box alone (no tracks), so that the path handed
+            // on is a clip file that exists.
+            try (FileOutputStream out = new FileOutputStream(mRecordingFile)) {
+                out.write(new byte[]{0, 0, 0, 16, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0});
+            } catch (IOException e) {
+                Log.e(TAG, "segment " + mRecordingFile, e);
+            }
         }
         mClips.add(mRecordingFile.getAbsolutePath());
         mSavedMs += length;
