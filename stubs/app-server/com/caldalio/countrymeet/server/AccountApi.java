@@ -20,12 +20,15 @@ class AccountApi {
     static void register(AppServer s) {
         Store st = s.store;
         // Issues a code for the number and sends it the way an SMS would carry it.
-        s.get("/user/api/v1/common/sendLoginCode", false, c -> {
+        AppServer.Handler sendCode = c -> {
             String phone = c.q("phoneNo", "");
             if (phone.isEmpty()) throw new AppServer.Fail(1, "请输入手机号");
             System.out.println("SMS " + phone + ": " + st.sendCode(phone));
             return null;
-        });
+        };
+        s.get("/user/api/v1/common/sendLoginCode", false, sendCode);
+        // The code for binding a number to a third-party account (type 2), sent the same way.
+        s.get("/user/api/v1/common/sendPhoneVerificationCode", false, sendCode);
         s.post("/user/api/v1/userLogin/phoneCodeLogin", false, c -> {
             JsonObject body = c.json();
             return login(st, st.login(string(body.get("phoneNo")), string(body.get("code"))), "验证码错误");
@@ -67,7 +70,7 @@ class AccountApi {
         });
     }
 
-    private static String string(JsonElement e) {
+    static String string(JsonElement e) {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
@@ -78,7 +81,7 @@ class AccountApi {
     }
 
     /** The login answer for a new token: the IM account is the user's id, made with the user. */
-    private static Map<String, Object> login(Store st, String token, String failure) {
+    static Map<String, Object> login(Store st, String token, String failure) {
         if (token == null) throw new AppServer.Fail(1, failure);
         Map<String, Object> m = new LinkedHashMap<>();
         synchronized (st) {

@@ -103,6 +103,7 @@ public class AppServer {
         VideoApi.register(this);
         MomentsApi.register(this);
         AccountApi.register(this);
+        ThirdPartyApi.register(this);
         SameCityApi.register(this);
     }
 

@@ -18,6 +18,8 @@ public class Store {
     public final Map<String, String> codes = new HashMap<>();
     private final Map<String, Integer> tokens = new HashMap<>();
     public final Map<Integer, Map<String, Object>> users = new LinkedHashMap<>();
+    /** third-party openId -> the user whose phone it was bound to */
+    public final Map<String, Integer> openIds = new HashMap<>();
     /** userId -> ids of the users they follow */
     public final Map<Integer, Set<Integer>> follows = new HashMap<>();
     /** userId -> ids of the same-city modules they follow */
@@ -66,8 +68,13 @@ public class Store {
         Map<String, Object> user = null;
         for (Map<String, Object> u : users.values()) if (phoneNo.equals(u.get("phoneNo"))) user = u;
         if (user == null) user = newUser(phoneNo);
+        return session((Integer) user.get("userId"));
+    }
+
+    /** A new token for the user. */
+    public synchronized String session(int userId) {
         String token = UUID.randomUUID().toString().replace("-", "");
-        tokens.put(token, (Integer) user.get("userId"));
+        tokens.put(token, userId);
         return token;
     }
 

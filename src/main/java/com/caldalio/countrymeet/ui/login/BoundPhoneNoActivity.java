@@ -350,6 +350,7 @@ public class BoundPhoneNoActivity extends BaseActivity implements LoginContract.
         if (loginBean.getCode() == 0) {
             //绑定成功，保存数据
             Utils.saveBoundPhoneUserData(loginBean);
+            Utils.setUserFirstLogin(loginBean.getData().getFirstLoginFlag());
             // The request is started just before finish, so getInfoOfUser may be delivered after
             // the activity has closed.
             presenter.getInfoOfUser();//查询数据

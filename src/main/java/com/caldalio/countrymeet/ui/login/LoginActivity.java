@@ -17,6 +17,7 @@ import com.cyrotor.kdd.model.CheckNickNameBean;
 import com.cyrotor.kdd.model.PhoneCodeLoginRequestBean;
 import com.cyrotor.kdd.model.PhoneCodeLoginResponseBean;
 import com.cyrotor.kdd.model.ResponseBean;
+import com.cyrotor.kdd.model.ThirdLoginRequestBean;
 import com.cyrotor.kdd.model.ThirdLoginResponseBean;
 import com.cyrotor.kdd.model.UserInfoBean;
 import com.cyrotor.kdd.presenter.LoginContract;
@@ -26,11 +27,14 @@ import com.cyrotor.kdd.utils.Utils;
 import com.dralenix.township.api.TSTextWatcher;
 import com.dralenix.township.http.bean.UMengInfo;
 import com.dralenix.township.utils.ToastUtil;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
  * 登录: phone number and SMS code. A successful login stores the session and goes on to the
  * onboarding screens the same way BoundPhoneNoActivity does, whose code button, countdown and clear
  * button this screen shares: the code can be asked for once the number has 11 digits, then not for 60 s.
+ * The WeChat, QQ and Weibo buttons sign in with the platform's account instead (platform type 1, 2, 3):
+ * an account not bound to a phone yet goes on to BoundPhoneNoActivity, a bound one logs straight in.
  */
 public class LoginActivity extends BaseActivity implements LoginContract.LoginView {
     private LoginPresenter presenter;
@@ -38,6 +42,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
     private EditText loginSmsCodeEd;
     private TextView loginGetCode;
     private CountDownTimer countDownTimer;
+    private int platformType;
 
     @Override
     public int getContentViewByBase(Bundle savedInstanceState) {
@@ -74,6 +79,15 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         loginCommitBtn.setOnClickListener(v -> presenter.phoneCodeLogin(new PhoneCodeLoginRequestBean(
                 loginSmsCodeEd.getText().toString(), 0, loginPhoneEd.getText().toString(), Utils.getUid(this))));
         findViewById(R.id.close).setOnClickListener(v -> finish());
+        findViewById(R.id.login_quick_by_wechat).setOnClickListener(v -> signInWith(1, SHARE_MEDIA.WEIXIN));
+        findViewById(R.id.login_quick_by_qq).setOnClickListener(v -> signInWith(2, SHARE_MEDIA.QQ));
+        findViewById(R.id.login_quick_by_weibo).setOnClickListener(v -> signInWith(3, SHARE_MEDIA.SINA));
+    }
+
+    /** The platform's profile comes back in loginByThird(UMengInfo); its failure is the presenter's toast. */
+    private void signInWith(int type, SHARE_MEDIA platform) {
+        platformType = type;
+        presenter.loginByThird(this, platform);
     }
 
     @Override
@@ -147,10 +161,27 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
 
     @Override
     public void loginByThird(UMengInfo platform) {
+        // BoundPhoneNoActivity binds this openid if the account turns out not to be bound yet.
+        Utils.OPENID = platform.getOpenid();
+        presenter.thirdPartyLogin(new ThirdLoginRequestBean(platform.getOpenid(), Utils.getUid(this), platformType));
     }
 
     @Override
     public void thirdPartyLogin(ThirdLoginResponseBean result) {
+        if (result.getCode() != 0) {
+            ToastUtil.showToastShort(result.getMessage());
+            return;
+        }
+        finish();
+        if (result.getData().getBoundFlag() == 0) {
+            startActivity(new Intent(this, BoundPhoneNoActivity.class).putExtra("type", platformType));
+            return;
+        }
+        Utils.saveThirdLoginUserData(result);
+        Utils.setUserFirstLogin(result.getData().getFirstLoginFlag());
+        if (result.getData().getFirstLoginFlag() == 0) {
+            startActivity(new Intent(this, PersonalInfoActivity.class));
+        }
     }
 
     @Override
