@@ -20,15 +20,12 @@ class AccountApi {
     static void register(AppServer s) {
         Store st = s.store;
         // Issues a code for the number and sends it the way an SMS would carry it.
-        AppServer.Handler sendCode = c -> {
+        s.get("/user/api/v1/common/sendLoginCode", false, c -> {
             String phone = c.q("phoneNo", "");
             if (phone.isEmpty()) throw new AppServer.Fail(1, "请输入手机号");
             System.out.println("SMS " + phone + ": " + st.sendCode(phone));
             return null;
-        };
-        s.get("/user/api/v1/common/sendLoginCode", false, sendCode);
-        // The code for binding a number to a third-party account (type 2), sent the same way.
-        s.get("/user/api/v1/common/sendPhoneVerificationCode", false, sendCode);
+        });
         s.post("/user/api/v1/userLogin/phoneCodeLogin", false, c -> {
             JsonObject body = c.json();
             return login(st, st.login(string(body.get("phoneNo")), string(body.get("code"))), "验证码错误");
