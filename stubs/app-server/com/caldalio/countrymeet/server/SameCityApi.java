@@ -1,11 +1,13 @@
-// Stand-in for the app's server: same-city listings (the typed lists and their add, a post's add, a module's list, a user's posts, module follows)
+// Stand-in for the app's server: same-city listings (the typed lists and their add, labels, a post's add, a module's list, a user's posts, module follows)
 package com.caldalio.countrymeet.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.ToNumberPolicy;
 
+import java.text.SimpleDateFormat;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -15,6 +17,7 @@ class SameCityApi {
             "rentSale:3:rentSaleId", "jobWanted:4:jobWantedId", "recruit:4:recruitId", "freeRide:12:freeRideId"};
     /** Fields the add beans send as text and the listing bean reads as numbers. */
     private static final Set<String> NUMBERS = Set.of("floor", "monthlySalary", "recruitNum", "regionId", "sex");
+    private static final List<String> LABELS = List.of("美食", "景点", "住宿", "交通", "购物", "亲子");
     private static final Gson BODY = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
 
     /** The record's field equals the asked value, or nothing was asked. */
@@ -58,6 +61,8 @@ class SameCityApi {
                     for (String k : NUMBERS) {
                         if (r.get(k) instanceof String) r.put(k, ((String) r.get(k)).matches("-?\\d+") ? Integer.parseInt((String) r.get(k)) : 0);
                     }
+                    // A deal's last day comes as the picked day in milliseconds; the screens show it as text.
+                    if (r.get("endDate") instanceof Number) r.put("endDate", new SimpleDateFormat("yyyy-MM-dd").format(((Number) r.get("endDate")).longValue()));
                     r.put(t[2], r.get("sameCityAdvertisingId"));
                     r.put("administrativeRegionId", r.get("regionId"));
                 }
@@ -74,6 +79,8 @@ class SameCityApi {
                 }
             });
         }
+        // The labels a guide is published and browsed under (server configuration).
+        s.get("/advertising/api/v1/strategy/getLabelList", false, c -> LABELS);
         // A post of any module (moments, questions, tips, guides, news) from the body's module and region.
         s.post("/advertising/api/v1/sameCityAdvertising/addAdvertisingsOfSameCityUser", true, c -> {
             synchronized (st) {

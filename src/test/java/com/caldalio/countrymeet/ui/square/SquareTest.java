@@ -86,7 +86,7 @@ public class SquareTest {
   }
 
   /** A finger drawn down the refresh layout from its top. */
-  private static void pullDown(View layout) {
+  public static void pullDown(View layout) {
     long t = SystemClock.uptimeMillis();
     int[][] moves = {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 40}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}};
     for (int[] m : moves) layout.dispatchTouchEvent(MotionEvent.obtain(t, t, m[0], 100, m[1], 0));

@@ -179,7 +179,7 @@ class PublishJobsSearchFragment : BaseVmDbRepoFragment<PublishSameCityViewModel,
                         // Each upload gets a fresh name from the current time plus a random part.
                         // The name always ends in .png, whatever format the compressed file has.
                         val fileName = "lg-" + System.currentTimeMillis().toString() + "-" + Utils.createImageNameRandom() + ".png"
-                        val oss = AliOssUtils.getOss(mActivity, "http://oss-cn-shanghai.aliyuncs.com")
+                        val oss = AliOssUtils.getOss(mActivity, System.getProperty("countrymeet.oss.url", "http://oss-cn-shanghai.aliyuncs.com"))
                         oss.putObject(AliOssUtils.getPutObjectRequest("demo-bucket", fileName, path))
                         // The stored address is built from the bucket host and the generated name.
                         // It is not read from the upload result, and it is only added after
