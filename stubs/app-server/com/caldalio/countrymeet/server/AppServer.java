@@ -110,6 +110,7 @@ public class AppServer {
         SessionApi.register(this);
         ThirdPartyApi.register(this);
         SameCityApi.register(this);
+        OrderApi.register(this);
     }
 
     public void get(String path, boolean login, Handler handler) {

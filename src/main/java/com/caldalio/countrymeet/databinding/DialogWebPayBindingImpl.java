@@ -9,11 +9,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.caldalio.countrymeet.R;
+import com.caldalio.countrymeet.generated.callback.OnClickListener;
 
 /**
- * Pay sheet: the amount follows viewModel.payMoney; txtPayMoney is the pay button.
+ * Pay sheet: the amount follows viewModel.payMoney; the two choices call viewModel.select (1 WeChat,
+ * 2 Alipay); txtPayMoney is the pay button.
  */
-public class DialogWebPayBindingImpl extends DialogWebPayBinding  {
+public class DialogWebPayBindingImpl extends DialogWebPayBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -22,26 +24,42 @@ public class DialogWebPayBindingImpl extends DialogWebPayBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.txt_pay_money, 2);
+        sViewsWithIds.put(R.id.txt_pay_money, 4);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @NonNull
     private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.RadioButton mboundView2;
+    @NonNull
+    private final android.widget.RadioButton mboundView3;
+    // variables
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback2;
 
     public DialogWebPayBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private DialogWebPayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
         this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.RadioButton) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.RadioButton) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
+        // listeners
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -123,6 +141,19 @@ public class DialogWebPayBindingImpl extends DialogWebPayBinding  {
                 viewModelPayMoneyGetValue = viewModelPayMoney.getValue();
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelPayMoneyGetValue);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.mboundView2.setOnClickListener(mCallback1);
+            this.mboundView3.setOnClickListener(mCallback2);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // viewModel, null until the fragment sets it
+        com.caldalio.countrymeet.web.WebPayModel viewModel = mViewModel;
+        if ((viewModel) != (null)) {
+            viewModel.select(sourceId == 1);
         }
     }
     // dirty flag
