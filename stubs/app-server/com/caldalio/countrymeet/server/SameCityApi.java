@@ -30,8 +30,9 @@ class SameCityApi {
         return false;
     }
 
-    /** A new post of the caller in a module, from the JSON body, with its id, author and time (the body's own
-     *  photo, as a job seeker's, stays the row's header). */
+    /** A new post of the caller in a module, from the JSON body (a moment's text in title, its media in url: photo
+     *  addresses joined by commas, type 0, or one video, type 1), with its id, author (name, photo, sex, hometown)
+     *  and time (the body's own photo and sex, as a job seeker's, stay the row's). */
     @SuppressWarnings("unchecked")
     static Map<String, Object> newPost(Store st, AppServer.Call c, int module) {
         Map<String, Object> r = BODY.fromJson(c.body.isEmpty() ? "{}" : c.body, Map.class);
@@ -43,6 +44,8 @@ class SameCityApi {
         r.put("userId", c.userId);
         r.putIfAbsent("nickname", user.get("nickname"));
         r.putIfAbsent("header", user.get("header"));
+        r.putIfAbsent("sex", user.get("sex"));
+        r.putIfAbsent("hometown", user.get("hometown"));
         r.put("createAt", System.currentTimeMillis());
         st.posts.add(0, r);
         return r;

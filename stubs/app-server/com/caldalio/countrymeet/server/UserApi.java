@@ -3,9 +3,11 @@ package com.caldalio.countrymeet.server;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 class UserApi {
     private static final String[] NOTICE_TITLES = {"评论", "赞", "新增关注", "群通知"};
@@ -61,22 +63,25 @@ class UserApi {
                 return withCounts(st, new LinkedHashMap<>(st.user(c.userId)));
             }
         });
-        // Other users of the same home county (from the names given, else the caller's own), not yet followed.
+        // Other users of the same home county (from the names given, else the caller's own), with the caller's
+        // follow flag (0 followed, 1 not) and the friends (users following each other) the two have in common.
         s.get("/user/api/v1/user/getRecommendCountrymens", true, c -> {
             synchronized (st) {
                 Map<String, Object> county = CommonApi.county(c.q("cityName", ""), c.q("countyName", ""));
                 Object home = county != null ? county.get("administrativeRegionId") : st.user(c.userId).get("hometownId");
+                Set<Integer> mine = friends(st, c.userId);
                 List<Map<String, Object>> out = new ArrayList<>();
                 for (Map<String, Object> u : st.users.values()) {
                     int id = (Integer) u.get("userId");
-                    if (id == c.userId || !String.valueOf(home).equals(String.valueOf(u.get("hometownId")))
-                            || st.follows.getOrDefault(c.userId, Collections.emptySet()).contains(id)) continue;
+                    if (id == c.userId || !String.valueOf(home).equals(String.valueOf(u.get("hometownId")))) continue;
+                    Set<Integer> common = friends(st, id);
+                    common.retainAll(mine);
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("userId", id);
                     m.put("nickname", u.get("nickname"));
                     m.put("header", u.get("header"));
-                    m.put("attentionFlag", 0);
-                    m.put("commonFriendsNum", 0);
+                    m.put("attentionFlag", st.follows.getOrDefault(c.userId, Collections.emptySet()).contains(id) ? 0 : 1);
+                    m.put("commonFriendsNum", common.size());
                     out.add(m);
                 }
                 return c.page(out);
@@ -102,10 +107,18 @@ class UserApi {
         });
     }
 
+    /** The users who follow this one and are followed back. */
+    private static Set<Integer> friends(Store st, int userId) {
+        Set<Integer> out = new HashSet<>();
+        for (int id : st.follows.getOrDefault(userId, Collections.emptySet()))
+            if (st.follows.getOrDefault(id, Collections.emptySet()).contains(userId)) out.add(id);
+        return out;
+    }
+
     private static Map<String, Object> withCounts(Store st, Map<String, Object> u) {
         int id = (Integer) u.get("userId");
         int fans = 0;
-        for (Map.Entry<Integer, java.util.Set<Integer>> e : st.follows.entrySet()) if (e.getValue().contains(id)) fans++;
+        for (Map.Entry<Integer, Set<Integer>> e : st.follows.entrySet()) if (e.getValue().contains(id)) fans++;
         u.put("attentionNum", st.follows.getOrDefault(id, Collections.emptySet()).size());
         u.put("fansNum", fans);
         return u;
