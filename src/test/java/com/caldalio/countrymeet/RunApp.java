@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
  *  whose view tree is printed and drawn to target/screenshots/main.png. */
 public class RunApp {
   public static final String API_URL_PROPERTY = "countrymeet.api.url";
-  /** Read by AliOssManager.OSS_ENDPOINT: the uploads go to the stand-in server too. */
+  /** Read by AliOssManager.init as the app is made: the uploads go to the stand-in server too. */
   public static final String OSS_URL_PROPERTY = "countrymeet.oss.url";
 
   public static void main(String[] args) throws Exception {

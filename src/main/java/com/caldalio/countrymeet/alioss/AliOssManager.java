@@ -32,7 +32,7 @@ public class AliOssManager {
     public static OSS mOss;
     public static final String OSS_ACCESS_KEY_ID = "YOUR_ACCESS_KEY_ID";
     public static final String OSS_ACCESS_KEY_SECRET = "YOUR_ACCESS_KEY_SECRET";
-    public static final String OSS_ENDPOINT = System.getProperty("countrymeet.oss.url", "http://oss-cn-shenzhen.aliyuncs.com");
+    public static final String OSS_ENDPOINT = "http://oss-cn-shenzhen.aliyuncs.com";
     public static final String BUCKET_NAME = "kandoudou-oss";
 
     public static void init(Context context){
@@ -48,7 +48,7 @@ public class AliOssManager {
         configuration.setSocketTimeout(15 * 1000);
         configuration.setMaxConcurrentRequest(5);
         configuration.setMaxErrorRetry(2);
-        mOss = new OSSClient(context.getApplicationContext(), OSS_ENDPOINT, credetialProvider, configuration);
+        mOss = new OSSClient(context.getApplicationContext(), System.getProperty("countrymeet.oss.url", OSS_ENDPOINT), credetialProvider, configuration);
     }
 
     /**

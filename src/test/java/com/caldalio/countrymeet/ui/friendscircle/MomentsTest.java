@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MomentsTest {
   private static final Duration STEP = Duration.ofSeconds(30);
 
-  /** Before the app is made: the upload address is read when AliOssManager loads. */
+  /** Before the app is made: it reads the upload address then. */
   @BeforeClass
   public static void server() throws IOException {
     RunApp.server();
