@@ -108,7 +108,9 @@ public class AppServer {
         CircleApi.register(this);
         AccountApi.register(this);
         SessionApi.register(this);
+        ThirdPartyApi.register(this);
         SameCityApi.register(this);
+        OrderApi.register(this);
         LifeServiceApi.register(this);
     }
 

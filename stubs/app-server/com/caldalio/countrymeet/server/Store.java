@@ -18,6 +18,8 @@ public class Store {
     public final Map<String, String> codes = new HashMap<>();
     private final Map<String, Integer> tokens = new HashMap<>();
     public final Map<Integer, Map<String, Object>> users = new LinkedHashMap<>();
+    /** third-party openId -> the user whose phone it was bound to */
+    public final Map<String, Integer> openIds = new HashMap<>();
     /** userId -> ids of the users they follow */
     public final Map<Integer, Set<Integer>> follows = new HashMap<>();
     /** userId -> ids of the same-city modules they follow */
@@ -33,6 +35,8 @@ public class Store {
     public final List<Map<String, Object>> lifeServices = new ArrayList<>();
     /** Notices to a user: {type 0 comment / 1 like / 2 follower / 3 group, desc, read} */
     public final Map<Integer, List<Map<String, Object>>> notices = new HashMap<>();
+    /** Payment orders by payOrderNo: {payOrderNo, userId, memberPriceId, money (cents), payWay, scene, payStatus 0/1} */
+    public final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
     public final Map<String, Object> versionConfig = new LinkedHashMap<>();
     private int nextUserId = 1000;
     /** Uploaded objects by path ("/bucket/key"). */
@@ -69,8 +73,13 @@ public class Store {
         Map<String, Object> user = null;
         for (Map<String, Object> u : users.values()) if (phoneNo.equals(u.get("phoneNo"))) user = u;
         if (user == null) user = newUser(phoneNo);
+        return session((Integer) user.get("userId"));
+    }
+
+    /** A new token for the user. */
+    public synchronized String session(int userId) {
         String token = UUID.randomUUID().toString().replace("-", "");
-        tokens.put(token, (Integer) user.get("userId"));
+        tokens.put(token, userId);
         return token;
     }
 
