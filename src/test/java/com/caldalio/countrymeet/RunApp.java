@@ -47,6 +47,8 @@ public class RunApp {
   public static final String API_URL_PROPERTY = "countrymeet.api.url";
   /** Read by AliOssManager.init as the app is made: the uploads go to the stand-in server too. */
   public static final String OSS_URL_PROPERTY = "countrymeet.oss.url";
+  /** Read by the Alipay SDK stand-in: the stand-in server answers as Alipay's gateway too. */
+  public static final String ALIPAY_URL_PROPERTY = "countrymeet.alipay.url";
 
   public static void main(String[] args) throws Exception {
     Result r = JUnitCore.runClasses(Launch.class);
@@ -85,6 +87,7 @@ public class RunApp {
       server = new AppServer();
       System.setProperty(API_URL_PROPERTY, server.start());
       System.setProperty(OSS_URL_PROPERTY, server.url());
+      System.setProperty(ALIPAY_URL_PROPERTY, server.url());
     }
     return server;
   }

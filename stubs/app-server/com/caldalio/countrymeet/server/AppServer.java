@@ -32,13 +32,19 @@ public class AppServer {
         Object handle(Call call) throws Exception;
     }
 
-    /** Thrown by a handler: answered as HTTP 200 with this non-zero code and message. */
+    /** Thrown by a handler: answered as HTTP 200 with this non-zero code and message (and data, where the app reads some). */
     public static class Fail extends RuntimeException {
         final int code;
+        final Object data;
 
         public Fail(int code, String message) {
+            this(code, message, null);
+        }
+
+        public Fail(int code, String message, Object data) {
             super(message);
             this.code = code;
+            this.data = data;
         }
     }
 
@@ -183,7 +189,7 @@ public class AppServer {
             }
             out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         } catch (Fail f) {
-            out = GSON.toJson(envelope(f.code, f.getMessage(), null)).getBytes(StandardCharsets.UTF_8);
+            out = GSON.toJson(envelope(f.code, f.getMessage(), f.data)).getBytes(StandardCharsets.UTF_8);
         } catch (Throwable e) {
             e.printStackTrace();
             out = GSON.toJson(envelope(-2, "系统忙,请稍后重试!!", null)).getBytes(StandardCharsets.UTF_8);

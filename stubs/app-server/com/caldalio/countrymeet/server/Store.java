@@ -35,7 +35,8 @@ public class Store {
     public final List<Map<String, Object>> lifeServices = new ArrayList<>();
     /** Notices to a user: {type 0 comment / 1 like / 2 follower / 3 group, desc, read} */
     public final Map<Integer, List<Map<String, Object>>> notices = new HashMap<>();
-    /** Payment orders by payOrderNo: {payOrderNo, userId, memberPriceId, money (cents), payWay, scene, payStatus 0/1} */
+    /** Payment orders by payOrderNo: {payOrderNo, userId, memberPriceId, money (cents), payWay, scene, payStatus 0/1};
+     *  red packets under "R" + cashBonusOrderId (see OrderApi) */
     public final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
     public final Map<String, Object> versionConfig = new LinkedHashMap<>();
     private int nextUserId = 1000;

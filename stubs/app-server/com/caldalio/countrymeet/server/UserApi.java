@@ -1,8 +1,9 @@
-// Stand-in for the app's server: user endpoints (notices summary, remark names, location, profile, fellow townsmen, users to follow)
+// Stand-in for the app's server: user endpoints (notices summary, remark names, location, profile, fellow townsmen, users to follow, customer service)
 package com.caldalio.countrymeet.server;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -11,9 +12,28 @@ import java.util.Set;
 
 class UserApi {
     private static final String[] NOTICE_TITLES = {"评论", "赞", "新增关注", "群通知"};
+    /** Configuration: the company's customer service account of a region (region id -> phone, nickname), "" for the rest. */
+    private static final Map<String, String[]> CUSTOMER_SERVICE = Map.of(
+            "", new String[]{"4008800000", "乡聚客服"},
+            "440305", new String[]{"4008800305", "南山客服"});
 
     static void register(AppServer s) {
         Store st = s.store;
+        // The service accounts are users of the server (and so of the IM), made as their first login would make them.
+        Map<String, Integer> service = new HashMap<>();
+        for (Map.Entry<String, String[]> e : CUSTOMER_SERVICE.entrySet()) {
+            String token = st.login(e.getValue()[0], st.sendCode(e.getValue()[0]));
+            int id = st.userOf(token);
+            st.logout(token);
+            st.user(id).put("nickname", e.getValue()[1]);
+            service.put(e.getKey(), id);
+        }
+        s.get("/user/api/v1/customerService/getOneOfCompany", true, c -> {
+            synchronized (st) {
+                Map<String, Object> u = st.user(service.getOrDefault(c.q("regionId", ""), service.get("")));
+                return Map.of("userId", u.get("userId"), "nickname", u.get("nickname"), "header", u.get("header"), "phoneNo", u.get("phoneNo"));
+            }
+        });
         // One entry per notice kind (0 comments, 1 likes, 2 followers, 3 group), with the unread count.
         s.get("/user/api/v1/user/getLastMessagesCollect", true, c -> {
             synchronized (st) {

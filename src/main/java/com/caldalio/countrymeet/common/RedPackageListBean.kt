@@ -8,7 +8,7 @@ data class RedPackageListBean(
         var isLuckOne: Boolean = false,
         val cashBonusDetailId: Int,
         val cashBonusOrderId: Int,
-        val createTime: Int,
+        val createTime: Long,
         val fromHeader: String,
         val fromNickname: String,
         val fromUserId: Int,

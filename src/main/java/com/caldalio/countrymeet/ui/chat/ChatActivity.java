@@ -180,7 +180,11 @@ public class ChatActivity extends BaseActivity implements EMMessageListener {
     public void onMessageRecalled(List<EMMessage> messages) {
     }
 
+    /** A message sent from another screen of this chat (a red packet, its opening) shows too. */
     @Override
     public void onMessageChanged(EMMessage message, Object change) {
+        if (message.conversationId().equals(mTo)) {
+            runOnUiThread(this::refresh);
+        }
     }
 }

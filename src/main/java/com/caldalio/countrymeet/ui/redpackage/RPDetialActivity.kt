@@ -60,7 +60,7 @@ class RPDetialActivity : BaseVmDbRepoActivity<RedPackageViewModel, ActivityRpdet
         if (bean.type == "0") {
             mDataBinding.txtUserName.setCompoundDrawables(null, null, null, null)
         }
-        loadData()
+        loadData(bean.redPackageId)
     }
 
 
@@ -73,9 +73,8 @@ class RPDetialActivity : BaseVmDbRepoActivity<RedPackageViewModel, ActivityRpdet
         return R.layout.activity_rpdetial
     }
 
-    private fun loadData() {
-        // The list is requested with the fixed argument "1", not with msgId.
-        mViewModel.getCashBonusDetailList("1").observe(this, Observer {
+    private fun loadData(cashBonusOrderId: String) {
+        mViewModel.getCashBonusDetailList(cashBonusOrderId).observe(this, Observer {
             //金额最大的第一条标记为手气最佳
             var maxBean: RedPackageListBean? = null
 

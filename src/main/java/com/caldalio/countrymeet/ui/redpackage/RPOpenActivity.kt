@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import com.base.example.mvvm.base.BaseVmDbRepoActivity
 import com.caldalio.countrymeet.R
 import com.caldalio.countrymeet.common.RedPackageBean
@@ -99,7 +100,8 @@ class RPOpenActivity : BaseVmDbRepoActivity<RedPackageViewModel, ActivityRpopenB
                     drawable as AnimationDrawable
                 animationDrawable.start()
 
-                //5s后执行
+                //抢到后5s执行
+                mViewModel.robGetCashBonus(mRedPackageBean.redPackageId).observe(this, Observer {
                 Handler().postDelayed(
                     {
 
@@ -114,6 +116,7 @@ class RPOpenActivity : BaseVmDbRepoActivity<RedPackageViewModel, ActivityRpopenB
                         finish()
                     }, 5000
                 )
+                })
             }
         }
     }

@@ -91,7 +91,7 @@ class SendRPActivity :BaseVmDbRepoActivity<RedPackageViewModel,ActivitySendRpBin
     fun sendMesssage(){
         val txtmeesage="[红包]"
         val message = EMMessage.createTxtSendMessage(txtmeesage, toChatUsername)
-        message.chatType = EMMessage.ChatType.Chat
+        message.chatType = if (mType == 0) EMMessage.ChatType.Chat else EMMessage.ChatType.GroupChat
         //添加头像
         message.setAttribute(Constant.from_headportrait, Utils.getUserHeader())
         message.setAttribute(Constant.from_username, Utils.getUserName())

@@ -46,7 +46,7 @@ public class ChatTest {
   }
 
   /** Another user's device sends a text to this one's user, with its sender's name and avatar. */
-  private static void receive(String from, String name, String header, String to, String text) {
+  public static void receive(String from, String name, String header, String to, String text) {
     EMMessage message = EMMessage.createTxtSendMessage(text, to);
     message.setFrom(from);
     message.setAttribute(EaseConstant.from_username, name);
@@ -64,12 +64,12 @@ public class ChatTest {
     });
   }
 
-  private static String text(View row, int id) {
+  public static String text(View row, int id) {
     return ((TextView) row.findViewById(id)).getText().toString();
   }
 
   /** The shown row of the list at this position, once the list shows that many. */
-  private static View row(ListView list, int position) throws InterruptedException {
+  public static View row(ListView list, int position) throws InterruptedException {
     RunApp.waitFor(() -> list.getChildCount() > position, STEP);
     return list.getChildAt(position);
   }
@@ -81,7 +81,7 @@ public class ChatTest {
     return content.getChildAt(0).getId() == R.id.iv_userhead;
   }
 
-  private static ActivityController<ChatActivity> openChat(Activity from) {
+  public static ActivityController<ChatActivity> openChat(Activity from) {
     Intent intent = shadowOf(from).getNextStartedActivity();
     assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
     return Robolectric.buildActivity(ChatActivity.class, intent).setup();

@@ -16,7 +16,7 @@ class RpAdapter : BaseQuickAdapter<RedPackageListBean, BaseViewHolder>(R.layout.
             3
         );
         helper.setText(R.id.txt_name, item.toNickname)
-        helper.setText(R.id.txt_date, TimeUtils.timeStamp2Date(item.createTime.toLong()))
+        helper.setText(R.id.txt_date, TimeUtils.timeStamp2Date(item.createTime))
         var etPrice: String?
         etPrice = BigDecimal(item.amount).divide(BigDecimal(100)).toFloat().toString()
         etPrice += "元"
