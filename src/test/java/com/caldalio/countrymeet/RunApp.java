@@ -153,9 +153,11 @@ public class RunApp {
     return next(login);
   }
 
-  /** The app's data cleared, as on a new device: no session stored and nobody signed in to the IM. */
+  /** The app's data cleared, as on a new device: nothing stored (the session's cache nor the base module's
+   *  store, which keeps the last located district) and nobody signed in to the IM. */
   public static void freshDevice() {
-    RuntimeEnvironment.getApplication().getSharedPreferences(Utils.CACHE, 0).edit().clear().commit();
+    for (String prefs : new String[] {Utils.CACHE, "base_sp"})
+      RuntimeEnvironment.getApplication().getSharedPreferences(prefs, 0).edit().clear().commit();
     EMClient.getInstance().logout(true);
   }
 

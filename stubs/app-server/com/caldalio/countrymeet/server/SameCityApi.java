@@ -1,4 +1,4 @@
-// Stand-in for the app's server: same-city listings (the typed lists and their add, a post's add, a module's list, a user's posts, module follows)
+// Stand-in for the app's server: same-city listings (the typed lists and their add, a post's add, a module's list, a user's posts, one post, module follows, reports)
 package com.caldalio.countrymeet.server;
 
 import com.google.gson.Gson;
@@ -95,6 +95,24 @@ class SameCityApi {
                 return c.page(SquareApi.posts(st, c.userId, r -> is(r, "userId", c.q("userId", String.valueOf(c.userId)))
                         && is(r, "sameCityModuleId", c.q("sameCityModuleId", ""))));
             }
+        });
+        // One post as the caller sees it (own follow, like and collect flags); one no longer held answers as deleted (status 1).
+        s.get("/advertising/api/v2/sameCityAdvertising/getSameCityAdvertisingInfo", false, c -> {
+            synchronized (st) {
+                for (Map<String, Object> p : st.posts)
+                    if (is(p, "sameCityAdvertisingId", c.q("sameCityAdvertisingId", "-"))) return SquareApi.view(st, p, c.userId);
+                return Map.of("sameCityAdvertisingId", c.qi("sameCityAdvertisingId", 0), "status", 1);
+            }
+        });
+        // A report of a post, user or circle {content, type, reportedUserId, sameCityAdvertisingId, circleId}, kept with its reporter.
+        s.post("/user/api/v1/common/report", true, c -> {
+            Map<String, Object> r = BODY.fromJson(c.body.isEmpty() ? "{}" : c.body, Map.class);
+            r.put("userId", c.userId);
+            r.put("createAt", System.currentTimeMillis());
+            synchronized (st) {
+                st.reports.add(r);
+            }
+            return null;
         });
         // Module follows: flag 0 followed, 1 not (a signed-out caller follows nothing).
         s.get("/advertising/api/v1/userModule/checkIsBeInterested", false, c -> {

@@ -22,6 +22,8 @@ public class Store {
     public final Map<Integer, Set<Integer>> follows = new HashMap<>();
     /** userId -> ids of the same-city modules they follow */
     public final Map<Integer, Set<Integer>> moduleFollows = new HashMap<>();
+    /** Reports: {content, type, reportedUserId, sameCityAdvertisingId, circleId, userId (the reporter), createAt} */
+    public final List<Map<String, Object>> reports = new ArrayList<>();
     /** userId -> (friendId -> remark name) */
     public final Map<Integer, Map<Integer, String>> remarks = new HashMap<>();
     /** Same-city posts, moments and videos, newest first. */
