@@ -18,6 +18,8 @@ public class Store {
     public final Map<String, String> codes = new HashMap<>();
     private final Map<String, Integer> tokens = new HashMap<>();
     public final Map<Integer, Map<String, Object>> users = new LinkedHashMap<>();
+    /** third-party openId -> the user whose phone it was bound to */
+    public final Map<String, Integer> openIds = new HashMap<>();
     /** userId -> ids of the users they follow */
     public final Map<Integer, Set<Integer>> follows = new HashMap<>();
     /** userId -> ids of the same-city modules they follow */
@@ -29,6 +31,8 @@ public class Store {
     /** Same-city posts, moments and videos, newest first. */
     public final List<Map<String, Object>> posts = new ArrayList<>();
     public final List<Map<String, Object>> ads = new ArrayList<>();
+    /** Circles, newest first: {circleId, name, introduce, picture, userId (owner), members (user ids)} */
+    public final List<Map<String, Object>> circles = new ArrayList<>();
     /** Notices to a user: {type 0 comment / 1 like / 2 follower / 3 group, desc, read} */
     public final Map<Integer, List<Map<String, Object>>> notices = new HashMap<>();
     public final Map<String, Object> versionConfig = new LinkedHashMap<>();
@@ -63,14 +67,23 @@ public class Store {
 
     /** Checks the code once; makes the user on first login and returns a new token, or null. */
     public synchronized String login(String phoneNo, String code) {
-        if (code == null || !code.equals(codes.get(phoneNo))) return null;
-        codes.remove(phoneNo);
+        if (!useCode(phoneNo, code)) return null;
         Map<String, Object> user = null;
         for (Map<String, Object> u : users.values()) if (phoneNo.equals(u.get("phoneNo"))) user = u;
         if (user == null) user = newUser(phoneNo);
+        return session((Integer) user.get("userId"));
+    }
+
+    /** A new token for the user. */
+    public synchronized String session(int userId) {
         String token = UUID.randomUUID().toString().replace("-", "");
-        tokens.put(token, (Integer) user.get("userId"));
+        tokens.put(token, userId);
         return token;
+    }
+
+    /** Whether the code is the one issued for the number; a right code is used up. */
+    public synchronized boolean useCode(String phoneNo, String code) {
+        return code != null && code.equals(codes.get(phoneNo)) && codes.remove(phoneNo) != null;
     }
 
     public synchronized void logout(String token) {
