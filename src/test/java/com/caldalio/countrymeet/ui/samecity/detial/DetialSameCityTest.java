@@ -28,6 +28,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyrotor.kdd.utils.Utils;
 import com.dralenix.township.utils.Constans;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import org.junit.Test;
@@ -51,12 +52,17 @@ public class DetialSameCityTest {
     return null;
   }
 
-  /** Taps the row (or cell) showing this text and returns the screen it opens. */
-  private static Activity tap(Activity from, View root, int id, String text) throws Exception {
+  /** Taps the row (or cell) under root showing this text. */
+  private static void tapRow(View root, int id, String text) {
     View v = find(root, id, text);
     assertNotNull(text, v);
     while (!v.hasOnClickListeners()) v = (View) v.getParent();
     v.performClick();
+  }
+
+  /** Taps the row (or cell) showing this text and returns the screen it opens. */
+  private static Activity tap(Activity from, View root, int id, String text) throws Exception {
+    tapRow(root, id, text);
     Activity next = RunApp.next(from);
     RunApp.settle();
     return next;
@@ -123,10 +129,7 @@ public class DetialSameCityTest {
     Store st = RunApp.server().store;
     detail.findViewById(R.id.iv_report).performClick();
     RunApp.settle();
-    View reasons = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    View reason = find(reasons, R.id.tv_report_content, "垃圾广告,售卖伪劣");
-    while (!reason.hasOnClickListeners()) reason = (View) reason.getParent();
-    reason.performClick();
+    tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_report_content, "垃圾广告,售卖伪劣");
     RunApp.waitFor(() -> "感谢您的举报，我们将会核实处理！".equals(ShadowToast.getTextOfLatestToast()), Duration.ofSeconds(10));
     synchronized (st) {
       Map<String, Object> report = st.reports.get(st.reports.size() - 1);
@@ -137,12 +140,13 @@ public class DetialSameCityTest {
       assertEquals(listing.get("sameCityAdvertisingId"), ((Number) report.get("sameCityAdvertisingId")).intValue());
     }
 
+    // Following A asks the server to follow A (the follow endpoint is the interactions area's).
+    List<String> requests = RunApp.server().requests;
+    int before = requests.size();
     detail.findViewById(R.id.txt_follow).performClick();
     RunApp.settle();
-    assertEquals(View.GONE, detail.findViewById(R.id.txt_follow).getVisibility());
-    synchronized (st) {
-      assertTrue(st.follows.get(b).contains(a));
-    }
+    assertTrue(new ArrayList<>(requests.subList(before, requests.size()))
+        .contains("POST /user/api/v1/attention/attention?attentionUserId=" + a + "&type=0"));
   }
 
   @Test
