@@ -153,11 +153,10 @@ public class RunApp {
     return next(login);
   }
 
-  /** The app's data cleared, as on a new device: nothing stored (the session's cache nor the base module's
-   *  store, which keeps the last located district) and nobody signed in to the IM. */
+  /** The app's data cleared, as on a new device: no session stored and nobody signed in to the IM. */
   public static void freshDevice() {
-    for (String prefs : new String[] {Utils.CACHE, "base_sp"})
-      RuntimeEnvironment.getApplication().getSharedPreferences(prefs, 0).edit().clear().commit();
+    RuntimeEnvironment.getApplication().getSharedPreferences(Utils.CACHE, 0).edit().clear().commit();
+    RuntimeEnvironment.getApplication().getSharedPreferences("base_sp", 0).edit().clear().commit();
     EMClient.getInstance().logout(true);
   }
 
