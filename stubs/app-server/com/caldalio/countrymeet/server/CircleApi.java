@@ -1,4 +1,4 @@
-// Stand-in for the app's server: circles (create, recommended and searched lists, detail, join and quit)
+// Stand-in for the app's server: circles (create and modify, recommended, searched and the user's lists, detail, join and quit, members, dissolve)
 package com.caldalio.countrymeet.server;
 
 import com.google.gson.JsonObject;
@@ -42,6 +42,17 @@ class CircleApi {
         throw new AppServer.Fail(1, "圈子不存在");
     }
 
+    /** The circle named by the request's circleId, when the caller owns it. */
+    static Map<String, Object> owned(Store st, AppServer.Call c) {
+        Map<String, Object> circle = circle(st, c.q("circleId", ""));
+        if (!circle.get("userId").equals(c.userId)) throw new AppServer.Fail(1, "只有圈主可以操作");
+        return circle;
+    }
+
+    static boolean matches(Map<String, Object> x, String keywords) {
+        return String.valueOf(x.get("name")).contains(keywords) || String.valueOf(x.get("introduce")).contains(keywords);
+    }
+
     /** The user's circle count (the profile's circleNum) follows joins and quits. */
     private static void countCircles(Store st, int userId) {
         st.user(userId).put("circleNum", circles(st, userId, c -> members(c).contains(userId)).size());
@@ -81,7 +92,7 @@ class CircleApi {
             String keywords = c.q("keywords", "");
             synchronized (st) {
                 return c.page(circles(st, c.userId, x -> !x.get("userId").equals(c.userId)
-                        && (String.valueOf(x.get("name")).contains(keywords) || String.valueOf(x.get("introduce")).contains(keywords))));
+                        && matches(x, keywords)));
             }
         });
         s.get("/advertising/api/v1/circle/getCircleInfo", false, c -> {
@@ -105,6 +116,57 @@ class CircleApi {
                 if (circle.get("userId").equals(c.userId)) throw new AppServer.Fail(1, "圈主不能退出圈子");
                 if (!members(circle).remove(Integer.valueOf(c.userId))) throw new AppServer.Fail(1, "未加入该圈子");
                 countCircles(st, c.userId);
+                return null;
+            }
+        });
+        // The owner's new name, introduction and picture (AddCircleDataBean with the circle's id).
+        s.post("/advertising/api/v1/circle/modifyCircle", true, c -> {
+            JsonObject b = c.json();
+            synchronized (st) {
+                Map<String, Object> circle = circle(st, b.get("circleId").getAsString());
+                if (!circle.get("userId").equals(c.userId)) throw new AppServer.Fail(1, "只有圈主可以修改圈子");
+                for (String k : new String[]{"name", "introduce", "picture"})
+                    if (b.has(k) && !b.get(k).isJsonNull()) circle.put(k, b.get(k).getAsString());
+                return view(st, circle, c.userId);
+            }
+        });
+        // The circles a user belongs to (those they own among them), filtered by keywords.
+        s.get("/advertising/api/v1/circle/findCircleListOfUser", false, c -> {
+            int userId = c.qi("userId", c.userId);
+            String keywords = c.q("keywords", "");
+            synchronized (st) {
+                return c.page(circles(st, userId, x -> members(x).contains(userId) && matches(x, keywords)));
+            }
+        });
+        // The members besides the owner (CircleMemberBean), whose nickname holds the keyword when one is sent.
+        s.get("/advertising/api/v1/circle/findCircleMemberList", false, c -> {
+            String keyword = c.q("keyword", "");
+            synchronized (st) {
+                Map<String, Object> circle = circle(st, c.q("circleId", ""));
+                List<Map<String, Object>> out = new ArrayList<>();
+                for (int id : members(circle)) {
+                    Map<String, Object> u = st.user(id);
+                    if (id == (Integer) circle.get("userId") || u == null || !String.valueOf(u.get("nickname")).contains(keyword)) continue;
+                    out.add(Map.of("userId", id, "nickname", u.get("nickname"), "header", u.get("header")));
+                }
+                return c.page(out);
+            }
+        });
+        s.post("/advertising/api/v1/circle/removeCircleMember", true, c -> {
+            int userId = c.qi("userId", 0);
+            synchronized (st) {
+                Map<String, Object> circle = owned(st, c);
+                if (userId == c.userId || !members(circle).remove(Integer.valueOf(userId))) throw new AppServer.Fail(1, "该用户不是圈子成员");
+                countCircles(st, userId);
+                return null;
+            }
+        });
+        // Dissolving: the circle and its memberships are gone.
+        s.post("/advertising/api/v1/circle/removeCircle", true, c -> {
+            synchronized (st) {
+                Map<String, Object> circle = owned(st, c);
+                st.circles.remove(circle);
+                for (int id : members(circle)) countCircles(st, id);
                 return null;
             }
         });

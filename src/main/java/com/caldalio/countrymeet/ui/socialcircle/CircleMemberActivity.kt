@@ -71,7 +71,7 @@ class CircleMemberActivity : BaseVmDbRepoActivity<CircleViewModel, ActivityCircl
     private fun initEvent() {
         mMemberAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
-                R.id.tvKickOf -> {
+                R.id.tv_circle_user_kick -> {
                     BottomAlertDialog.Builder(this)
                         .setMessage("确定要将成员移除圈子吗？")
                         .setNegativeButtonClickListener { dialog, which ->
