@@ -1,4 +1,4 @@
-// Stand-in for the app's server: same-city listings (the typed lists and their add, labels, a post's add, a module's list, a user's posts, module follows)
+// Stand-in for the app's server: same-city listings (the typed lists and their add, labels, a post's add, a module's list, a user's posts, deleting one's own, module follows)
 package com.caldalio.countrymeet.server;
 
 import com.google.gson.Gson;
@@ -7,6 +7,7 @@ import com.google.gson.ToNumberPolicy;
 
 import java.text.SimpleDateFormat;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -54,6 +55,18 @@ class SameCityApi {
         return r;
     }
 
+    /** Takes out the post whose field holds the id the call names; only its publisher may. */
+    static void delete(Store st, AppServer.Call c, String field) {
+        for (Iterator<Map<String, Object>> i = st.posts.iterator(); i.hasNext(); ) {
+            Map<String, Object> p = i.next();
+            if (!p.containsKey(field) || !is(p, field, c.q(field, "-"))) continue;
+            if (!is(p, "userId", String.valueOf(c.userId))) throw new AppServer.Fail(1, "只能删除自己发布的信息");
+            i.remove();
+            return;
+        }
+        throw new AppServer.Fail(1, "该信息不存在");
+    }
+
     static void register(AppServer s) {
         Store st = s.store;
         for (String type : TYPES) {
@@ -68,6 +81,13 @@ class SameCityApi {
                     if (r.get("endDate") instanceof Number) r.put("endDate", new SimpleDateFormat("yyyy-MM-dd").format(((Number) r.get("endDate")).longValue()));
                     r.put(t[2], r.get("sameCityAdvertisingId"));
                     r.put("administrativeRegionId", r.get("regionId"));
+                }
+                return null;
+            });
+            // The listing of this kind named by its id field (a form field), taken out by its publisher.
+            s.post("/advertising/api/v1/" + t[0] + "/del", true, c -> {
+                synchronized (st) {
+                    delete(st, c, t[2]);
                 }
                 return null;
             });
@@ -88,6 +108,13 @@ class SameCityApi {
         s.post("/advertising/api/v1/sameCityAdvertising/addAdvertisingsOfSameCityUser", true, c -> {
             synchronized (st) {
                 newPost(st, c, c.json().get("sameCityModuleId").getAsInt());
+            }
+            return null;
+        });
+        // A post of any module by its id (a query parameter), taken out by its publisher.
+        s.post("/advertising/api/v1/sameCityAdvertising/delAdvertisingOfSameCity", true, c -> {
+            synchronized (st) {
+                delete(st, c, "sameCityAdvertisingId");
             }
             return null;
         });

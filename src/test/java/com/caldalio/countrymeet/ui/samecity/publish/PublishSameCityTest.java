@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
  *  shown in the list and on the square's feed. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishSameCityTest {
-  private static final Duration STEP = Duration.ofSeconds(30);
+  static final Duration STEP = Duration.ofSeconds(30);
 
   /** Before the app is made: the upload address is read when the upload classes load. */
   @BeforeClass
@@ -51,7 +51,7 @@ public class PublishSameCityTest {
   }
 
   /** The texts shown under v in views of this id. */
-  private static List<String> texts(View v, int id) {
+  static List<String> texts(View v, int id) {
     List<String> out = new ArrayList<>();
     if (v.getId() == id && v instanceof TextView) out.add(((TextView) v).getText().toString());
     if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i), id));
@@ -59,7 +59,7 @@ public class PublishSameCityTest {
   }
 
   /** The first view of the type under v, with this hint or text when one is given. */
-  private static <T extends View> T find(View v, Class<T> type, String text) {
+  static <T extends View> T find(View v, Class<T> type, String text) {
     if (type.isInstance(v) && (text == null || text.equals(String.valueOf(((TextView) v).getHint()))
         || text.equals(((TextView) v).getText().toString()))) return type.cast(v);
     if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -70,7 +70,7 @@ public class PublishSameCityTest {
   }
 
   /** The square's cell of the module, tapped: the module's list. */
-  private static Activity openList(Activity main, String module) throws Exception {
+  static Activity openList(Activity main, String module) throws Exception {
     View cell = find(main.findViewById(R.id.pagemenu), TextView.class, module);
     while (!cell.hasOnClickListeners()) cell = (View) cell.getParent();
     cell.performClick();
@@ -80,7 +80,7 @@ public class PublishSameCityTest {
   }
 
   /** The list's publish menu opened and one of its buttons tapped: the form. */
-  private static Activity openForm(Activity list, int button) throws Exception {
+  static Activity openForm(Activity list, int button) throws Exception {
     ((FloatingActionsMenu) list.findViewById(R.id.actions_menu_publish)).getAddButton().performClick();
     list.findViewById(button).performClick();
     Activity form = RunApp.next(list);
@@ -89,30 +89,37 @@ public class PublishSameCityTest {
   }
 
   /** Types into the form's fields, given as hint, text, hint, text... */
-  private static void fill(Activity form, String... fields) {
+  static void fill(Activity form, String... fields) {
     for (int i = 0; i < fields.length; i += 2) find(form.getWindow().getDecorView(), EditText.class, fields[i]).setText(fields[i + 1]);
   }
 
   /** A new photo in the device's Pictures folder, picked through the form's add cell. */
-  private static byte[] pickPhoto(Activity form, String name) throws Exception {
-    File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name);
-    photo.getParentFile().mkdirs();
-    ImageIO.write(new BufferedImage(24, 16, BufferedImage.TYPE_INT_RGB), "png", photo);
-    byte[] bytes = Files.readAllBytes(photo.toPath());
+  static byte[] pickPhoto(Activity form, String name) throws Exception {
     RecyclerView photos = form.findViewById(R.id.rlv_publish_photo);
     RunApp.waitFor(() -> photos.getChildCount() == 1, STEP);
-    photos.getChildAt(0).findViewById(R.id.item_post_img).performClick();
-    Activity picker = RunApp.next(form);
-    GridView grid = find(picker.getWindow().getDecorView(), GridView.class, null);
-    for (int i = 0; i < grid.getCount(); i++) if (photo.equals(grid.getAdapter().getItem(i))) grid.performItemClick(null, i, i);
-    RunApp.clickText(picker.getWindow().getDecorView(), "使用 (1/9)");
-    shadowOf(form).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    byte[] bytes = pick(form, photos.getChildAt(0).findViewById(R.id.item_post_img), name, "使用 (1/9)");
     assertTrue(RunApp.waitFor(() -> photos.getAdapter().getItemCount() == 2, STEP));
     return bytes;
   }
 
+  /** A new photo in the device's Pictures folder, chosen in the picker the add view opens and used (the
+   *  picker's button reads use); the picker's answer handed back to the form. */
+  static byte[] pick(Activity form, View add, String name, String use) throws Exception {
+    File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name);
+    photo.getParentFile().mkdirs();
+    ImageIO.write(new BufferedImage(24, 16, BufferedImage.TYPE_INT_RGB), "png", photo);
+    byte[] bytes = Files.readAllBytes(photo.toPath());
+    add.performClick();
+    Activity picker = RunApp.next(form);
+    GridView grid = find(picker.getWindow().getDecorView(), GridView.class, null);
+    for (int i = 0; i < grid.getCount(); i++) if (photo.equals(grid.getAdapter().getItem(i))) grid.performItemClick(null, i, i);
+    RunApp.clickText(picker.getWindow().getDecorView(), use);
+    shadowOf(form).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    return bytes;
+  }
+
   /** Taps the title bar's publish button and waits for the form to close; returns the listing posted. */
-  private static Map<String, Object> publish(Activity form, String key, String value) throws Exception {
+  static Map<String, Object> publish(Activity form, String key, String value) throws Exception {
     form.findViewById(R.id.txt_basetoolbar_right).performClick();
     assertTrue(ShadowToast.getTextOfLatestToast(), RunApp.waitFor(form::isFinishing, STEP));
     Store st = RunApp.server().store;
@@ -122,7 +129,7 @@ public class PublishSameCityTest {
     return null;
   }
 
-  private static void assertPhoto(byte[] photo, Map<String, Object> listing) throws IOException {
+  static void assertPhoto(byte[] photo, Map<String, Object> listing) throws IOException {
     String url = (String) listing.get("url");
     assertArrayEquals(photo, RunApp.server().store.object("/" + AliOssManager.BUCKET_NAME + "/" + url.substring(url.lastIndexOf('/') + 1)));
   }
