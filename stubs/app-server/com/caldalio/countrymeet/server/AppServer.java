@@ -111,6 +111,7 @@ public class AppServer {
         ThirdPartyApi.register(this);
         SameCityApi.register(this);
         OrderApi.register(this);
+        LifeServiceApi.register(this);
     }
 
     public void get(String path, boolean login, Handler handler) {
