@@ -12,7 +12,6 @@ import com.caldalio.countrymeet.R;
 import com.caldalio.countrymeet.RunApp;
 import com.contrarywind.view.WheelView;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
@@ -50,8 +49,10 @@ public class HomeFragmentTest {
     assertFalse(picker.isShowing());
     assertEquals("天河区", address.getText().toString());
     assertTrue("the square's feed is asked for 440106", RunApp.waitFor(() -> {
-      for (String r : new ArrayList<>(requests.subList(before, requests.size()))) {
-        if (r.startsWith(FEED) && r.contains("regionId=440106")) return true;
+      synchronized (requests) {
+        for (String r : requests.subList(before, requests.size())) {
+          if (r.startsWith(FEED) && r.contains("regionId=440106")) return true;
+        }
       }
       return false;
     }, Duration.ofSeconds(10)));
