@@ -97,6 +97,8 @@ public class RunApp {
    *  to the server have been answered. */
   public static Activity startToMain() throws Exception {
     server();
+    // Screens still open from before may have asked for others; the launcher's own start is the one to follow.
+    while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
         Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
     Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
