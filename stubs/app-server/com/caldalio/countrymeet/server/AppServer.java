@@ -101,6 +101,7 @@ public class AppServer {
         MomentsApi.register(this);
         AccountApi.register(this);
         SameCityApi.register(this);
+        InteractionApi.register(this);
     }
 
     public void get(String path, boolean login, Handler handler) {

@@ -19,10 +19,12 @@ class SquareApi {
         return s.equals("11") ? "老乡圈" : s.equals("21") ? "圈子" : s.equals("24") ? "攻略" : "";
     }
 
-    /** The caller's view of a post: a copy with its own follow flag (the app reads 0 as followed, 1 as not). */
+    /** The caller's view of a post: a copy with its own follow, like and collect flags (the app reads 0 as yes, 1 as
+     *  no), its likes and comments. */
     static Map<String, Object> view(Store st, Map<String, Object> post, int userId) {
         Map<String, Object> m = new LinkedHashMap<>(post);
         m.put("attentionFlag", st.follows.getOrDefault(userId, Collections.emptySet()).contains(post.get("userId")) ? 0 : 1);
+        InteractionApi.addCounts(st, m, userId);
         return m;
     }
 

@@ -27,7 +27,17 @@ public class Store {
     /** Same-city posts, moments and videos, newest first. */
     public final List<Map<String, Object>> posts = new ArrayList<>();
     public final List<Map<String, Object>> ads = new ArrayList<>();
-    /** Notices to a user: {type 0 comment / 1 like / 2 follower / 3 group, desc, read} */
+    /** "type:targetId" -> ids of the users who like it, in order (type 0 dynamic, 1 information, 3 post,
+     *  4 comment, 5 reply) */
+    public final Map<String, Set<Integer>> likes = new HashMap<>();
+    /** Comments, oldest first: {commentId, type, targetId, userId, nickname, header, content, createAt,
+     *  commentReplyList [{commentReplyId, userId, nickname, header, content, targetUserId, targetNickName, type, createAt}]} */
+    public final List<Map<String, Object>> comments = new ArrayList<>();
+    /** userId -> "type:targetId" of what they collected, in order */
+    public final Map<Integer, Set<String>> collections = new HashMap<>();
+    /** Notices to a user: {type 0 comment / 1 like / 2 follower / 3 group, desc, read, createAt, the actor's
+     *  userId, nickname, header; a like or comment: giveLikeId, targetId (the post), targetType, title, url,
+     *  urlType, content; a follower: attentionId} */
     public final Map<Integer, List<Map<String, Object>>> notices = new HashMap<>();
     public final Map<String, Object> versionConfig = new LinkedHashMap<>();
     private int nextUserId = 1000;
