@@ -15,7 +15,8 @@ import java.util.Set;
 
 /**
  * Targets are named by type and id as the app sends them: 0 dynamic, 1 information, 3 same-city post (moments,
- * videos, circle posts, guides), 4 comment, 5 reply. Flags read as the app reads them: 0 yes, 1 no.
+ * videos, circle posts, guides), 4 comment, 5 reply. Flags read as the app reads them: 0 yes, 1 no. Each action answers
+ * with the state it leaves (the app's Kotlin callbacks take a non-null data).
  */
 class InteractionApi {
     /** The post field that holds the id a target type names. */
@@ -143,19 +144,16 @@ class InteractionApi {
             int action = b.get("actionType").getAsInt(), type = b.get("type").getAsInt(), id = b.get("targetId").getAsInt();
             synchronized (st) {
                 Set<Integer> likers = st.likes.computeIfAbsent(key(type, id), k -> new LinkedHashSet<>());
-                if (action == 1 || action == 201) {
-                    likers.remove(c.userId);
-                    return null;
+                if (action == 1 || action == 201) likers.remove(c.userId);
+                else if (likers.add(c.userId)) {
+                    Map<String, Object> comment = type == 4 || type == 5 ? comment(st, type, id) : null;
+                    Map<String, Object> written = comment == null ? post(st, type, id) : type == 4 ? comment : reply(comment, id);
+                    if (written != null) notice(st, (Integer) written.get("userId"), 1, c.userId, comment == null ? "赞了你的动态" : "赞了你的评论",
+                            comment == null ? about(st, type, id, type, "")
+                                    : about(st, (Integer) comment.get("type"), comment.get("targetId"), type, written.get("content")));
                 }
-                if (!likers.add(c.userId)) return null;
-                Map<String, Object> comment = type == 4 || type == 5 ? comment(st, type, id) : null;
-                Map<String, Object> written = comment == null ? post(st, type, id) : type == 4 ? comment : reply(comment, id);
-                if (written == null) return null;
-                notice(st, (Integer) written.get("userId"), 1, c.userId, comment == null ? "赞了你的动态" : "赞了你的评论",
-                        comment == null ? about(st, type, id, type, "")
-                                : about(st, (Integer) comment.get("type"), comment.get("targetId"), type, written.get("content")));
+                return Map.of("likeNum", likers.size(), "likeFlag", likers.contains(c.userId) ? 0 : 1);
             }
-            return null;
         });
         // A target's comments, newest first, each with its replies (oldest first) and the caller's like flags.
         s.get("/user/api/v1/comment/getCommentAndReply", false, c -> {
@@ -184,8 +182,8 @@ class InteractionApi {
                 st.comments.add(cm);
                 Map<String, Object> p = post(st, type, targetId);
                 if (p != null) notice(st, (Integer) p.get("userId"), 0, c.userId, "评论了你: " + content, about(st, type, targetId, type, content));
+                return Map.of("commentId", cm.get("commentId"));
             }
-            return null;
         });
         // type 0 replies to the comment targetId names, 1 to the reply it names; the one replied to hears of it.
         s.post("/user/api/v1/comment/addCommentReply", true, c -> {
@@ -203,16 +201,16 @@ class InteractionApi {
                 replies(cm).add(r);
                 notice(st, (Integer) to.get("userId"), 0, c.userId, "回复了你: " + content,
                         about(st, (Integer) cm.get("type"), cm.get("targetId"), type == 0 ? 4 : 5, content));
+                return Map.of("commentReplyId", r.get("commentReplyId"));
             }
-            return null;
         });
         s.post("/user/api/v1/comment/delComment", true, c -> {
             synchronized (st) {
                 Map<String, Object> cm = comment(st, 4, c.qi("commentId", 0));
                 mayDelete(st, c.userId, cm, cm);
                 st.comments.remove(cm);
+                return Map.of("commentId", cm.get("commentId"));
             }
-            return null;
         });
         s.post("/user/api/v1/comment/delCommentReply", true, c -> {
             synchronized (st) {
@@ -220,8 +218,8 @@ class InteractionApi {
                 Map<String, Object> cm = comment(st, 5, id);
                 mayDelete(st, c.userId, cm == null ? null : reply(cm, id), cm);
                 for (Iterator<Map<String, Object>> it = replies(cm).iterator(); it.hasNext(); ) if (it.next().get("commentReplyId").equals(id)) it.remove();
+                return Map.of("commentReplyId", id);
             }
-            return null;
         });
         s.post("/user/api/v1/collection/collect", true, c -> {
             JsonObject b = c.json();
@@ -229,13 +227,13 @@ class InteractionApi {
                 st.collections.computeIfAbsent(c.userId, k -> new LinkedHashSet<>())
                         .add(key(b.get("type").getAsInt(), b.get("collectTargetId").getAsInt()));
             }
-            return null;
+            return Map.of("collectionFlag", 0);
         });
         s.post("/user/api/v1/collection/cancelCollection", true, c -> {
             synchronized (st) {
                 st.collections.getOrDefault(c.userId, new HashSet<>()).remove(key(c.qi("type", -1), c.q("targetId", "")));
             }
-            return null;
+            return Map.of("collectionFlag", 1);
         });
         // The posts a user (the caller unless one is named) collected, of one module when asked.
         s.get("/advertising/api/v1/sameCityAdvertising/getSameCityAdvertisingOfMyCollection", false, c -> {
@@ -253,8 +251,8 @@ class InteractionApi {
                 Set<Integer> mine = st.follows.computeIfAbsent(c.userId, k -> new HashSet<>());
                 if (c.qi("type", 0) == 1) mine.remove(other);
                 else if (mine.add(other)) notice(st, other, 2, c.userId, "关注了你", Map.of());
+                return Map.of("attentionFlag", mine.contains(other) ? 0 : 1);
             }
-            return null;
         });
     }
 }

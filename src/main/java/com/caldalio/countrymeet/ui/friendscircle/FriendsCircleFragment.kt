@@ -329,7 +329,7 @@ class FriendsCircleFragment : BaseVmDbRepoFragment<FriendsCircleViewModel, Fragm
             R.id.img_item_header, R.id.user_pic -> mMomentItemAdapter?.jumpToUserHomePage(
                 position
             )
-            R.id.ll_like -> mMomentItemAdapter?.likeClick(item, position)
+            R.id.ll_like, R.id.liked -> mMomentItemAdapter?.likeClick(item, position)
             R.id.iv_more -> {
                 MomentMoreDialog(mActivity!!, item, position).apply {
                     setOnMoreItemClickListerner(object :

@@ -381,16 +381,15 @@ class DynamicDetailsActivity : BaseActivity(), View.OnClickListener, DynamicCont
                     RefreshMODE = MOD_REFRESH;
                     mSamecityAverBena!!.commentNum += 1
                     ToastUtil.showToastShort("评论成功")
-                    // The callback's type is passed as the list type here, not the activity's type
-                    // field. This differs from onRefresh and onLoadMore.
-                    presenter.getCommentAndReply(mSamecityAverBena!!.sameCityAdvertisingId, type, mPage)
+                    // The list is asked for by the activity's type, as onRefresh and onLoadMore do.
+                    presenter.getCommentAndReply(mSamecityAverBena!!.sameCityAdvertisingId, this@DynamicDetailsActivity.type, mPage)
                     findViewById<TextView>(R.id.comment_num).text = """评论 (${mSamecityAverBena!!.commentNum})"""
                 }
                 if (type == 1) {
-                    presenter.getCommentAndReply(mSamecityAverBena!!.sameCityAdvertisingId, type, mPage)
+                    presenter.getCommentAndReply(mSamecityAverBena!!.sameCityAdvertisingId, this@DynamicDetailsActivity.type, mPage)
                 }
                 if (type == 2) {
-                    presenter.getCommentAndReply(mSamecityAverBena!!.sameCityAdvertisingId, type, mPage)
+                    presenter.getCommentAndReply(mSamecityAverBena!!.sameCityAdvertisingId, this@DynamicDetailsActivity.type, mPage)
                 }
             }
         })

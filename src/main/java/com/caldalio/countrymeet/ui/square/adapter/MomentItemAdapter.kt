@@ -233,6 +233,7 @@ class MomentItemAdapter(
             helper.addOnClickListener(R.id.user_pic)
             helper.addOnClickListener(R.id.liked)
             helper.addOnClickListener(R.id.dynamic_focus)
+            helper.addOnClickListener(R.id.iv_more)
 
             if (item.type == "0") {
                 //相册
