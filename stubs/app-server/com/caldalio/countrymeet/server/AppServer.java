@@ -13,6 +13,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,13 +47,16 @@ public class AppServer {
         public final Map<String, String> params;
         /** The signed-in user's id, or 0 when the request carries no valid token. */
         public final int userId;
+        /** The request's "token" header, or null. */
+        public final String token;
 
-        Call(String method, String path, Map<String, String> params, String body, int userId) {
+        Call(String method, String path, Map<String, String> params, String body, int userId, String token) {
             this.method = method;
             this.path = path;
             this.params = params;
             this.body = body;
             this.userId = userId;
+            this.token = token;
         }
 
         public String q(String key, String def) {
@@ -90,6 +94,8 @@ public class AppServer {
 
     static final Gson GSON = new Gson();
     public final Store store = new Store();
+    /** Each request as it arrives, "METHOD path?query", oldest first. */
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Route> routes = new HashMap<>();
     private HttpServer http;
 
@@ -99,7 +105,9 @@ public class AppServer {
         SquareApi.register(this);
         VideoApi.register(this);
         MomentsApi.register(this);
+        CircleApi.register(this);
         AccountApi.register(this);
+        SessionApi.register(this);
         SameCityApi.register(this);
         InteractionApi.register(this);
     }
@@ -143,10 +151,12 @@ public class AppServer {
             Object answer;
             String method = ex.getRequestMethod();
             String path = ex.getRequestURI().getRawPath();
+            String query = ex.getRequestURI().getRawQuery();
+            requests.add(method + " " + path + (query == null ? "" : "?" + query));
             byte[] raw = ex.getRequestBody().readAllBytes();
             String body = new String(raw, StandardCharsets.UTF_8);
             Map<String, String> params = new HashMap<>();
-            parseForm(ex.getRequestURI().getRawQuery(), params);
+            parseForm(query, params);
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) parseForm(body, params);
             String token = ex.getRequestHeaders().getFirst("token");
@@ -167,7 +177,7 @@ public class AppServer {
                 status = 401;
                 answer = envelope(-1, "登录已失效，请重新登录", null);
             } else {
-                answer = envelope(0, "操作成功", route.handler.handle(new Call(method, path, params, body, userId)));
+                answer = envelope(0, "操作成功", route.handler.handle(new Call(method, path, params, body, userId, token)));
             }
             out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         } catch (Fail f) {
