@@ -108,6 +108,7 @@ public class AppServer {
         CircleApi.register(this);
         AccountApi.register(this);
         SessionApi.register(this);
+        ThirdPartyApi.register(this);
         SameCityApi.register(this);
         InteractionApi.register(this);
     }
