@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,12 +36,17 @@ import org.robolectric.shadows.ShadowDialog;
  *  likes it, comments, replies and deletes, collects it and follows A from A's row in the feed. */
 @RunWith(RobolectricTestRunner.class)
 public class InteractionTest {
-  private Store store;
+  private static Store store;
   private int authorId, postId;
+
+  /** The server is started, and the app pointed at it, before the application starts. */
+  @BeforeClass
+  public static void server() throws Exception {
+    store = RunApp.server().store;
+  }
 
   /** Signs A in, posts a moment with this text and returns B signed in, on the main screen's 老乡圈 tab. */
   private Activity momentSeenBy(String phoneA, String phoneB, String title) throws Exception {
-    store = RunApp.server().store;
     RunApp.signIn(phoneA, "发帖" + phoneA.substring(7));
     authorId = Utils.getUserId();
     AddAdvertisingOfSameCityUserRequestBean moment = new AddAdvertisingOfSameCityUserRequestBean();
