@@ -195,6 +195,8 @@ public class InteractionTest {
     row.findViewById(R.id.iv_more).performClick();
     RunApp.clickText(dialog().getWindow().getDecorView(), "取消收藏");
     assertTrue(RunApp.waitFor(() -> !collected().contains("收藏这条老乡圈"), Duration.ofSeconds(10)));
+    // The menu's tap ends on the main looper (ButterKnife takes taps again only then, in every later test too).
+    RunApp.settle();
   }
 
   /** The texts of the moments in 我的 → 我的收藏 (its list, as the app asks the server for it). */
