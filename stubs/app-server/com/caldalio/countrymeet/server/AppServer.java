@@ -111,6 +111,8 @@ public class AppServer {
         ThirdPartyApi.register(this);
         SameCityApi.register(this);
         InteractionApi.register(this);
+        OrderApi.register(this);
+        LifeServiceApi.register(this);
     }
 
     public void get(String path, boolean login, Handler handler) {

@@ -24,6 +24,8 @@ public class Store {
     public final Map<Integer, Set<Integer>> follows = new HashMap<>();
     /** userId -> ids of the same-city modules they follow */
     public final Map<Integer, Set<Integer>> moduleFollows = new HashMap<>();
+    /** Reports: {content, type, reportedUserId, sameCityAdvertisingId, circleId, userId (the reporter), createAt} */
+    public final List<Map<String, Object>> reports = new ArrayList<>();
     /** userId -> (friendId -> remark name) */
     public final Map<Integer, Map<Integer, String>> remarks = new HashMap<>();
     /** Same-city posts, moments and videos, newest first. */
@@ -39,10 +41,14 @@ public class Store {
     public final Map<Integer, Set<String>> collections = new HashMap<>();
     /** Circles, newest first: {circleId, name, introduce, picture, userId (owner), members (user ids)} */
     public final List<Map<String, Object>> circles = new ArrayList<>();
+    /** Life services, newest first: PublishLifeServiceBean's fields with lifeServiceId, userId (publisher), createAt */
+    public final List<Map<String, Object>> lifeServices = new ArrayList<>();
     /** Notices to a user: {type 0 comment / 1 like / 2 follower / 3 group, desc, read, createAt, the actor's
      *  userId, nickname, header; a like or comment: giveLikeId, targetId (the post), targetType, title, url,
      *  urlType, content; a follower: attentionId} */
     public final Map<Integer, List<Map<String, Object>>> notices = new HashMap<>();
+    /** Payment orders by payOrderNo: {payOrderNo, userId, memberPriceId, money (cents), payWay, scene, payStatus 0/1} */
+    public final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
     public final Map<String, Object> versionConfig = new LinkedHashMap<>();
     private int nextUserId = 1000;
     /** Uploaded objects by path ("/bucket/key"). */
