@@ -153,8 +153,14 @@ public class RunApp {
     return next(login);
   }
 
-  /** The app's data cleared, as on a new device: no session stored and nobody signed in to the IM. */
+  /** The app's data cleared, as on a new device: no session stored and nobody signed in to the IM. The requests
+   *  the screens still have under way end first (sent signed in, they would reach the server signed out). */
   public static void freshDevice() {
+    try {
+      settle();
+    } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+    }
     RuntimeEnvironment.getApplication().getSharedPreferences(Utils.CACHE, 0).edit().clear().commit();
     RuntimeEnvironment.getApplication().getSharedPreferences("base_sp", 0).edit().clear().commit();
     EMClient.getInstance().logout(true);
