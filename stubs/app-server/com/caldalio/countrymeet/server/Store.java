@@ -47,7 +47,8 @@ public class Store {
      *  userId, nickname, header; a like or comment: giveLikeId, targetId (the post), targetType, title, url,
      *  urlType, content; a follower: attentionId} */
     public final Map<Integer, List<Map<String, Object>>> notices = new HashMap<>();
-    /** Payment orders by payOrderNo: {payOrderNo, userId, memberPriceId, money (cents), payWay, scene, payStatus 0/1} */
+    /** Payment orders by payOrderNo: {payOrderNo, userId, memberPriceId, money (cents), payWay, scene, payStatus 0/1};
+     *  red packets under "R" + cashBonusOrderId (see OrderApi) */
     public final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
     public final Map<String, Object> versionConfig = new LinkedHashMap<>();
     private int nextUserId = 1000;
