@@ -33,7 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 24–27 from the 老乡圈 tab: user A has posted a moment (through the app's own API, signed in as A); user B
- *  likes it, comments, replies and deletes, collects it and follows A from A's row in the feed. */
+ *  likes it, comments, replies and deletes (and comments in the moment's detail), collects it and follows A from
+ *  A's row in the feed. */
 @RunWith(RobolectricTestRunner.class)
 public class InteractionTest {
   private static Store store;
@@ -166,6 +167,18 @@ public class InteractionTest {
     synchronized (store) {
       for (Map<String, Object> c : store.comments) assertFalse(c.get("targetId").equals(postId));
     }
+
+    // The moment's detail: a comment made there is listed and counted.
+    row(main, "评论一下老乡").performClick();
+    Activity detail = RunApp.next(main);
+    RunApp.settle();
+    detail.findViewById(R.id.ll_add_comment).performClick();
+    Dialog inDetail = dialog();
+    ((TextView) inDetail.findViewById(R.id.edit_comment)).setText("再来一条");
+    inDetail.findViewById(R.id.send).performClick();
+    RecyclerView listed = detail.findViewById(R.id.comment_recyclerview);
+    assertTrue(RunApp.waitFor(() -> find(listed, R.id.tv_content, "再来一条") != null, Duration.ofSeconds(10)));
+    assertEquals("评论 (1)", ((TextView) detail.findViewById(R.id.comment_num)).getText().toString());
   }
 
   @Test
