@@ -116,6 +116,7 @@ public class AppServer {
         SessionApi.register(this);
         ThirdPartyApi.register(this);
         SameCityApi.register(this);
+        InteractionApi.register(this);
         OrderApi.register(this);
         LifeServiceApi.register(this);
     }

@@ -31,11 +31,21 @@ public class Store {
     /** Same-city posts, moments and videos, newest first. */
     public final List<Map<String, Object>> posts = new ArrayList<>();
     public final List<Map<String, Object>> ads = new ArrayList<>();
+    /** "type:targetId" -> ids of the users who like it, in order (type 0 dynamic, 1 information, 3 post,
+     *  4 comment, 5 reply) */
+    public final Map<String, Set<Integer>> likes = new HashMap<>();
+    /** Comments, oldest first: {commentId, type, targetId, userId, nickname, header, content, createAt,
+     *  commentReplyList [{commentReplyId, userId, nickname, header, content, targetUserId, targetNickName, type, createAt}]} */
+    public final List<Map<String, Object>> comments = new ArrayList<>();
+    /** userId -> "type:targetId" of what they collected, in order */
+    public final Map<Integer, Set<String>> collections = new HashMap<>();
     /** Circles, newest first: {circleId, name, introduce, picture, userId (owner), members (user ids)} */
     public final List<Map<String, Object>> circles = new ArrayList<>();
     /** Life services, newest first: PublishLifeServiceBean's fields with lifeServiceId, userId (publisher), createAt */
     public final List<Map<String, Object>> lifeServices = new ArrayList<>();
-    /** Notices to a user: {type 0 comment / 1 like / 2 follower / 3 group, desc, read} */
+    /** Notices to a user: {type 0 comment / 1 like / 2 follower / 3 group, desc, read, createAt, the actor's
+     *  userId, nickname, header; a like or comment: giveLikeId, targetId (the post), targetType, title, url,
+     *  urlType, content; a follower: attentionId} */
     public final Map<Integer, List<Map<String, Object>>> notices = new HashMap<>();
     /** Payment orders by payOrderNo: {payOrderNo, userId, memberPriceId, money (cents), payWay, scene, payStatus 0/1};
      *  red packets under "R" + cashBonusOrderId (see OrderApi) */

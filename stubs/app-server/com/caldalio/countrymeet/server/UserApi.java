@@ -83,15 +83,16 @@ class UserApi {
                 return withCounts(st, new LinkedHashMap<>(st.user(c.userId)));
             }
         });
-        // Other users of the same home county (from the names given, else the caller's own), with the caller's
-        // follow flag (0 followed, 1 not) and the friends (users following each other) the two have in common.
+        // Other users of the same home county (from the names given, else the caller's own), newest first, with the
+        // caller's follow flag (0 followed, 1 not) and the friends (users following each other) the two have in common.
         s.get("/user/api/v1/user/getRecommendCountrymens", true, c -> {
             synchronized (st) {
                 Map<String, Object> county = CommonApi.county(c.q("cityName", ""), c.q("countyName", ""));
                 Object home = county != null ? county.get("administrativeRegionId") : st.user(c.userId).get("hometownId");
                 Set<Integer> mine = friends(st, c.userId);
-                List<Map<String, Object>> out = new ArrayList<>();
-                for (Map<String, Object> u : st.users.values()) {
+                List<Map<String, Object>> out = new ArrayList<>(), users = new ArrayList<>(st.users.values());
+                Collections.reverse(users);
+                for (Map<String, Object> u : users) {
                     int id = (Integer) u.get("userId");
                     if (id == c.userId || !String.valueOf(home).equals(String.valueOf(u.get("hometownId")))) continue;
                     Set<Integer> common = friends(st, id);
