@@ -104,6 +104,7 @@ public class AppServer {
         MomentsApi.register(this);
         AccountApi.register(this);
         SameCityApi.register(this);
+        ProfileApi.register(this);
     }
 
     public void get(String path, boolean login, Handler handler) {

@@ -102,7 +102,7 @@ class UserApi {
         });
     }
 
-    private static Map<String, Object> withCounts(Store st, Map<String, Object> u) {
+    static Map<String, Object> withCounts(Store st, Map<String, Object> u) {
         int id = (Integer) u.get("userId");
         int fans = 0;
         for (Map.Entry<Integer, java.util.Set<Integer>> e : st.follows.entrySet()) if (e.getValue().contains(id)) fans++;

@@ -228,10 +228,9 @@ class UserReportActivity : BaseActivity(), View.OnClickListener, MessageNoticeSe
 
     }
 
-    // Read once, on first use, from the "userId" string extra; both the report request and the
-    // other-reason screen convert it with toInt(), so a missing or non-numeric extra fails at that
-    // point.
+    // Read once, on first use, from the "userId" extra, which its callers put as an Int; both the
+    // report request and the other-reason screen convert it back with toInt().
     val mUserId: String by lazy {
-        intent.getStringExtra("userId")
+        intent.getIntExtra("userId", 0).toString()
     }
 }
