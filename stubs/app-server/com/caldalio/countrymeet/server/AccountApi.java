@@ -67,7 +67,7 @@ class AccountApi {
         });
     }
 
-    private static String string(JsonElement e) {
+    static String string(JsonElement e) {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
@@ -78,7 +78,7 @@ class AccountApi {
     }
 
     /** The login answer for a new token: the IM account is the user's id, made with the user. */
-    private static Map<String, Object> login(Store st, String token, String failure) {
+    static Map<String, Object> login(Store st, String token, String failure) {
         if (token == null) throw new AppServer.Fail(1, failure);
         Map<String, Object> m = new LinkedHashMap<>();
         synchronized (st) {
