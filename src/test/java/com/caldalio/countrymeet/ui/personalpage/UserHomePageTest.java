@@ -42,12 +42,11 @@ import org.robolectric.shadows.ShadowToast;
 public class UserHomePageTest {
   private static final Duration STEP = Duration.ofSeconds(30);
 
-  /** Publishes a post of the signed-in user in a module, as the app's publish screens send it. */
-  private static void publish(int module, String title, String content) {
+  /** Publishes a post of the signed-in user in a module, as the app's publish screens send it (the text as title). */
+  private static void publish(int module, String title) {
     AddAdvertisingOfSameCityUserRequestBean post = new AddAdvertisingOfSameCityUserRequestBean();
     post.setSameCityModuleId(module);
     post.setTitle(title);
-    post.setContent(content);
     post.setAdministrativeRegionId(Utils.getSelectRegionId());
     ApiImp.getInstance().getApiService().addAdvertisingsOfSameCityUser(post).blockingFirst();
   }
@@ -81,22 +80,18 @@ public class UserHomePageTest {
     }
   }
 
-  /** User A (this phone and name) has published a moment with this text and a guide with the text and 攻略 for
-   *  title; user B (the other phone) signs in,
-   *  opens the 老乡圈 tab and taps the avatar of A's moment: A's home page, opened and showing A's name. */
+  /** User A (this phone and name) publishes a moment with this text and a guide titled the text and 攻略; user B
+   *  (the other phone) signs in, opens the 老乡圈 tab and taps the avatar of A's moment: A's home page, opened and
+   *  showing A's name. */
   private static ActivityController<UserHomePageActivity> homePageFromFeed(String phoneA, String nameA, String moment,
       String phoneB) throws Exception {
     RunApp.signIn(phoneA, nameA);
-    publish(11, "", moment);
-    publish(24, moment + "攻略", moment);
+    publish(11, moment);
+    publish(24, moment + "攻略");
     Activity main = RunApp.signIn(phoneB, nameA + "的老乡");
     ((ViewGroup) main.findViewById(R.id.bbl_mian)).getChildAt(2).performClick();
     RunApp.settle();
     RecyclerView feed = main.findViewById(R.id.rlv_friend_circle);
-    RunApp.waitFor(() -> texts(feed, R.id.moment_content).contains(moment), STEP);
-    System.out.println("DEBUG requests " + RunApp.server().requests);
-    System.out.println("DEBUG items " + feed.getAdapter().getItemCount() + " children " + feed.getChildCount() + " " + feed.getLayoutManager() + " " + feed.getHeight() + " shown " + feed.isShown());
-    RunApp.dump(main.getWindow().getDecorView(), 0);
     await(() -> texts(feed, R.id.moment_content).contains(moment), "A's moment in the 老乡圈 feed");
     for (int i = 0; i < feed.getChildCount(); i++) {
       View row = feed.getChildAt(i);
@@ -151,7 +146,7 @@ public class UserHomePageTest {
     ShadowDialog.getLatestDialog().findViewById(R.id.sb_sure).performClick();
     await(report::isFinishing, "the report screen closing");
     Map<String, Object> sent = store(st -> st.reports.get(st.reports.size() - 1));
-    assertEquals(List.of("广告", 1L, (long) a, (long) b), List.of(sent.get("content"), sent.get("type"), sent.get("reportedUserId"), sent.get("userId")));
+    assertEquals(List.of("广告", 1L, (long) a, b), List.of(sent.get("content"), sent.get("type"), sent.get("reportedUserId"), sent.get("userId")));
 
     more.findViewById(R.id.back_icon).performClick();
     controller.pause().resume();
