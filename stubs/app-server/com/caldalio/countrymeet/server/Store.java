@@ -26,12 +26,12 @@ public class Store {
     public final Map<Integer, Set<Integer>> moduleFollows = new HashMap<>();
     /** Reports: {content, type, reportedUserId, sameCityAdvertisingId, circleId, userId (the reporter), createAt} */
     public final List<Map<String, Object>> reports = new ArrayList<>();
+    /** userId -> (friendId -> remark name) */
+    public final Map<Integer, Map<Integer, String>> remarks = new HashMap<>();
     /** userId -> ids of the users they blocked, in the order blocked */
     public final Map<Integer, Set<Integer>> blacklist = new HashMap<>();
     /** userId -> (notification setting type -> flag, 1 on / 0 off); a type not set is on */
     public final Map<Integer, Map<Integer, Integer>> noticeSettings = new HashMap<>();
-    /** userId -> (friendId -> remark name) */
-    public final Map<Integer, Map<Integer, String>> remarks = new HashMap<>();
     /** Same-city posts, moments and videos, newest first. */
     public final List<Map<String, Object>> posts = new ArrayList<>();
     public final List<Map<String, Object>> ads = new ArrayList<>();
