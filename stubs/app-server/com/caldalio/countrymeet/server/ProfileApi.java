@@ -1,9 +1,5 @@
-// Stand-in for the app's server: a user's profile as another user sees it, remark names, the blacklist, notification settings, reports
+// Stand-in for the app's server: a user's profile as another user sees it, remark names, the blacklist, notification settings
 package com.caldalio.countrymeet.server;
-
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.google.gson.ToNumberPolicy;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,7 +12,6 @@ import java.util.Map;
 class ProfileApi {
     /** The notification settings, by type: chat messages, comments, likes, new followers, message details. */
     static final String[] NOTICE_SETTINGS = {"聊天消息", "评论", "点赞", "新增关注", "通知显示消息详情"};
-    private static final Gson BODY = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
 
     static void register(AppServer s) {
         Store st = s.store;
@@ -64,17 +59,6 @@ class ProfileApi {
                 }
                 return out;
             }
-        });
-        // A report of a user, a post or a circle (the body's type and ids), kept with its reporter.
-        s.post("/user/api/v1/common/report", true, c -> {
-            @SuppressWarnings("unchecked")
-            Map<String, Object> r = BODY.fromJson(c.body.isEmpty() ? "{}" : c.body, Map.class);
-            r.put("userId", c.userId);
-            r.put("createAt", System.currentTimeMillis());
-            synchronized (st) {
-                st.reports.add(r);
-            }
-            return null;
         });
     }
 }
