@@ -228,13 +228,8 @@ class UserReportActivity : BaseActivity(), View.OnClickListener, MessageNoticeSe
 
     }
 
-<<<<<<< HEAD
-    // Read once, on first use, from the "userId" extra, which its callers put as an Int; both the
-    // report request and the other-reason screen convert it back with toInt().
-=======
     // Read once, on first use, from the "userId" extra, which its callers put as an Int; the report
     // request and the other-reason screen convert it back with toInt().
->>>>>>> main
     val mUserId: String by lazy {
         intent.getIntExtra("userId", 0).toString()
     }
