@@ -119,6 +119,7 @@ public class AppServer {
         InteractionApi.register(this);
         OrderApi.register(this);
         LifeServiceApi.register(this);
+        ProfileApi.register(this);
     }
 
     public void get(String path, boolean login, Handler handler) {

@@ -136,7 +136,7 @@ class UserApi {
         return out;
     }
 
-    private static Map<String, Object> withCounts(Store st, Map<String, Object> u) {
+    static Map<String, Object> withCounts(Store st, Map<String, Object> u) {
         int id = (Integer) u.get("userId");
         int fans = 0;
         for (Map.Entry<Integer, Set<Integer>> e : st.follows.entrySet()) if (e.getValue().contains(id)) fans++;
