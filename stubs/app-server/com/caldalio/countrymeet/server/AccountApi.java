@@ -61,6 +61,7 @@ class AccountApi {
                     JsonElement v = body.get(k);
                     if (v != null && !v.isJsonNull()) u.put(k, k.equals("sex") ? (Object) v.getAsInt() : v.getAsString());
                 }
+                if ("".equals(u.get("birthday"))) u.remove("birthday"); // a date: none rather than an empty one
                 u.put("firstLoginFlag", 1);
             }
             return null;

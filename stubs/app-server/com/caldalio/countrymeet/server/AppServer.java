@@ -112,6 +112,7 @@ public class AppServer {
         SameCityApi.register(this);
         OrderApi.register(this);
         LifeServiceApi.register(this);
+        ProfileApi.register(this);
     }
 
     public void get(String path, boolean login, Handler handler) {

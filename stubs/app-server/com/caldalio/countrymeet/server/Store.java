@@ -110,7 +110,7 @@ public class Store {
         u.put("phoneNo", phoneNo);
         u.put("nickname", "用户" + phoneNo.substring(Math.max(0, phoneNo.length() - 4)));
         u.put("createAt", System.currentTimeMillis());
-        for (String k : new String[]{"header", "cover", "birthday", "hometown", "hometownId", "profession",
+        for (String k : new String[]{"header", "cover", "hometown", "hometownId", "profession",
                 "individualitySignature", "informationTagsDesc", "sexDesc", "statusDesc", "fromTypeDesc",
                 "createBy", "updateBy", "remarkName"}) u.put(k, "");
         for (String k : new String[]{"age", "attentionFlag", "attentionNum", "byLikeNum", "circleNum", "fansNum",

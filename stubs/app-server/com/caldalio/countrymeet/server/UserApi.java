@@ -115,12 +115,14 @@ class UserApi {
         return out;
     }
 
-    private static Map<String, Object> withCounts(Store st, Map<String, Object> u) {
+    /** The user's record with the counts as the Store holds them: follows, fans, friends (mutual follows). */
+    static Map<String, Object> withCounts(Store st, Map<String, Object> u) {
         int id = (Integer) u.get("userId");
         int fans = 0;
         for (Map.Entry<Integer, Set<Integer>> e : st.follows.entrySet()) if (e.getValue().contains(id)) fans++;
         u.put("attentionNum", st.follows.getOrDefault(id, Collections.emptySet()).size());
         u.put("fansNum", fans);
+        u.put("friendNum", friends(st, id).size());
         return u;
     }
 }

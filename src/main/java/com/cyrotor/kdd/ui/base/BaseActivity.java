@@ -45,16 +45,13 @@ public abstract class BaseActivity extends com.dralenix.township.ui.activity.Bas
 
     /** A white status bar with dark icons. */
     protected void setStausBarLight() {
+        setStausBarDark();
+    }
+
+    /** Dark status-bar icons on a white status bar, for the screens with a white header. */
+    protected void setStausBarDark() {
         getWindow().setStatusBarColor(Color.WHITE);
         View decor = getWindow().getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-    }
-
-    /** A transparent status bar over the screen's own header, with light icons. */
-    protected void setStausBarDark() {
-        getWindow().setStatusBarColor(Color.TRANSPARENT);
-        View decor = getWindow().getDecorView();
-        decor.setSystemUiVisibility((decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
-                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
     }
 }
