@@ -47,6 +47,8 @@ public class RunApp {
   public static final String API_URL_PROPERTY = "countrymeet.api.url";
   /** Read by AliOssManager.init as the app is made: the uploads go to the stand-in server too. */
   public static final String OSS_URL_PROPERTY = "countrymeet.oss.url";
+  /** Read by the Alipay SDK stand-in: the stand-in server answers as Alipay's gateway too. */
+  public static final String ALIPAY_URL_PROPERTY = "countrymeet.alipay.url";
 
   public static void main(String[] args) throws Exception {
     Result r = JUnitCore.runClasses(Launch.class);
@@ -85,6 +87,7 @@ public class RunApp {
       server = new AppServer();
       System.setProperty(API_URL_PROPERTY, server.start());
       System.setProperty(OSS_URL_PROPERTY, server.url());
+      System.setProperty(ALIPAY_URL_PROPERTY, server.url());
     }
     return server;
   }
@@ -94,6 +97,8 @@ public class RunApp {
    *  to the server have been answered. */
   public static Activity startToMain() throws Exception {
     server();
+    // Screens still open from before may have asked for others; the launcher's own start is the one to follow.
+    while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
         Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
     Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
