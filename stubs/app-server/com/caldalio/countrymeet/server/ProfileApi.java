@@ -1,4 +1,4 @@
-// Stand-in for the app's server: a user's profile as another user sees it, remark names, the blacklist, notification settings
+// Stand-in for the app's server: my profile's cover, a user's profile as another user sees it, remark names, the blacklist, notification settings
 package com.caldalio.countrymeet.server;
 
 import java.util.ArrayList;
@@ -59,6 +59,13 @@ class ProfileApi {
                 }
                 return out;
             }
+        });
+        // My profile (job 45): the 我的 tab's new cover, the address of the object the app uploaded.
+        s.post("/user/api/v1/user/modifyCover", true, c -> {
+            synchronized (st) {
+                st.user(c.userId).put("cover", c.q("cover", ""));
+            }
+            return null;
         });
     }
 }
