@@ -105,6 +105,8 @@ public class AppServer {
         CircleApi.register(this);
         AccountApi.register(this);
         SameCityApi.register(this);
+        GroupApi.register(this);
+        MessageApi.register(this);
     }
 
     public void get(String path, boolean login, Handler handler) {

@@ -29,6 +29,10 @@ public class Store {
     public final List<Map<String, Object>> ads = new ArrayList<>();
     /** Circles, newest first: {circleId, name, introduce, picture, userId (owner), members (user ids)} */
     public final List<Map<String, Object>> circles = new ArrayList<>();
+    /** IM groups, newest first, in the field names of GroupInfoBean: {groupId, name, remark, header, location,
+     *  groupTagIds, groupTagNames, the creator's hometown and county ids, creatorId, createBy, createAt, updateAt,
+     *  members (user ids, the owner first)} */
+    public final List<Map<String, Object>> groups = new ArrayList<>();
     /** Notices to a user: {type 0 comment / 1 like / 2 follower / 3 group, desc, read} */
     public final Map<Integer, List<Map<String, Object>>> notices = new HashMap<>();
     public final Map<String, Object> versionConfig = new LinkedHashMap<>();

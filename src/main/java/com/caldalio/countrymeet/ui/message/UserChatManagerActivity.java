@@ -1,53 +1,145 @@
 package com.caldalio.countrymeet.ui.message;
 
 import android.os.Bundle;
-import android.view.Gravity;
+import android.text.TextUtils;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.EditText;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.caldalio.countrymeet.R;
+import com.caldalio.countrymeet.ui.message.adapter.MessageMineGroupRecyclerViewAdapter;
+import com.caldalio.countrymeet.widget.TabsAdapter;
+import com.cyrotor.kdd.model.GroupsOfUserBean;
 import com.cyrotor.kdd.model.RecommendVideoBean;
+import com.cyrotor.kdd.model.SearchFriendsBean;
+import com.cyrotor.kdd.presenter.UserChatManagerContract;
+import com.cyrotor.kdd.presenter.UserChatManagerPresenter;
+import com.cyrotor.kdd.ui.adapter.SearchFriendRecyclerViewAdapter;
+import com.cyrotor.kdd.ui.base.BaseActivity;
+import com.dralenix.township.bean.ErrorResponse;
+import com.google.android.material.tabs.TabLayout;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
- * The user's contacts of one kind ("type": 1 friends, 2 followed, 3 fans, 4 and 5 groups), listed by
- * RecommendFriendGroupFragment. In private-letter mode a tap sends mMomentData to the contact instead.
+ * The user's contacts: friends, followed, fans and groups, one RecommendFriendGroupFragment a tab ("type" 1 to
+ * 4 picks the first shown). A keyword in the search box searches people (on the people tabs) or groups through
+ * the presenter, and the results replace the tabs until the box is cleared. In private-letter mode a tap sends
+ * mMomentData to the contact instead.
  */
-public class UserChatManagerActivity extends AppCompatActivity {
-    private static final String[] TITLES = {"", "好友", "关注", "粉丝", "群组", "群组"};
+public class UserChatManagerActivity extends BaseActivity implements UserChatManagerContract.View {
     /** The kind of request the contact and search screens are making. */
     public static int mCurrentRequestType;
     public boolean mPrivateLetter;
     public RecommendVideoBean.Data mMomentData;
+    private UserChatManagerContract.Presenter mPresenter;
+    private ViewPager mPager;
+    private RecyclerView mResults;
 
     public static void setMCurrentRequestType(int type) {
         mCurrentRequestType = type;
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        int type = getIntent().getIntExtra("type", 1);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        TextView title = new TextView(this);
-        title.setText(type > 0 && type < TITLES.length ? TITLES[type] : "");
-        title.setGravity(Gravity.CENTER);
-        title.setTextSize(17);
-        title.setPadding(0, 24, 0, 24);
-        root.addView(title);
-        FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
-        root.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        setContentView(root);
-        if (savedInstanceState == null) {
-            RecommendFriendGroupFragment list = new RecommendFriendGroupFragment();
+    public int getContentViewByBase(Bundle savedInstanceState) {
+        return R.layout.activity_user_chat_manager;
+    }
+
+    @Override
+    public void createdViewByBase(Bundle savedInstanceState) {
+        initToolBar("", "通讯录");
+        new UserChatManagerPresenter(this);
+        mPager = findViewById(R.id.contacts_viewpager);
+        mResults = findViewById(R.id.search_result);
+        mResults.setLayoutManager(new LinearLayoutManager(this));
+        String[] tabs = getResources().getStringArray(R.array.contacts_tab);
+        List<Fragment> fragments = new ArrayList<>();
+        for (int type = 1; type <= tabs.length; type++) {
+            Fragment list = new RecommendFriendGroupFragment();
             Bundle args = new Bundle();
             args.putInt("type", type);
             list.setArguments(args);
-            getSupportFragmentManager().beginTransaction().add(container.getId(), list).commit();
+            fragments.add(list);
         }
+        mPager.setAdapter(new TabsAdapter(getSupportFragmentManager(), fragments, tabs));
+        ((TabLayout) findViewById(R.id.contacts_tab)).setupWithViewPager(mPager);
+        mPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                setMCurrentRequestType(position == tabs.length - 1 ? MessageAddFriendsActivity.SEARCH_GROUP
+                        : MessageAddFriendsActivity.SEARCH_FRIEND);
+            }
+        });
+        int type = getIntent().getIntExtra("type", 1);
+        setMCurrentRequestType(type == tabs.length ? MessageAddFriendsActivity.SEARCH_GROUP : MessageAddFriendsActivity.SEARCH_FRIEND);
+        mPager.setCurrentItem(Math.max(0, Math.min(tabs.length, type) - 1));
+        RxTextView.textChanges((EditText) findViewById(R.id.search_edt))
+                .debounce(1, TimeUnit.SECONDS)
+                .skip(1)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(keyword -> search(keyword.toString()));
+    }
+
+    private void search(String keyword) {
+        boolean searching = !TextUtils.isEmpty(keyword);
+        mResults.setVisibility(searching ? View.VISIBLE : View.GONE);
+        mPager.setVisibility(searching ? View.GONE : View.VISIBLE);
+        if (!searching) {
+            return;
+        }
+        if (mCurrentRequestType == MessageAddFriendsActivity.SEARCH_GROUP) {
+            mPresenter.searchGroup(1, keyword, 0);
+        } else {
+            mPresenter.searchUsers(1, keyword, 0);
+        }
+    }
+
+    @Override
+    public void searchUsers(SearchFriendsBean bean) {
+        if (bean.getCode() == 0) {
+            mResults.setAdapter(new SearchFriendRecyclerViewAdapter(bean, this));
+        }
+    }
+
+    @Override
+    public void searchGroup(GroupsOfUserBean model) {
+        if (model.getCode() == 0) {
+            mResults.setAdapter(new MessageMineGroupRecyclerViewAdapter(new ArrayList<>(model.getData()), this));
+        }
+    }
+
+    @Override
+    public void setmPresenter(UserChatManagerContract.Presenter presenter) {
+        mPresenter = presenter;
+    }
+
+    @Override
+    public boolean isActive() {
+        return isActive;
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void showLoadingDialog(boolean show) {
+    }
+
+    @Override
+    public void showLoadingDialog(boolean show, String showText) {
+    }
+
+    @Override
+    public void catchApiSubscriberError(ErrorResponse error) {
     }
 }

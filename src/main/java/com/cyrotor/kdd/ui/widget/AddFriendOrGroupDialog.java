@@ -18,15 +18,14 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.caldalio.countrymeet.R;
+import com.caldalio.countrymeet.ui.message.AllHobitLabelActivity;
+import com.caldalio.countrymeet.ui.message.MessageAddFriendsActivity;
 import com.cyrotor.kdd.config.Config;
 
 /**
  * The message tab's "+" menu: find friends, or create a group starting from its labels.
  */
 public class AddFriendOrGroupDialog extends DialogFragment {
-
-    /** The message screens' package: this widget names them without depending on them. */
-    private static final String MESSAGE_PACKAGE = "com.caldalio.countrymeet.ui.message.";
 
     private Context context;
     private Unbinder unbinder;
@@ -76,9 +75,9 @@ public class AddFriendOrGroupDialog extends DialogFragment {
             return;
         }
         if (view.getId() == R.id.add_friend) {
-            context.startActivity(new Intent().setClassName(context, MESSAGE_PACKAGE + "MessageAddFriendsActivity"));
+            context.startActivity(new Intent(context, MessageAddFriendsActivity.class));
         } else if (view.getId() == R.id.create_group) {
-            context.startActivity(new Intent().setClassName(context, MESSAGE_PACKAGE + "AllHobitLabelActivity")
+            context.startActivity(new Intent(context, AllHobitLabelActivity.class)
                     .putExtra("type", Config.LABEL_TYPE_CREATE_GROUP));
         }
     }
