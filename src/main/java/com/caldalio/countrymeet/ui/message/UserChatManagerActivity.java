@@ -83,8 +83,8 @@ public class UserChatManagerActivity extends BaseActivity implements UserChatMan
         setMCurrentRequestType(type == tabs.length ? MessageAddFriendsActivity.SEARCH_GROUP : MessageAddFriendsActivity.SEARCH_FRIEND);
         mPager.setCurrentItem(Math.max(0, Math.min(tabs.length, type) - 1));
         RxTextView.textChanges((EditText) findViewById(R.id.search_edt))
-                .debounce(1, TimeUnit.SECONDS)
                 .skip(1)
+                .debounce(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(keyword -> search(keyword.toString()));
     }

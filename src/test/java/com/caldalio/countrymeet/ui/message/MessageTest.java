@@ -11,10 +11,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import com.caldalio.countrymeet.R;
 import com.caldalio.countrymeet.RunApp;
 import com.caldalio.countrymeet.server.Store;
 import com.caldalio.countrymeet.ui.chat.ChatActivity;
+import com.caldalio.countrymeet.widget.TabsAdapter;
 import com.cyrotor.kdd.utils.Utils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -96,15 +98,24 @@ public class MessageTest {
     return ((TextView) row.findViewById(id)).getText().toString();
   }
 
+  /** The list's row for this position, scrolled into view once the list holds it. */
   private static View row(RecyclerView list, int position) throws InterruptedException {
-    RunApp.waitFor(() -> list.getChildCount() > position, STEP);
-    return list.getChildAt(position);
+    RunApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position, STEP);
+    list.scrollToPosition(position);
+    RunApp.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null, STEP);
+    RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+    return holder == null ? null : holder.itemView;
   }
 
   /** The 消息 tab of the main screen, tapped. */
   private static void messageTab(Activity main) throws InterruptedException {
     ((ViewGroup) main.findViewById(R.id.bbl_mian)).getChildAt(3).performClick();
     RunApp.settle();
+  }
+
+  /** The list of a tab's page: the page's fragment, as the pager's adapter holds it. */
+  private static RecyclerView page(ViewPager pager, int tab) {
+    return ((TabsAdapter) pager.getAdapter()).getItem(tab).requireView().findViewById(R.id.dynamic_recyclerview);
   }
 
   private static List<Map<String, Object>> notices(int userId, int kind) throws IOException {
@@ -186,12 +197,11 @@ public class MessageTest {
     RunApp.waitFor(() -> "已同意".equals(ShadowToast.getTextOfLatestToast()), STEP);
     RunApp.waitFor(() -> !rows.getChildAt(0).findViewById(R.id.agree).isShown(), STEP);
     assertFalse(rows.getChildAt(0).findViewById(R.id.agree).isShown());
-    String bId = String.valueOf(userOf(b));
+    int bId = userOf(b);
     synchronized (store()) {
-      assertTrue(store().groups.stream().anyMatch(g -> g.get("groupId").equals(groupId)
-          && ((List<?>) g.get("members")).contains(userOf(b))));
+      assertTrue(store().groups.stream().anyMatch(g -> g.get("groupId").equals(groupId) && ((List<?>) g.get("members")).contains(bId)));
     }
-    assertTrue(EMClient.getInstance().groupManager().getGroupMembers(groupId).contains(bId));
+    assertTrue(EMClient.getInstance().groupManager().getGroupMembers(groupId).contains(String.valueOf(bId)));
   }
 
   @Test
@@ -202,15 +212,23 @@ public class MessageTest {
     messageTab(main);
     main.findViewById(R.id.add).performClick();
     RunApp.settle();
+    List<String> requests = RunApp.server().requests;
+    int before = requests.size();
     RunApp.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "添加好友");
     Activity find = RunApp.next(main);
     RunApp.settle();
     // no keyword: the recommended people, not a search
-    assertTrue(RunApp.server().requests.stream().anyMatch(r -> r.startsWith("GET /user/api/v1/user/getRecommendFriends")));
-    assertFalse(RunApp.server().requests.stream().anyMatch(r -> r.startsWith("GET /user/api/v1/user/searchUsers")));
+    List<String> opening;
+    synchronized (requests) {
+      opening = new java.util.ArrayList<>(requests.subList(before, requests.size()));
+    }
+    assertTrue(opening.stream().anyMatch(r -> r.startsWith("GET /user/api/v1/user/getRecommendFriends")));
+    assertFalse(opening.stream().anyMatch(r -> r.startsWith("GET /user/api/v1/user/searchUsers")));
 
+    // the screen lets its first settled text (the empty box it opens with) pass unsearched: type after it
+    Thread.sleep(1500);
     ((TextView) find.findViewById(R.id.search_edt)).setText("寻人乙四零");
-    RecyclerView people = ((ViewGroup) find.findViewById(R.id.friend_group_viewpager)).getChildAt(0).findViewById(R.id.dynamic_recyclerview);
+    RecyclerView people = page(find.findViewById(R.id.friend_group_viewpager), 0);
     RunApp.waitFor(() -> people.getChildCount() == 1 && "寻人乙四零".equals(text(people.getChildAt(0), R.id.tv_title)), STEP);
     View person = people.getChildAt(0);
     assertEquals("关注", text(person, R.id.radd_btn));
@@ -224,15 +242,15 @@ public class MessageTest {
     ((TabLayout) find.findViewById(R.id.find_friend_group_tab)).getTabAt(1).select();
     RunApp.settle();
     ((TextView) find.findViewById(R.id.search_edt)).setText("寻群四零");
-    RecyclerView groups = ((ViewGroup) find.findViewById(R.id.friend_group_viewpager)).getChildAt(1).findViewById(R.id.dynamic_recyclerview);
+    RecyclerView groups = page(find.findViewById(R.id.friend_group_viewpager), 1);
     RunApp.waitFor(() -> groups.getChildCount() == 1 && "寻群四零群".equals(text(groups.getChildAt(0), R.id.nameTextView)), STEP);
     assertEquals("加入", text(groups.getChildAt(0), R.id.tv_state));
     groups.getChildAt(0).findViewById(R.id.tv_state).performClick();
     RunApp.waitFor(() -> "申请成功,请等待群管理员同意!".equals(ShadowToast.getTextOfLatestToast()), STEP);
-    List<Map<String, Object>> requests = notices(userOf(b), 3);
-    assertEquals(1, requests.size());
-    assertEquals(groupId, requests.get(0).get("groupId"));
-    assertEquals(aId, requests.get(0).get("userId"));
+    List<Map<String, Object>> asked = notices(userOf(b), 3);
+    assertEquals(1, asked.size());
+    assertEquals(groupId, asked.get(0).get("groupId"));
+    assertEquals(aId, asked.get(0).get("userId"));
     // asked again before the owner answers: refused, no second request
     groups.getChildAt(0).findViewById(R.id.tv_state).performClick();
     RunApp.waitFor(() -> "已申请,请等待群管理员同意".equals(ShadowToast.getTextOfLatestToast()), STEP);
@@ -252,18 +270,18 @@ public class MessageTest {
     Activity contacts = RunApp.next(main);
     assertEquals("通讯录", ((TextView) contacts.findViewById(R.id.title_name)).getText().toString());
     TabLayout tabs = contacts.findViewById(R.id.contacts_tab);
-    ViewGroup pager = contacts.findViewById(R.id.contacts_viewpager);
+    ViewPager pager = contacts.findViewById(R.id.contacts_viewpager);
     assertEquals(1, tabs.getSelectedTabPosition());
     for (int tab = 0; tab < 4; tab++) {
       tabs.getTabAt(tab).select();
       RunApp.settle();
-      RecyclerView list = pager.getChildAt(tab).findViewById(R.id.dynamic_recyclerview);
+      RecyclerView list = page(pager, tab);
       int nameId = tab == 3 ? R.id.nameTextView : R.id.name;
       String name = tab == 3 ? "通讯录测试群" : "通讯乙";
       RunApp.waitFor(() -> list.getChildCount() == 1 && name.equals(text(list.getChildAt(0), nameId)), STEP);
       assertEquals(name, text(list.getChildAt(0), nameId));
     }
-    RecyclerView groups = pager.getChildAt(3).findViewById(R.id.dynamic_recyclerview);
+    RecyclerView groups = page(pager, 3);
     groups.getChildAt(0).performClick();
     Intent groupChat = shadowOf(contacts).getNextStartedActivity();
     assertEquals(ChatActivity.class.getName(), groupChat.getComponent().getClassName());
@@ -271,7 +289,7 @@ public class MessageTest {
 
     tabs.getTabAt(0).select();
     RunApp.settle();
-    RecyclerView friends = pager.getChildAt(0).findViewById(R.id.dynamic_recyclerview);
+    RecyclerView friends = page(pager, 0);
     friends.getChildAt(0).performClick();
     Activity chat = RunApp.next(contacts);
     assertEquals(ChatActivity.class, chat.getClass());
