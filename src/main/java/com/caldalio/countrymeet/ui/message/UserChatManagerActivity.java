@@ -44,6 +44,7 @@ public class UserChatManagerActivity extends BaseActivity implements UserChatMan
     private UserChatManagerContract.Presenter mPresenter;
     private ViewPager mPager;
     private RecyclerView mResults;
+    private final List<RecommendFriendGroupFragment> mLists = new ArrayList<>();
 
     public static void setMCurrentRequestType(int type) {
         mCurrentRequestType = type;
@@ -62,31 +63,42 @@ public class UserChatManagerActivity extends BaseActivity implements UserChatMan
         mResults = findViewById(R.id.search_result);
         mResults.setLayoutManager(new LinearLayoutManager(this));
         String[] tabs = getResources().getStringArray(R.array.contacts_tab);
-        List<Fragment> fragments = new ArrayList<>();
         for (int type = 1; type <= tabs.length; type++) {
-            Fragment list = new RecommendFriendGroupFragment();
+            RecommendFriendGroupFragment list = new RecommendFriendGroupFragment();
             Bundle args = new Bundle();
             args.putInt("type", type);
             list.setArguments(args);
-            fragments.add(list);
+            mLists.add(list);
         }
-        mPager.setAdapter(new TabsAdapter(getSupportFragmentManager(), fragments, tabs));
+        mPager.setOffscreenPageLimit(tabs.length - 1);
+        mPager.setAdapter(new TabsAdapter(getSupportFragmentManager(), new ArrayList<Fragment>(mLists), tabs));
         ((TabLayout) findViewById(R.id.contacts_tab)).setupWithViewPager(mPager);
-        mPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        // the search follows the tab shown: groups on the groups tab, people on the others
+        ViewPager.OnPageChangeListener searchKind = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 setMCurrentRequestType(position == tabs.length - 1 ? MessageAddFriendsActivity.SEARCH_GROUP
                         : MessageAddFriendsActivity.SEARCH_FRIEND);
             }
-        });
-        int type = getIntent().getIntExtra("type", 1);
-        setMCurrentRequestType(type == tabs.length ? MessageAddFriendsActivity.SEARCH_GROUP : MessageAddFriendsActivity.SEARCH_FRIEND);
-        mPager.setCurrentItem(Math.max(0, Math.min(tabs.length, type) - 1));
+        };
+        mPager.addOnPageChangeListener(searchKind);
+        int first = Math.max(0, Math.min(tabs.length, getIntent().getIntExtra("type", 1)) - 1);
+        mPager.setCurrentItem(first);
+        searchKind.onPageSelected(first);
         RxTextView.textChanges((EditText) findViewById(R.id.search_edt))
                 .skip(1)
                 .debounce(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(keyword -> search(keyword.toString()));
+    }
+
+    /** Back on the screen, the lists reload (the first time they load themselves once shown). */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        for (RecommendFriendGroupFragment list : mLists) {
+            list.onActivityResume();
+        }
     }
 
     private void search(String keyword) {
