@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
  *  whose view tree is printed and drawn to target/screenshots/main.png. */
 public class RunApp {
   public static final String API_URL_PROPERTY = "countrymeet.api.url";
-  /** Read by AliOssManager.OSS_ENDPOINT: the uploads go to the stand-in server too. */
+  /** Read by AliOssManager.init as the app is made: the uploads go to the stand-in server too. */
   public static final String OSS_URL_PROPERTY = "countrymeet.oss.url";
 
   public static void main(String[] args) throws Exception {
@@ -156,6 +156,7 @@ public class RunApp {
   /** The app's data cleared, as on a new device: no session stored and nobody signed in to the IM. */
   public static void freshDevice() {
     RuntimeEnvironment.getApplication().getSharedPreferences(Utils.CACHE, 0).edit().clear().commit();
+    RuntimeEnvironment.getApplication().getSharedPreferences("base_sp", 0).edit().clear().commit();
     EMClient.getInstance().logout(true);
   }
 

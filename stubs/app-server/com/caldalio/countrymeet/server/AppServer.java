@@ -108,9 +108,12 @@ public class AppServer {
         CircleApi.register(this);
         AccountApi.register(this);
         SessionApi.register(this);
+        ThirdPartyApi.register(this);
         SameCityApi.register(this);
         GroupApi.register(this);
         MessageApi.register(this);
+        OrderApi.register(this);
+        LifeServiceApi.register(this);
     }
 
     public void get(String path, boolean login, Handler handler) {

@@ -1,11 +1,13 @@
-// Stand-in for the app's server: same-city listings (the typed lists and their add, a post's add, a module's list, a user's posts, module follows)
+// Stand-in for the app's server: same-city listings (the typed lists and their add, labels, a post's add, a module's list, a user's posts, one post, module follows, reports)
 package com.caldalio.countrymeet.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.ToNumberPolicy;
 
+import java.text.SimpleDateFormat;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -15,6 +17,7 @@ class SameCityApi {
             "rentSale:3:rentSaleId", "jobWanted:4:jobWantedId", "recruit:4:recruitId", "freeRide:12:freeRideId"};
     /** Fields the add beans send as text and the listing bean reads as numbers. */
     private static final Set<String> NUMBERS = Set.of("floor", "monthlySalary", "recruitNum", "regionId", "sex");
+    private static final List<String> LABELS = List.of("美食", "景点", "住宿", "交通", "购物", "亲子");
     private static final Gson BODY = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
 
     /** The record's field equals the asked value, or nothing was asked. */
@@ -30,8 +33,9 @@ class SameCityApi {
         return false;
     }
 
-    /** A new post of the caller in a module, from the JSON body, with its id, author and time (the body's own
-     *  photo, as a job seeker's, stays the row's header). */
+    /** A new post of the caller in a module, from the JSON body (a moment's text in title, its media in url: photo
+     *  addresses joined by commas, type 0, or one video, type 1), with its id, author (name, photo, sex, hometown)
+     *  and time (the body's own photo and sex, as a job seeker's, stay the row's). */
     @SuppressWarnings("unchecked")
     static Map<String, Object> newPost(Store st, AppServer.Call c, int module) {
         Map<String, Object> r = BODY.fromJson(c.body.isEmpty() ? "{}" : c.body, Map.class);
@@ -43,6 +47,8 @@ class SameCityApi {
         r.put("userId", c.userId);
         r.putIfAbsent("nickname", user.get("nickname"));
         r.putIfAbsent("header", user.get("header"));
+        r.putIfAbsent("sex", user.get("sex"));
+        r.putIfAbsent("hometown", user.get("hometown"));
         r.put("createAt", System.currentTimeMillis());
         st.posts.add(0, r);
         return r;
@@ -58,6 +64,8 @@ class SameCityApi {
                     for (String k : NUMBERS) {
                         if (r.get(k) instanceof String) r.put(k, ((String) r.get(k)).matches("-?\\d+") ? Integer.parseInt((String) r.get(k)) : 0);
                     }
+                    // A deal's last day comes as the picked day in milliseconds; the screens show it as text.
+                    if (r.get("endDate") instanceof Number) r.put("endDate", new SimpleDateFormat("yyyy-MM-dd").format(((Number) r.get("endDate")).longValue()));
                     r.put(t[2], r.get("sameCityAdvertisingId"));
                     r.put("administrativeRegionId", r.get("regionId"));
                 }
@@ -74,6 +82,8 @@ class SameCityApi {
                 }
             });
         }
+        // The labels a guide is published and browsed under (server configuration).
+        s.get("/advertising/api/v1/strategy/getLabelList", false, c -> LABELS);
         // A post of any module (moments, questions, tips, guides, news) from the body's module and region.
         s.post("/advertising/api/v1/sameCityAdvertising/addAdvertisingsOfSameCityUser", true, c -> {
             synchronized (st) {
@@ -96,6 +106,24 @@ class SameCityApi {
                 return c.page(SquareApi.posts(st, c.userId, r -> is(r, "userId", c.q("userId", String.valueOf(c.userId)))
                         && is(r, "sameCityModuleId", c.q("sameCityModuleId", ""))));
             }
+        });
+        // One post as the caller sees it (own follow, like and collect flags); one no longer held answers as deleted (status 1).
+        s.get("/advertising/api/v2/sameCityAdvertising/getSameCityAdvertisingInfo", false, c -> {
+            synchronized (st) {
+                for (Map<String, Object> p : st.posts)
+                    if (is(p, "sameCityAdvertisingId", c.q("sameCityAdvertisingId", "-"))) return SquareApi.view(st, p, c.userId);
+                return Map.of("sameCityAdvertisingId", c.qi("sameCityAdvertisingId", 0), "status", 1);
+            }
+        });
+        // A report of a post, user or circle {content, type, reportedUserId, sameCityAdvertisingId, circleId}, kept with its reporter.
+        s.post("/user/api/v1/common/report", true, c -> {
+            Map<String, Object> r = BODY.fromJson(c.body.isEmpty() ? "{}" : c.body, Map.class);
+            r.put("userId", c.userId);
+            r.put("createAt", System.currentTimeMillis());
+            synchronized (st) {
+                st.reports.add(r);
+            }
+            return null;
         });
         // Module follows: flag 0 followed, 1 not (a signed-out caller follows nothing).
         s.get("/advertising/api/v1/userModule/checkIsBeInterested", false, c -> {

@@ -18,10 +18,14 @@ public class Store {
     public final Map<String, String> codes = new HashMap<>();
     private final Map<String, Integer> tokens = new HashMap<>();
     public final Map<Integer, Map<String, Object>> users = new LinkedHashMap<>();
+    /** third-party openId -> the user whose phone it was bound to */
+    public final Map<String, Integer> openIds = new HashMap<>();
     /** userId -> ids of the users they follow */
     public final Map<Integer, Set<Integer>> follows = new HashMap<>();
     /** userId -> ids of the same-city modules they follow */
     public final Map<Integer, Set<Integer>> moduleFollows = new HashMap<>();
+    /** Reports: {content, type, reportedUserId, sameCityAdvertisingId, circleId, userId (the reporter), createAt} */
+    public final List<Map<String, Object>> reports = new ArrayList<>();
     /** userId -> (friendId -> remark name) */
     public final Map<Integer, Map<Integer, String>> remarks = new HashMap<>();
     /** Same-city posts, moments and videos, newest first. */
@@ -33,8 +37,12 @@ public class Store {
      *  groupTagIds, groupTagNames, the creator's hometown and county ids, creatorId, createBy, createAt, updateAt,
      *  members (user ids, the owner first)} */
     public final List<Map<String, Object>> groups = new ArrayList<>();
+    /** Life services, newest first: PublishLifeServiceBean's fields with lifeServiceId, userId (publisher), createAt */
+    public final List<Map<String, Object>> lifeServices = new ArrayList<>();
     /** Notices to a user: {type 0 comment / 1 like / 2 follower / 3 group, desc, read} */
     public final Map<Integer, List<Map<String, Object>>> notices = new HashMap<>();
+    /** Payment orders by payOrderNo: {payOrderNo, userId, memberPriceId, money (cents), payWay, scene, payStatus 0/1} */
+    public final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
     public final Map<String, Object> versionConfig = new LinkedHashMap<>();
     private int nextUserId = 1000;
     /** Uploaded objects by path ("/bucket/key"). */
@@ -71,8 +79,13 @@ public class Store {
         Map<String, Object> user = null;
         for (Map<String, Object> u : users.values()) if (phoneNo.equals(u.get("phoneNo"))) user = u;
         if (user == null) user = newUser(phoneNo);
+        return session((Integer) user.get("userId"));
+    }
+
+    /** A new token for the user. */
+    public synchronized String session(int userId) {
         String token = UUID.randomUUID().toString().replace("-", "");
-        tokens.put(token, (Integer) user.get("userId"));
+        tokens.put(token, userId);
         return token;
     }
 
