@@ -117,6 +117,8 @@ public class AppServer {
         ThirdPartyApi.register(this);
         SameCityApi.register(this);
         InteractionApi.register(this);
+        GroupApi.register(this);
+        MessageApi.register(this);
         OrderApi.register(this);
         LifeServiceApi.register(this);
         ProfileApi.register(this);
