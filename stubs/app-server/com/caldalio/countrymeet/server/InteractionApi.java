@@ -235,10 +235,10 @@ class InteractionApi {
             }
             return Map.of("collectionFlag", 1);
         });
-        // The posts a user (the caller unless one is named) collected, of one module when asked.
+        // The posts a user (the caller unless one is named; my collections' guide tab names 0) collected, of one module when asked.
         s.get("/advertising/api/v1/sameCityAdvertising/getSameCityAdvertisingOfMyCollection", false, c -> {
             synchronized (st) {
-                Set<String> mine = st.collections.getOrDefault(c.qi("userId", c.userId), Collections.emptySet());
+                Set<String> mine = st.collections.getOrDefault(c.qi("userId", 0) == 0 ? c.userId : c.qi("userId", 0), Collections.emptySet());
                 return c.page(SquareApi.posts(st, c.userId, p -> mine.contains(key(3, p.get("sameCityAdvertisingId")))
                         && SameCityApi.is(p, "sameCityModuleId", c.q("sameCityModuleId", ""))));
             }

@@ -37,12 +37,14 @@ class ProfileApi {
         s.post("/user/api/v1/blacklist/defriend", true, c -> {
             synchronized (st) {
                 st.blacklist.computeIfAbsent(c.userId, k -> new LinkedHashSet<>()).add(c.qi("blackId", 0));
+                st.blackedAt.computeIfAbsent(c.userId, k -> new HashMap<>()).putIfAbsent(c.qi("blackId", 0), System.currentTimeMillis());
             }
             return null;
         });
         s.post("/user/api/v1/blacklist/delBlack", true, c -> {
             synchronized (st) {
                 st.blacklist.getOrDefault(c.userId, new LinkedHashSet<>()).remove(c.qi("blackId", 0));
+                st.blackedAt.getOrDefault(c.userId, new HashMap<>()).remove(c.qi("blackId", 0));
             }
             return null;
         });

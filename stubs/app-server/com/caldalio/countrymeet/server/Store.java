@@ -30,6 +30,10 @@ public class Store {
     public final Map<Integer, Map<Integer, String>> remarks = new HashMap<>();
     /** userId -> ids of the users they blocked, in the order blocked */
     public final Map<Integer, Set<Integer>> blacklist = new HashMap<>();
+    /** userId -> (id of a user they blocked -> when, ms) */
+    public final Map<Integer, Map<Integer, Long>> blackedAt = new HashMap<>();
+    /** userId -> the id of the user they bound as their recommender */
+    public final Map<Integer, Integer> recommenders = new HashMap<>();
     /** userId -> (notification setting type -> flag, 1 on / 0 off); a type not set is on */
     public final Map<Integer, Map<Integer, Integer>> noticeSettings = new HashMap<>();
     /** Same-city posts, moments and videos, newest first. */

@@ -50,9 +50,8 @@ class HelpAndAdviceActivity : BaseActivity(), ReportContract.View {
         type = intent.getIntExtra("type",0)
         userid = intent.getIntExtra("userId",0)
         sameCityAdvertisingId = intent.getIntExtra("sameCityAdvertisingId",0)
-        // getStringExtra returns null when "dynamicobject" is absent, which replaces the ""
-        // default above.
-        circleId = intent.getStringExtra("dynamicobject")
+        // "dynamicobject" names the circle reported; absent (feedback, a user, a post), the "" default stays.
+        circleId = intent.getStringExtra("dynamicobject") ?: ""
 
     }
 
