@@ -35,6 +35,8 @@ public class Store {
     /** Same-city posts, moments and videos, newest first. */
     public final List<Map<String, Object>> posts = new ArrayList<>();
     public final List<Map<String, Object>> ads = new ArrayList<>();
+    /** userId -> ids of the videos they watched, in order */
+    public final Map<Integer, Set<Integer>> watched = new HashMap<>();
     /** "type:targetId" -> ids of the users who like it, in order (type 0 dynamic, 1 information, 3 post,
      *  4 comment, 5 reply) */
     public final Map<String, Set<Integer>> likes = new HashMap<>();

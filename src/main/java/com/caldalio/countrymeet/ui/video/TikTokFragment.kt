@@ -371,8 +371,8 @@ class TikTokFragment : BaseVmDbRepoFragment<VideoViewModel,FragmentTiktokListBin
                 // The dialog is shown before its context and submit callback are set; the callback
                 // writes the new count into the item and into the text of child 0.
                 CommentDialogFragment.newInstance(data,null).apply {
-                    show(childFragmentManager, "dialog")
-                    setContext(activity)
+                    show(this@TikTokFragment.childFragmentManager, "dialog")
+                    setContext(this@TikTokFragment.activity)
                     setOnCommentSubmit(object : CommentDialogFragment.OnCommentSubmit {
                         override fun onCommentSubmit(num: Int) {
                           data.commentNum =num

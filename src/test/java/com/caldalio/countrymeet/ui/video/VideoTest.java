@@ -1,0 +1,140 @@
+package com.caldalio.countrymeet.ui.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.caldalio.countrymeet.R;
+import com.caldalio.countrymeet.RunApp;
+import com.caldalio.countrymeet.server.Store;
+import com.cyrotor.kdd.utils.Utils;
+import com.dralenix.township.ui.activity.RecordActivityTest;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** Jobs 30 and 31: the video tab's feeds (推荐, 同城, 关注) of the videos published through the app, and 我的视频. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoTest {
+  private static final Duration STEP = Duration.ofSeconds(30);
+
+  @BeforeClass
+  public static void server() throws IOException {
+    RunApp.server();
+  }
+
+  @Test
+  public void aPublishedVideoIsWatchedLikedCommentedAndItsAuthorFollowed() throws Exception {
+    Activity main = RunApp.signIn("13800300001", "拍河的人");
+    int author = Integer.parseInt(Utils.getEasemodId());
+    int video = publish(main, "家乡的小河");
+    main = RunApp.signIn("13800300002", "刷视频的人");
+    int viewer = Integer.parseInt(Utils.getEasemodId());
+    Store store = RunApp.server().store;
+
+    Fragment tab = videoTab(main);
+    View row = firstRow(tab, 0, "家乡的小河");
+    assertTrue(RunApp.waitFor(() -> watched(store, viewer).contains(video), STEP));
+
+    row.findViewById(R.id.txt_like).performClick();
+    RunApp.waitFor(() -> "1".contentEquals(((TextView) row.findViewById(R.id.txt_like)).getText()), STEP);
+    synchronized (store) {
+      assertTrue(store.likes.get("3:" + video).contains(viewer));
+    }
+    row.findViewById(R.id.home_item_comment_attention).performClick();
+    RunApp.waitFor(() -> row.findViewById(R.id.home_item_comment_attention).getVisibility() == View.INVISIBLE, STEP);
+    synchronized (store) {
+      assertTrue(store.follows.get(viewer).contains(author));
+    }
+
+    row.findViewById(R.id.txt_talk).performClick();
+    RunApp.settle();
+    Dialog sheet = ShadowDialog.getLatestDialog();
+    sheet.findViewById(R.id.post_detail_replay_post).performClick();
+    Dialog input = ShadowDialog.getLatestDialog();
+    ((TextView) input.findViewById(R.id.edit_comment)).setText("水真清");
+    input.findViewById(R.id.send).performClick();
+    RunApp.waitFor(() -> "1".contentEquals(((TextView) row.findViewById(R.id.txt_talk)).getText()), STEP);
+    synchronized (store) {
+      assertTrue(store.comments.stream().anyMatch(c -> c.get("targetId").equals(video) && "水真清".equals(c.get("content"))));
+    }
+    sheet.dismiss();
+
+    firstRow(tab, 2, "家乡的小河");
+    firstRow(tab, 1, "家乡的小河");
+  }
+
+  /** 视频 → publish: a clip recorded and published with this title (module 11); returns its id. */
+  private static int publish(Activity main, String title) throws Exception {
+    Fragment tab = videoTab(main);
+    RecordActivityTest.deviceCameras();
+    tab.getView().findViewById(R.id.iv_publish).performClick();
+    Activity recorder = RunApp.next(main);
+    RecordActivityTest.showPreview(recorder.findViewById(R.id.livewidow));
+    View record = recorder.findViewById(R.id.record_control);
+    RecordActivityTest.tap(record);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    RecordActivityTest.tap(record);
+    recorder.findViewById(R.id.next).performClick();
+    Activity post = RunApp.next(recorder);
+    ((TextView) post.findViewById(R.id.post_content_ed)).setText(title);
+    post.findViewById(R.id.iv_basetoolbar_right).performClick();
+    Store store = RunApp.server().store;
+    int[] id = {0};
+    RunApp.waitFor(() -> {
+      synchronized (store) {
+        store.posts.stream().filter(p -> title.equals(p.get("title"))).findFirst()
+            .ifPresent(p -> id[0] = ((Number) p.get("sameCityAdvertisingId")).intValue());
+      }
+      return id[0] != 0;
+    }, STEP);
+    return id[0];
+  }
+
+  /** Taps the bottom bar's 视频 and returns the tab's fragment; the device plays any clip (10 s). */
+  private static Fragment videoTab(Activity main) throws Exception {
+    ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+    ((ViewGroup) main.findViewById(R.id.bbl_mian)).getChildAt(1).performClick();
+    RunApp.settle();
+    for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments())
+      if (f instanceof HomeHotVideoFragment) return f;
+    throw new AssertionError("no video tab");
+  }
+
+  /** Taps the feed's tab (0 推荐, 1 同城, 2 关注) and returns its first row once it shows the title. */
+  private static View firstRow(Fragment tab, int feed, String title) throws Exception {
+    ViewGroup tabs = (ViewGroup) ((ViewGroup) tab.getView().findViewById(R.id.tab_layout)).getChildAt(0);
+    tabs.getChildAt(feed).performClick();
+    RunApp.settle();
+    Fragment page = null;
+    for (Fragment f : tab.getChildFragmentManager().getFragments())
+      if (f.getArguments().getInt("type") == feed) page = f;
+    RecyclerView list = page.getView().findViewById(R.id.rlv_tiktok);
+    assertTrue(RunApp.waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.txt_content) != null
+        && title.contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.txt_content)).getText()), STEP));
+    return list.getChildAt(0);
+  }
+
+  private static Set<Integer> watched(Store store, int user) {
+    synchronized (store) {
+      return new HashSet<>(store.watched.getOrDefault(user, Collections.emptySet()));
+    }
+  }
+}
