@@ -1,11 +1,13 @@
 package com.caldalio.countrymeet.ui.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,13 +17,20 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.caldalio.countrymeet.R;
 import com.caldalio.countrymeet.RunApp;
+import com.caldalio.countrymeet.common.AddSameCityBean;
+import com.caldalio.countrymeet.network.APIUrls;
+import com.caldalio.countrymeet.network.RetrofitService;
 import com.caldalio.countrymeet.server.Store;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cyrotor.kdd.model.RecommendVideoBean;
 import com.cyrotor.kdd.utils.Utils;
 import com.dralenix.township.ui.activity.RecordActivityTest;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 30 and 31: the video tab's feeds (推荐, 同城, 关注) of the videos published through the app, and 我的视频. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,14 +54,20 @@ public class VideoTest {
   public void aPublishedVideoIsWatchedLikedCommentedAndItsAuthorFollowed() throws Exception {
     Activity main = RunApp.signIn("13800300001", "拍河的人");
     int author = Integer.parseInt(Utils.getEasemodId());
+    for (int i = 1; i <= 5; i++) post("河边" + i, Utils.PUBLISH_VIDEO, Utils.getSelectRegionId());
     int video = publish(main, "家乡的小河");
     main = RunApp.signIn("13800300002", "刷视频的人");
     int viewer = Integer.parseInt(Utils.getEasemodId());
     Store store = RunApp.server().store;
 
+    ShadowToast.reset();
     Fragment tab = videoTab(main);
     View row = firstRow(tab, 0, "家乡的小河");
     assertTrue(RunApp.waitFor(() -> watched(store, viewer).contains(video), STEP));
+    // A page of more than 5 asks for a draw ad; none is filled, so no ad row joins the feed.
+    assertTrue(RunApp.waitFor(() -> "no ad".equals(ShadowToast.getTextOfLatestToast()), STEP));
+    RecyclerView feed = (RecyclerView) row.getParent();
+    assertTrue(((BaseQuickAdapter<RecommendVideoBean.Data, ?>) feed.getAdapter()).getData().stream().noneMatch(v -> v.getItemType() == 3));
 
     row.findViewById(R.id.txt_like).performClick();
     RunApp.waitFor(() -> "1".contentEquals(((TextView) row.findViewById(R.id.txt_like)).getText()), STEP);
@@ -79,6 +95,61 @@ public class VideoTest {
 
     firstRow(tab, 2, "家乡的小河");
     firstRow(tab, 1, "家乡的小河");
+  }
+
+  @Test
+  public void myVideosListTheUsersVideosAPageAtATimeAndARowOpensTheVideo() throws Exception {
+    Activity main = RunApp.signIn("13800300003", "拍十一条的人");
+    int first = publish(main, "头一条视频");
+    List<Integer> mine = new ArrayList<>(List.of(first));
+    for (int i = 2; i <= 11; i++) mine.add(0, post("第" + i + "条视频", Utils.PUBLISH_VIDEO, Utils.getSelectRegionId()));
+    post("一张照片", Utils.PUBLISH_IMAGE, Utils.getSelectRegionId());
+
+    ((ViewGroup) main.findViewById(R.id.bbl_mian)).getChildAt(4).performClick();
+    RunApp.settle();
+    main.findViewById(R.id.re_my_video).performClick();
+    Activity screen = RunApp.next(main);
+    RecyclerView list = screen.findViewById(R.id.rlv_my_video);
+    BaseQuickAdapter<RecommendVideoBean.Data, ?> rows = (BaseQuickAdapter<RecommendVideoBean.Data, ?>) list.getAdapter();
+    assertTrue(RunApp.waitFor(() -> rows.getData().size() == 10, STEP));
+    list.scrollToPosition(rows.getItemCount() - 1);
+    assertTrue(RunApp.waitFor(() -> rows.getData().size() == 11, STEP));
+    RunApp.settle();
+    assertEquals(mine, ids(rows.getData()));
+
+    list.scrollToPosition(10);
+    RunApp.settle();
+    list.findViewHolderForAdapterPosition(10).itemView.performClick();
+    Intent open = shadowOf(screen).getNextStartedActivity();
+    assertEquals(SingleVideoActivity.class.getName(), open.getComponent().getClassName());
+    assertEquals(first, open.getIntExtra("id", 0));
+  }
+
+  @Test
+  public void eachFeedHoldsItsOwnVideosAndWatchedOnesAreRecommendedLast() throws Exception {
+    RunApp.signIn("13800300004", "邻县拍客");
+    int here = post("本县拍的视频", Utils.PUBLISH_VIDEO, Utils.getSelectRegionId());
+    int there = post("外县拍的视频", Utils.PUBLISH_VIDEO, "999999");
+    int photo = post("本县拍的照片", Utils.PUBLISH_IMAGE, Utils.getSelectRegionId());
+    RunApp.signIn("13800300005", "只看不拍");
+    int viewer = Integer.parseInt(Utils.getEasemodId());
+    APIUrls api = RetrofitService.getInstance().createShowApi();
+
+    List<Integer> sameCity = ids(api.getSameCityVideos(1, Utils.getLocationRegionId()).blockingFirst().getData());
+    assertTrue(sameCity.contains(here));
+    assertFalse(sameCity.contains(there) || sameCity.contains(photo));
+    assertFalse(ids(api.getMyAttentionVideos(1).blockingFirst().getData()).contains(here));
+    assertFalse(ids(api.getVideoOfUser(1).blockingFirst().getData()).contains(here));
+    List<Integer> recommended = ids(api.getRecommendVideos(1).blockingFirst().getData());
+    assertEquals(List.of(there, here), recommended.subList(0, 2));
+    assertFalse(recommended.contains(photo));
+
+    assertEquals(0, api.addBrowsingRecord(there).blockingFirst().getCode());
+    assertEquals(1, api.addBrowsingRecord(photo).blockingFirst().getCode());
+    assertEquals(Set.of(there), watched(RunApp.server().store, viewer));
+    List<RecommendVideoBean.Data> now = api.getRecommendVideos(1).blockingFirst().getData();
+    assertTrue(ids(now).indexOf(here) < ids(now).indexOf(there));
+    assertTrue(now.get(ids(now).indexOf(there)).isWatch());
   }
 
   /** 视频 → publish: a clip recorded and published with this title (module 11); returns its id. */
@@ -130,6 +201,27 @@ public class VideoTest {
     assertTrue(RunApp.waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.txt_content) != null
         && title.contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.txt_content)).getText()), STEP));
     return list.getChildAt(0);
+  }
+
+  /** A moment of the signed-in user, posted as NewPostActivity posts it; returns its id. */
+  private static int post(String title, int type, String region) throws IOException {
+    AddSameCityBean moment = new AddSameCityBean();
+    moment.setSameCityModuleId(11);
+    moment.setTitle(title);
+    moment.setType(type);
+    moment.setUrl("https://media-storage.example/" + title + (type == Utils.PUBLISH_VIDEO ? ".mp4" : ".jpg"));
+    moment.setAdministrativeRegionId(region);
+    RetrofitService.getInstance().createShowApi().addSameCity(moment).blockingFirst();
+    synchronized (RunApp.server().store) {
+      return RunApp.server().store.posts.stream().filter(p -> title.equals(p.get("title"))).findFirst()
+          .map(p -> ((Number) p.get("sameCityAdvertisingId")).intValue()).get();
+    }
+  }
+
+  private static List<Integer> ids(List<RecommendVideoBean.Data> videos) {
+    List<Integer> out = new ArrayList<>();
+    for (RecommendVideoBean.Data v : videos) out.add(v.getSameCityAdvertisingId());
+    return out;
   }
 
   private static Set<Integer> watched(Store store, int user) {
