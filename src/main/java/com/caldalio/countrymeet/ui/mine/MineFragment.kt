@@ -234,18 +234,18 @@ class MineFragment : BaseFragmentNew(), View.OnClickListener, UserInfoContract.V
             // Checking the user link comes before the generic http check, because these share
             // links are themselves http URLs. Reordering would open them in WebActivity instead of
             // the profile.
-            if (resultString.contains("https://share.app.example/#/download?userId=")) {
+            if (resultString.contains("https://share.qrshare.example/#/download?userId=")) {
                 // Whatever follows the prefix must be all digits before toInt, e.g. "...userId=42"
                 // becomes 42. Non-numeric scans are dropped without a message.
-                val userID = resultString.replace("https://share.app.example/#/download?userId=", "")
+                val userID = resultString.replace("https://share.qrshare.example/#/download?userId=", "")
                 if (Utils.isNumeric(userID)) {
                     val intent = Intent(context, UserHomePageActivity::class.java).apply {
                         putExtra("userId", userID.toInt())
                     }
                     startActivity(intent)
                 }
-            } else if (resultString.contains("https://share.app.example/#/download?groupsId=")) {
-                val dynamicObject = resultString.replace("https://share.app.example/#/download?groupsId=", "")
+            } else if (resultString.contains("https://share.qrshare.example/#/download?groupsId=")) {
+                val dynamicObject = resultString.replace("https://share.qrshare.example/#/download?groupsId=", "")
                 if (Utils.isNumeric(dynamicObject)) {
                     val intent = Intent(context, GroupDetailsActivity::class.java).apply {
                         // The group id is passed on as a String, while a user id is passed as an

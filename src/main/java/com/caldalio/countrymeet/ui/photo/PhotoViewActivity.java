@@ -40,6 +40,11 @@ import com.dralenix.township.ui.activity.GroupDetailActivity;
 import com.dralenix.township.ui.widget.CustomViewPager;
 import com.dralenix.township.utils.Constans;
 import com.dralenix.township.utils.ToastUtil;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -304,11 +309,29 @@ public class PhotoViewActivity extends BaseActivity {
                 Utils.vibrator(PhotoViewActivity.this);
                 Drawable drawable = view.getDrawable();
                 Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-                showAlert(bitmap);
+                // A picture holding a QR code also offers to follow it (识别二维码).
+                String code = readQRCode(bitmap);
+                if (code == null) {
+                    showAlert(bitmap);
+                } else {
+                    showSelectAlert(bitmap, code);
+                }
                 return false;
             });
             return view;
         }
+        private String readQRCode(Bitmap bitmap) {
+            int width = bitmap.getWidth();
+            int height = bitmap.getHeight();
+            int[] pixels = new int[width * height];
+            bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+            try {
+                return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)))).getText();
+            } catch (ReaderException e) {
+                return null;
+            }
+        }
+
         private void showSelectAlert(Bitmap bitmap, String url){
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setItems(new String[]{"保存图片", "识别二维码"}, new DialogInterface.OnClickListener() {

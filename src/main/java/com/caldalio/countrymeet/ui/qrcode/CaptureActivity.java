@@ -1,57 +1,97 @@
 package com.caldalio.countrymeet.ui.qrcode;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.net.Uri;
+import android.hardware.Camera;
 import android.os.Bundle;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 
+import com.caldalio.countrymeet.R;
+import com.caldalio.countrymeet.ui.qrcode.zxing.CameraManager;
+import com.dralenix.township.ui.activity.NewCaptureActivity;
 import com.dralenix.township.utils.Constant;
 import com.dralenix.township.utils.ToastUtil;
 import com.google.zxing.BinaryBitmap;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.ReaderException;
 import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
-import java.io.InputStream;
+import java.io.IOException;
 
 /**
- * 扫一扫: reads the QR code in a picture the user picks and returns its text to the caller as
- * Constant.SCAN_RESULT; nothing is returned when the picture holds no code.
+ * 扫一扫: the scan screen (back and flash buttons as NewCaptureActivity binds them) with the back camera's
+ * preview; each preview frame is read with ZXing and the first QR code found goes back to the caller as
+ * Constant.SCAN_RESULT.
  */
-public class CaptureActivity extends Activity {
-    private static final int REQUEST_PICTURE = 1;
+public class CaptureActivity extends NewCaptureActivity implements SurfaceHolder.Callback, Camera.PreviewCallback {
+    private SurfaceView previewView;
+    private boolean hasSurface;
+    private final QRCodeReader reader = new QRCodeReader();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_PICTURE);
+    public void createdViewByBase(Bundle savedInstanceState) {
+        super.createdViewByBase(savedInstanceState);
+        previewView = findViewById(R.id.preview_view);
+        previewView.getHolder().addCallback(this);
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_PICTURE && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            String text = decode(data.getData());
-            if (text != null) {
-                setResult(RESULT_OK, new Intent().putExtra(Constant.SCAN_RESULT, text));
-            } else {
-                ToastUtil.showToastShort("未识别到二维码");
-            }
+    protected void onResume() {
+        super.onResume();
+        if (hasSurface) {
+            openCamera(previewView.getHolder());
         }
-        finish();
     }
 
-    private String decode(Uri picture) {
-        try (InputStream in = getContentResolver().openInputStream(picture)) {
-            Bitmap bitmap = BitmapFactory.decodeStream(in);
-            int w = bitmap.getWidth(), h = bitmap.getHeight();
-            int[] pixels = new int[w * h];
-            bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
-            return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
-        } catch (Exception e) {
-            return null;
+    @Override
+    protected void onPause() {
+        CameraManager.get().closeDriver();
+        super.onPause();
+    }
+
+    private void openCamera(SurfaceHolder holder) {
+        try {
+            CameraManager.get().openDriver(holder);
+            CameraManager.get().startPreview();
+            CameraManager.get().requestPreviewFrame(this);
+        } catch (IOException | RuntimeException e) {
+            ToastUtil.showToastShort("无法打开相机");
+            finish();
         }
+    }
+
+    /** A frame as the camera gives it (its luminance plane first): a QR code ends the scan, else the next frame is read. */
+    @Override
+    public void onPreviewFrame(byte[] data, Camera camera) {
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        try {
+            String text = reader.decode(new BinaryBitmap(new HybridBinarizer(new PlanarYUVLuminanceSource(data,
+                    size.width, size.height, 0, 0, size.width, size.height, false)))).getText();
+            CameraManager.get().closeDriver();
+            setResult(RESULT_OK, new Intent().putExtra(Constant.SCAN_RESULT, text));
+            finish();
+        } catch (ReaderException e) {
+            CameraManager.get().requestPreviewFrame(this);
+        } finally {
+            reader.reset();
+        }
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+        if (!hasSurface) {
+            hasSurface = true;
+            openCamera(holder);
+        }
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        hasSurface = false;
     }
 }
