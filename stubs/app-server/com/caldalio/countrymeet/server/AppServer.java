@@ -122,6 +122,7 @@ public class AppServer {
         OrderApi.register(this);
         LifeServiceApi.register(this);
         ProfileApi.register(this);
+        QrApi.register(this);
     }
 
     public void get(String path, boolean login, Handler handler) {
@@ -174,6 +175,8 @@ public class AppServer {
             String token = ex.getRequestHeaders().getFirst("token");
             int userId = store.userOf(token);
             Route route = routes.get(method + " " + path);
+            // A path with ids in it (the township screens' api/group/get/{groupId}/{userId}) answers to its form with {} for each id.
+            if (route == null) route = routes.get(method + " " + path.replaceAll("/\\d+(?=/|$)", "/{}"));
             if (route == null && (method.equals("PUT") || method.equals("GET") && (store.object(path) != null || params.containsKey("acl")))) {
                 serveObject(ex, method, path, raw, params.containsKey("acl"));
                 return;

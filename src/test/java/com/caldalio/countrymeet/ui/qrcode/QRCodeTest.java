@@ -27,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.caldalio.countrymeet.R;
 import com.caldalio.countrymeet.RunApp;
 import com.caldalio.countrymeet.common.AddSameCityBean;
+import com.caldalio.countrymeet.network.ApiImp;
 import com.caldalio.countrymeet.network.RetrofitService;
 import com.caldalio.countrymeet.ui.chat.GroupDetailsActivity;
 import com.caldalio.countrymeet.ui.mine.MineFragmentTest;
@@ -34,6 +35,7 @@ import com.caldalio.countrymeet.ui.personalpage.UserHomePageActivity;
 import com.caldalio.countrymeet.ui.photo.PhotoViewActivity;
 import com.caldalio.countrymeet.ui.qrcode.zxing.CameraManager;
 import com.caldalio.countrymeet.web.WebActivity;
+import com.cyrotor.kdd.model.CreateGroupRequestBean;
 import com.cyrotor.kdd.utils.Utils;
 import com.dralenix.township.ui.activity.GroupDetailActivity;
 import com.dralenix.township.ui.activity.RecordActivityTest;
@@ -161,18 +163,22 @@ public class QRCodeTest {
     assertEquals("非看逗逗二维码", ShadowToast.getTextOfLatestToast());
   }
 
+  /** A photo holding a group's code (the township form, "group:" and its id): its long press offers 识别二维码,
+   *  which opens the township group detail with the group as the server has it, to a user not in it. */
   @Test
   public void longPressOnAMomentPhotoHoldingAGroupCodeOpensTheGroup() throws Exception {
+    RunApp.signIn("13800470005", "码友戊");
+    String groupId = ApiImp.getInstance().getApiService().createGroup(new CreateGroupRequestBean("扫码进群", "", "", "深圳", "码友戊的群"))
+        .blockingFirst().getData().getGroupId();
     Activity main = RunApp.signIn("13800470004", "码友丁");
-    // A moment of mine whose photo, in the stand-in's object store, is a group's card ("group:" and its id).
     ByteArrayOutputStream png = new ByteArrayOutputStream();
-    Utils.createQRImage("group:4704", 300, 300).compress(Bitmap.CompressFormat.PNG, 100, png);
-    RunApp.server().store.putObject("/qrcode/group4704.png", png.toByteArray());
+    Utils.createQRImage("group:" + groupId, 300, 300).compress(Bitmap.CompressFormat.PNG, 100, png);
+    RunApp.server().store.putObject("/qrcode/" + groupId + ".png", png.toByteArray());
     AddSameCityBean moment = new AddSameCityBean();
     moment.setSameCityModuleId(11);
     moment.setTitle("扫码进群");
     moment.setType(Utils.PUBLISH_IMAGE);
-    moment.setUrl(RunApp.server().url() + "/qrcode/group4704.png");
+    moment.setUrl(RunApp.server().url() + "/qrcode/" + groupId + ".png");
     moment.setAdministrativeRegionId(Utils.getSelectRegionId());
     RetrofitService.getInstance().createShowApi().addSameCity(moment).blockingFirst();
 
@@ -193,8 +199,12 @@ public class QRCodeTest {
     ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
     assertEquals("识别二维码", menu.getAdapter().getItem(1));
     menu.performItemClick(null, 1, 1);
-    Intent group = shadowOf(photos).getNextStartedActivity();
-    assertEquals(GroupDetailActivity.class.getName(), group.getComponent().getClassName());
-    assertEquals(4704L, group.getLongExtra(Constans.Key_Id, 0));
+    Activity group = RunApp.next(photos);
+    assertEquals(GroupDetailActivity.class, group.getClass());
+    assertTrue(RunApp.waitFor(() -> group.findViewById(R.id.group_detail_name) != null
+        && "码友戊的群".contentEquals(((TextView) group.findViewById(R.id.group_detail_name)).getText()), STEP));
+    TextView count = group.findViewById(R.id.group_detail_members_count);
+    assertTrue(RunApp.waitFor(() -> "共 1 人".contentEquals(count.getText()), STEP));
+    assertEquals(View.VISIBLE, group.findViewById(R.id.group_detail_applied_for_btn).getVisibility());
   }
 }
