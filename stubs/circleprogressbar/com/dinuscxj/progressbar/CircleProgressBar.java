@@ -30,17 +30,9 @@ public class CircleProgressBar extends View {
         invalidate();
     }
 
-    public int getMax() {
-        return mMax;
-    }
-
     public void setProgress(int progress) {
         mProgress = progress;
         invalidate();
-    }
-
-    public int getProgress() {
-        return mProgress;
     }
 
     @Override

@@ -11,11 +11,6 @@ import java.util.List;
 
 public class DanmuContainerView extends ViewGroup {
 
-    public static final int GRAVITY_TOP = 1;
-    public static final int GRAVITY_CENTER = 2;
-    public static final int GRAVITY_BOTTOM = 4;
-    public static final int GRAVITY_FULL = 7;
-
     private static class Item {
         View view;
         Model model;
@@ -24,7 +19,7 @@ public class DanmuContainerView extends ViewGroup {
 
     private XAdapter mAdapter;
     private int speed = 3;
-    private int gravity = GRAVITY_FULL;
+    private int gravity = 7;
     private final List<Item> moving = new ArrayList<>();
 
     private final Runnable frame = new Runnable() {
@@ -60,7 +55,7 @@ public class DanmuContainerView extends ViewGroup {
         this.speed = speed;
     }
 
-    /** Which thirds of the lines are used: GRAVITY_TOP, GRAVITY_CENTER, GRAVITY_BOTTOM or a sum of them. */
+    /** Which thirds of the lines are used: bits 1 (top), 2 (centre), 4 (bottom). */
     public void setGravity(int gravity) {
         this.gravity = gravity;
     }

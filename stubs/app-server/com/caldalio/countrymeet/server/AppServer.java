@@ -151,11 +151,6 @@ public class AppServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
-    public synchronized void stop() {
-        if (http != null) http.stop(0);
-        http = null;
-    }
-
     private void serve(HttpExchange ex) throws IOException {
         int status = 200;
         byte[] out;

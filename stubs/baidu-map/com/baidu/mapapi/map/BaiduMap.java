@@ -13,10 +13,6 @@ public class BaiduMap {
         this.mapStatus = mapStatus != null ? mapStatus : new MapStatus.Builder().build();
     }
 
-    public MapStatus getMapStatus() {
-        return mapStatus;
-    }
-
     public void setMapStatus(MapStatusUpdate update) {
         mapStatus = update.applyTo(mapStatus);
     }
@@ -27,10 +23,6 @@ public class BaiduMap {
 
     public void addOverlay(MarkerOptions options) {
         overlays.add(options);
-    }
-
-    public List<MarkerOptions> getOverlays() {
-        return overlays;
     }
 
     public void clear() {

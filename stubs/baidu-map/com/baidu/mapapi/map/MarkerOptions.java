@@ -28,8 +28,4 @@ public class MarkerOptions {
         this.draggable = draggable;
         return this;
     }
-
-    public LatLng getPosition() {
-        return position;
-    }
 }

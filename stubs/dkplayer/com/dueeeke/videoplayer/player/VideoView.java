@@ -23,7 +23,6 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout implements 
     public static final int STATE_PLAYBACK_COMPLETED = 5;
 
     public static final int PLAYER_NORMAL = 10;
-    public static final int PLAYER_FULL_SCREEN = 11;
 
     public interface OnStateChangeListener {
         void onPlayerStateChanged(int playerState);

@@ -14,8 +14,4 @@ public class PhotoInfo implements Serializable {
     public String getPhotoPath() {
         return photoPath;
     }
-
-    public void setPhotoPath(String photoPath) {
-        this.photoPath = photoPath;
-    }
 }

@@ -29,8 +29,4 @@ public class JPushInterface {
     public static synchronized void resumePush(Context context) {
         stopped = false;
     }
-
-    public static synchronized boolean isPushStopped(Context context) {
-        return stopped;
-    }
 }

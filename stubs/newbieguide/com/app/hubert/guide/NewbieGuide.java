@@ -14,10 +14,6 @@ import java.util.List;
 
 public class NewbieGuide {
 
-    public static Builder with(Activity activity) {
-        return new Builder(activity);
-    }
-
     public static Builder with(Fragment fragment) {
         return new Builder(fragment.requireActivity());
     }

@@ -19,14 +19,10 @@ import com.caldalio.countrymeet.network.ApiImp;
 import com.cyrotor.kdd.application.MyApplication;
 
 /**
- * 说明：OSS 上传。端点取 ENDPOINT（默认为接口服务器地址 ApiImp.APIURL），按路径方式访问 bucket
+ * 说明：OSS 上传。端点为接口服务器地址 ApiImp.APIURL，按路径方式访问 bucket
  */
 public class AliOssUtils {
     private static final String TAG = "AliOssUtils";
-    /**
-     * 上传端点，为空时用 ApiImp.APIURL
-     */
-    public static String ENDPOINT = null;
     public static final String BUCKET_NAME = AliOssManager.BUCKET_NAME;
 
     public static OSS oss = getOss(MyApplication.getContext(), endpoint());
@@ -35,7 +31,7 @@ public class AliOssUtils {
     private static boolean sUploadFailed;
 
     private static String endpoint() {
-        return ENDPOINT != null ? ENDPOINT : ApiImp.APIURL;
+        return ApiImp.APIURL;
     }
 
     public static OSS getOss(Context context, String endpoint) {

@@ -25,11 +25,6 @@ public class MaxHeightRecyclerView extends RecyclerView {
         mMaxHeight = context.getResources().getDisplayMetrics().heightPixels / 2;
     }
 
-    public void setMaxHeight(int maxHeight) {
-        mMaxHeight = maxHeight;
-        requestLayout();
-    }
-
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
         if (mMaxHeight > 0) {

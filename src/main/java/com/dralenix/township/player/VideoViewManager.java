@@ -17,10 +17,6 @@ public class VideoViewManager {
         currentVideoPlayer = player;
     }
 
-    public IjkVideoView2 getCurrentVideoPlayer() {
-        return currentVideoPlayer;
-    }
-
     public void releaseVideoPlayer() {
         if (currentVideoPlayer != null) {
             currentVideoPlayer.release();

@@ -25,11 +25,6 @@ public class XCRoundRectImageView extends AppCompatImageView {
         radius = 6 * context.getResources().getDisplayMetrics().density;
     }
 
-    public void setRadius(float radiusPx) {
-        this.radius = radiusPx;
-        invalidate();
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         rect.set(0, 0, getWidth(), getHeight());

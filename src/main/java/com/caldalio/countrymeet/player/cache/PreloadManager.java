@@ -48,13 +48,6 @@ public class PreloadManager {
         }
     }
 
-    public synchronized void removePreloadTask(String rawUrl) {
-        PreloadTask task = mPreloadTasks.remove(rawUrl);
-        if (task != null) {
-            task.cancel();
-        }
-    }
-
     public synchronized void removeAllPreloadTask() {
         for (PreloadTask task : mPreloadTasks.values()) {
             task.cancel();

@@ -55,11 +55,7 @@ public class FloatingActionsMenu extends LinearLayout {
         }
     }
 
-    public boolean isExpanded() {
-        return mExpanded;
-    }
-
-    public void expand() {
+    private void expand() {
         if (!mCanExpand) {
             return;
         }

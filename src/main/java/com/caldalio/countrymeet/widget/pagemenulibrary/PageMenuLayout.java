@@ -52,18 +52,6 @@ public class PageMenuLayout extends FrameLayout {
         addView(mViewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    public void setRowCount(int rowCount) {
-        mRowCount = rowCount;
-    }
-
-    public void setSpanCount(int spanCount) {
-        mSpanCount = spanCount;
-    }
-
-    public int getPageCount() {
-        return mViewPager.getAdapter() == null ? 0 : mViewPager.getAdapter().getCount();
-    }
-
     public void setOnPageListener(ViewPager.OnPageChangeListener listener) {
         mViewPager.clearOnPageChangeListeners();
         if (listener != null) {

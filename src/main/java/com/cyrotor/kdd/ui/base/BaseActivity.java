@@ -1,7 +1,6 @@
 package com.cyrotor.kdd.ui.base;
 
 import android.graphics.Color;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,21 +13,6 @@ public abstract class BaseActivity extends com.dralenix.township.ui.activity.Bas
 
     /** Log tag; subclasses may set their own. */
     protected String TAG = getClass().getSimpleName();
-
-    /** Sets up the shared title bar: the left item leaves through onClickTitleBack. */
-    protected void initToolBar(String left, String title) {
-        View back = findViewById(R.id.toolbar_left_tv);
-        if (back != null) {
-            back.setOnClickListener(v -> onClickTitleBack());
-            if (back instanceof TextView && !TextUtils.isEmpty(left)) {
-                ((TextView) back).setText(left);
-            }
-        }
-        TextView titleView = findViewById(R.id.title_name);
-        if (titleView != null) {
-            titleView.setText(title);
-        }
-    }
 
     /** Sets the text of the shared title bar. */
     protected void setTitleName(String title) {

@@ -44,19 +44,11 @@ public class CircleImageView extends AppCompatImageView {
         }
     }
 
-    public int getBorderWidth() {
-        return borderWidth;
-    }
-
     public void setBorderColor(int borderColor) {
         if (this.borderColor != borderColor) {
             this.borderColor = borderColor;
             invalidate();
         }
-    }
-
-    public int getBorderColor() {
-        return borderColor;
     }
 
     /** The ring is the outer border: same colour as setBorderColor. */

@@ -44,10 +44,6 @@ public class SwipeItemLayout extends FrameLayout {
         return width;
     }
 
-    public boolean isOpen() {
-        return getScrollX() > 0;
-    }
-
     public void open() {
         scrollTo(menuWidth(), 0);
     }

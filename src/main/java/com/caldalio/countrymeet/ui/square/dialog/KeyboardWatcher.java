@@ -29,11 +29,6 @@ public class KeyboardWatcher implements ViewTreeObserver.OnGlobalLayoutListener 
         mListener = listener;
     }
 
-    public void destroy() {
-        mRootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        mListener = null;
-    }
-
     @Override
     public void onGlobalLayout() {
         Rect rect = new Rect();
