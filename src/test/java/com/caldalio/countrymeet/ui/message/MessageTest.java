@@ -206,9 +206,9 @@ public class MessageTest {
 
   @Test
   public void findAPersonToFollowAndAGroupToAskToJoin() throws Exception {
-    String b = otherUser("13800400002", "寻人乙四零");
+    String b = otherUser("13800390402", "寻人乙四零");
     String groupId = createGroup(b, "寻群四零群");
-    Activity main = RunApp.signIn("13800400001", "寻人甲四零");
+    Activity main = RunApp.signIn("13800390401", "寻人甲四零");
     messageTab(main);
     main.findViewById(R.id.add).performClick();
     RunApp.settle();
