@@ -3,6 +3,7 @@ package com.caldalio.countrymeet.widget;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,12 +15,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldalio.countrymeet.R;
+import com.caldalio.countrymeet.ui.message.RecommendFriendGroupFragment;
+import com.caldalio.countrymeet.ui.message.UserChatManagerActivity;
 import com.caldalio.countrymeet.ui.mine.ReportDialog;
+import com.cyrotor.kdd.model.FriendsOfUserBean;
 import com.cyrotor.kdd.model.RecommendVideoBean;
+import com.cyrotor.kdd.utils.Utils;
+import com.dralenix.township.bean.ErrorResponse;
 import com.dralenix.township.http.bean.ShareEntity;
+import com.dralenix.township.http.response.PlazaConmentListBean;
+import com.dralenix.township.presenter.CommendContract;
+import com.dralenix.township.presenter.CommentPresenter;
 import com.dralenix.township.ui.adapter.ShareListAdapter;
 import com.dralenix.township.ui.dialog.CommentBottomSheetDialog;
-import com.dralenix.township.utils.ScreenUtils;
 import com.dralenix.township.utils.ToastUtil;
 import com.dralenix.township.utils.UMShareUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -31,15 +39,18 @@ import java.util.List;
 /**
  * Bottom sheet that shares the item set by setResponse to WeChat moments, WeChat, QQ, Qzone or
  * Weibo (its page htmlUrl, titled by its title); theme 0 is the dark sheet of the video screens,
- * and "more" adds a report entry.
+ * and "more" adds a report entry. Above them, the users followed (CommentPresenter's friends) and
+ * "更多": a tap sends the item to that user as a chat message, "更多" picks one from the contacts.
  */
-public class ShareDialogFragment extends BottomSheetDialogFragment implements ShareListAdapter.OnShareOnclickListener, UMShareUtils.IOnShareListener {
+public class ShareDialogFragment extends BottomSheetDialogFragment implements ShareListAdapter.OnShareOnclickListener, UMShareUtils.IOnShareListener, CommendContract.View {
     private Context mContext;
     private RecommendVideoBean.Data response;
     private ShareResutListener shareResutListener;
     private int mThemeType = 1;
     private boolean mShowMore;
     private final UMShareUtils shareUtils = new UMShareUtils(this);
+    private final List<FriendsOfUserBean.Data> mFriends = new ArrayList<>();
+    private PrivateLetterAdapter mLetterAdapter;
 
     public interface ShareResutListener {
         void onResult(boolean success);
@@ -74,7 +85,7 @@ public class ShareDialogFragment extends BottomSheetDialogFragment implements Sh
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.dialog_bottom_share, container, false);
-        v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtils.getScreenHeight(getActivity()) * 0.3f)));
+        v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         if (mThemeType == 0) v.setBackgroundResource(R.color.black);
         v.findViewById(R.id.close).setOnClickListener(view -> dismiss());
         RecyclerView recycler = v.findViewById(R.id.recycler);
@@ -82,6 +93,12 @@ public class ShareDialogFragment extends BottomSheetDialogFragment implements Sh
         ShareListAdapter adapter = new ShareListAdapter(getActivity(), createData());
         adapter.setOnShareOnclickListener(this);
         recycler.setAdapter(adapter);
+        RecyclerView friends = v.findViewById(R.id.rlv_private_letter);
+        friends.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        mLetterAdapter = new PrivateLetterAdapter(mFriends, mThemeType == 0 ? 1 : 0);
+        mLetterAdapter.setOnItemClickListener((a, view, position) -> onFriendClick(position));
+        friends.setAdapter(mLetterAdapter);
+        if (Utils.isLogin()) new CommentPresenter(getActivity(), this).getFriendsOfUser();
         if (mContext == null) mContext = getActivity();
         return v;
     }
@@ -109,6 +126,38 @@ public class ShareDialogFragment extends BottomSheetDialogFragment implements Sh
             shareUtils.share((Activity) mContext, response.getTitle(), response.getNickname(), response.getHtmlUrl(), response.getHeader(), entity.getSHAREMedia());
         }
     }
+
+    /** The last row is "更多": the contacts screen in its private-letter mode. */
+    private void onFriendClick(int position) {
+        dismiss();
+        if (response == null) return;
+        if (position == mFriends.size() - 1) {
+            startActivity(new Intent(mContext, UserChatManagerActivity.class).putExtra(UserChatManagerActivity.EXTRA_MOMENT, response));
+        } else {
+            RecommendFriendGroupFragment.sendPrivateLetter(mFriends.get(position), response);
+        }
+    }
+
+    @Override
+    public void setFriendsOfUser(FriendsOfUserBean bean) {
+        if (bean.getCode() != 0) return;
+        mFriends.clear();
+        mFriends.addAll(bean.getData());
+        mFriends.add(new FriendsOfUserBean.Data("", "更多", "", 0, "", 0));
+        mLetterAdapter.notifyDataSetChanged();
+    }
+
+    @Override public void setmPresenter(CommendContract.Pecenter presenter) {}
+    @Override public boolean isActive() { return isAdded(); }
+    @Override public void initView() {}
+    @Override public void showLoadingDialog(boolean show) {}
+    @Override public void showLoadingDialog(boolean show, String showText) {}
+    @Override public void catchApiSubscriberError(ErrorResponse error) {}
+    @Override public void sethomeCommentData(List<PlazaConmentListBean> list) {}
+    @Override public void getReplyDetailCallback(List<PlazaConmentListBean.AllReplyDtoBean> list, int position, long commentId, boolean isrefrash) {}
+    @Override public void replayPost(PlazaConmentListBean allReplyDtoBean) {}
+    @Override public void replayPost(PlazaConmentListBean.AllReplyDtoBean allReplyDtoBean, long parentId) {}
+    @Override public void setDeletePraise(int idx, int type, int type_child) {}
 
     @Override
     public void onShareStar() {

@@ -186,11 +186,13 @@ class RecommendFriendGroupFragment : BaseFragmentNew(),ChatManagerContract.View 
             }
         }
     }
+    companion object {
     /**
      * Sends a share message to one user. The moment goes as Gson JSON in an extension attribute,
      * with share type 0, and the body text is only a placeholder label.
      */
-    private fun sendPrivateLetter(item: FriendsOfUserBean.Data, data: RecommendVideoBean.Data) {
+    @JvmStatic
+    fun sendPrivateLetter(item: FriendsOfUserBean.Data, data: RecommendVideoBean.Data) {
         // The conversation target is the friend's userId as a string.
         val message = EMMessage.createTxtSendMessage("[分享]", item.userId.toString())
         message.chatType = EMMessage.ChatType.Chat
@@ -204,6 +206,7 @@ class RecommendFriendGroupFragment : BaseFragmentNew(),ChatManagerContract.View 
         // The toast shows right after sendMessage is called; this code does not wait for the send
         // outcome.
         ToastUtil.showToastShort("发送成功!")
+    }
     }
 
     /**

@@ -39,6 +39,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public class UserChatManagerActivity extends BaseActivity implements UserChatManagerContract.View {
     /** The kind of request the contact and search screens are making. */
     public static int mCurrentRequestType;
+    public static final String EXTRA_MOMENT = "momentData";
     public boolean mPrivateLetter;
     public RecommendVideoBean.Data mMomentData;
     private UserChatManagerContract.Presenter mPresenter;
@@ -58,6 +59,9 @@ public class UserChatManagerActivity extends BaseActivity implements UserChatMan
     @Override
     public void createdViewByBase(Bundle savedInstanceState) {
         initToolBar("", "通讯录");
+        // the share sheet's "更多" opens the contacts to send this item to one of them
+        mMomentData = (RecommendVideoBean.Data) getIntent().getSerializableExtra(EXTRA_MOMENT);
+        mPrivateLetter = mMomentData != null;
         new UserChatManagerPresenter(this);
         mPager = findViewById(R.id.contacts_viewpager);
         mResults = findViewById(R.id.search_result);

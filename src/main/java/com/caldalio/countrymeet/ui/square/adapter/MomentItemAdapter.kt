@@ -234,6 +234,7 @@ class MomentItemAdapter(
             helper.addOnClickListener(R.id.liked)
             helper.addOnClickListener(R.id.dynamic_focus)
             helper.addOnClickListener(R.id.iv_more)
+            helper.addOnClickListener(R.id.ll_share)
 
             if (item.type == "0") {
                 //相册
