@@ -43,6 +43,19 @@ public class EMGroupManager {
         }
     }
 
+    /** The app's server takes an IM user out of one of its groups. */
+    public synchronized void removeUserFromGroupOnServer(String groupId, String user) {
+        List<String> members = groups.get(groupId);
+        if (members != null) {
+            members.remove(user);
+        }
+    }
+
+    /** The app's server dissolves one of its groups. */
+    public synchronized void destroyGroupOnServer(String groupId) {
+        groups.remove(groupId);
+    }
+
     /** The group's members' IM names, the owner first; empty for a group the IM cloud doesn't hold. */
     public synchronized List<String> getGroupMembers(String groupId) {
         List<String> members = groups.get(groupId);

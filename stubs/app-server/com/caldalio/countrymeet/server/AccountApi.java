@@ -33,7 +33,8 @@ class AccountApi {
         // One-tap login: the access code is the carrier's one-time code for the number.
         s.post("/user/api/v1/userLogin/verifyPhoneNumberLogin", false, c ->
                 login(st, st.login(c.q("phoneNumber", ""), c.q("accessCode", "")), "一键登录失败，请使用验证码登录"));
-        s.get("/user/api/v1/informationTag/getTagsForUser", false, c -> {
+        // The interest tags, also the hobbies a new group is labelled with (group/getTags).
+        for (String path : new String[]{"/user/api/v1/informationTag/getTagsForUser", "/user/api/v1/group/getTags"}) s.get(path, false, c -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (int i = 0; i < TAGS.length; i++) {
                 Map<String, Object> m = new LinkedHashMap<>();

@@ -1,4 +1,4 @@
-// Stand-in for the app's server: IM groups (create, search, recommended and hot lists, a user's groups), each also a group on the IM stand-in
+// Stand-in for the app's server: IM groups (create, search, recommended and hot lists, a user's groups, a group's detail, members, invitations, changes, quitting), each also a group on the IM stand-in
 package com.caldalio.countrymeet.server;
 
 import com.google.gson.JsonObject;
@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Predicate;
 
 class GroupApi {
@@ -49,7 +50,39 @@ class GroupApi {
         if (members(group).contains(userId)) return;
         members(group).add(userId);
         EMClient.getInstance().groupManager().addUserToGroupOnServer((String) group.get("groupId"), String.valueOf(userId));
+        countGroups(st, userId);
+    }
+
+    /** The user leaves the group here and on the IM stand-in. */
+    private static void leave(Store st, Map<String, Object> group, int userId) {
+        members(group).remove(Integer.valueOf(userId));
+        EMClient.getInstance().groupManager().removeUserFromGroupOnServer((String) group.get("groupId"), String.valueOf(userId));
+        countGroups(st, userId);
+    }
+
+    private static void countGroups(Store st, int userId) {
         st.user(userId).put("groupNum", groups(st, userId, "", g -> members(g).contains(userId)).size());
+    }
+
+    private static Map<String, Object> owned(Store st, String groupId, int userId) {
+        Map<String, Object> g = group(st, groupId);
+        if (!g.get("creatorId").equals(userId)) throw new AppServer.Fail(1, "只有群主可以操作");
+        return g;
+    }
+
+    /** Members as MemberOfGroupBean reads them, in join order; role as GroupMemberActivity asks for it: 0 the owner,
+     *  2 the others (1, the admins, none: the app names none). */
+    private static List<Map<String, Object>> members(Store st, Map<String, Object> group, Predicate<Integer> role) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (int id : members(group)) {
+            int r = group.get("creatorId").equals(id) ? 0 : 2;
+            if (!role.test(r)) continue;
+            Map<String, Object> u = st.user(id), m = new LinkedHashMap<>();
+            for (String k : new String[]{"userId", "nickname", "header"}) m.put(k, u.get(k));
+            m.put("role", r);
+            out.add(m);
+        }
+        return out;
     }
 
     private static boolean sameHometown(Store st, Map<String, Object> group, int userId) {
@@ -81,6 +114,9 @@ class GroupApi {
                 g.put("createAt", System.currentTimeMillis());
                 g.put("updateAt", g.get("createAt"));
                 g.put("members", new ArrayList<Integer>());
+                g.put("type", "普通群");
+                g.put("approval", "0");
+                g.put("updateBy", u.get("nickname"));
                 st.groups.add(0, g);
                 EMClient.getInstance().groupManager().createGroupOnServer(groupId, String.valueOf(c.userId));
                 join(st, g, c.userId);
@@ -120,6 +156,84 @@ class GroupApi {
                 return c.page(groups(st, c.userId, c.q("name", ""), g -> members(g).contains(c.userId)
                         && (c.qi("type", 0) != 1 || g.get("creatorId").equals(c.userId))));
             }
+        });
+        s.get("/user/api/v1/group/getGroupInfo", true, c -> {
+            synchronized (st) {
+                return view(st, group(st, c.q("groupId", "")), c.userId);
+            }
+        });
+        // The first num members (the detail's tiles).
+        s.get("/user/api/v1/group/getSomeMembersOfGroup", true, c -> {
+            synchronized (st) {
+                List<Map<String, Object>> all = members(st, group(st, c.q("groupId", "")), r -> true);
+                return all.subList(0, Math.min(c.qi("num", 15), all.size()));
+            }
+        });
+        s.get("/user/api/v1/group/getMemberOfGroup", true, c -> {
+            synchronized (st) {
+                return c.page(members(st, group(st, c.q("groupId", "")), r -> r == c.qi("role", 2)));
+            }
+        });
+        // The owner changes the group (ModifyGroupBean / ModifyGroupRequestBean): the fields sent non-empty.
+        s.post("/user/api/v1/group/modifyGroup", true, c -> {
+            JsonObject b = c.json();
+            synchronized (st) {
+                Map<String, Object> g = owned(st, b.has("groupId") ? b.get("groupId").getAsString() : "", c.userId);
+                for (String k : new String[]{"approval", "header", "name", "remark", "type"})
+                    if (b.has(k) && !b.get(k).isJsonNull() && !b.get(k).getAsString().isEmpty()) g.put(k, b.get(k).getAsString());
+                g.put("updateBy", st.user(c.userId).get("nickname"));
+                g.put("updateAt", System.currentTimeMillis());
+                return Map.of("groupId", g.get("groupId"));
+            }
+        });
+        // The caller's friends who aren't in the group, to invite.
+        s.get("/user/api/v1/group/getInvitationList", true, c -> {
+            synchronized (st) {
+                Map<String, Object> g = group(st, c.q("groupId", ""));
+                Set<Integer> friends = MessageApi.friends(st, c.userId);
+                friends.removeAll(members(g));
+                return c.page(MessageApi.contacts(st, c.userId, friends, ""));
+            }
+        });
+        // A member invites a user, who gets a group notice to agree to (and then joins).
+        s.post("/user/api/v1/groupMessage/inviteJoinGroup", true, c -> {
+            synchronized (st) {
+                Map<String, Object> g = group(st, c.q("groupId", ""));
+                int invited = c.qi("userId", 0);
+                if (!members(g).contains(c.userId)) throw new AppServer.Fail(1, "您不在该群里面");
+                if (st.user(invited) == null) throw new AppServer.Fail(1, "用户不存在");
+                if (members(g).contains(invited)) throw new AppServer.Fail(1, "该用户已在群里面");
+                if (MessageApi.pendingGroupNotice(st, invited, g, c.userId)) throw new AppServer.Fail(1, "已邀请,请等待对方同意");
+                MessageApi.addGroupNotice(st, g, c.userId, invited, 0,
+                        st.user(c.userId).get("nickname") + "邀请您进入【" + g.get("name") + "】群");
+            }
+            return null;
+        });
+        // The owner removes a member (form fields userId, groupId).
+        s.post("/user/api/v1/group/delGroupMember", true, c -> {
+            synchronized (st) {
+                Map<String, Object> g = owned(st, c.q("groupId", ""), c.userId);
+                int userId = c.qi("userId", 0);
+                if (userId == c.userId) throw new AppServer.Fail(1, "不能移除群主");
+                if (!members(g).contains(userId)) throw new AppServer.Fail(1, "该用户不在群里面");
+                leave(st, g, userId);
+            }
+            return null;
+        });
+        // A member leaves; the owner's quitting dissolves the group, here and on the IM stand-in.
+        s.post("/user/api/v1/group/quitGroup", true, c -> {
+            synchronized (st) {
+                Map<String, Object> g = group(st, c.q("groupId", ""));
+                if (!members(g).contains(c.userId)) throw new AppServer.Fail(1, "您不在该群里面");
+                if (!g.get("creatorId").equals(c.userId)) {
+                    leave(st, g, c.userId);
+                    return null;
+                }
+                st.groups.remove(g);
+                EMClient.getInstance().groupManager().destroyGroupOnServer((String) g.get("groupId"));
+                for (int id : members(g)) countGroups(st, id);
+            }
+            return null;
         });
     }
 }

@@ -73,7 +73,7 @@ class MessageApi {
 
     /** The users of these ids whose nickname or the caller's remark name for them holds the keyword, as
      *  FriendsOfUserBean reads them. */
-    private static List<Map<String, Object>> contacts(Store st, int userId, Set<Integer> ids, String nickname) {
+    static List<Map<String, Object>> contacts(Store st, int userId, Set<Integer> ids, String nickname) {
         Map<Integer, String> remarks = st.remarks.getOrDefault(userId, Collections.emptyMap());
         List<Map<String, Object>> out = new ArrayList<>();
         for (int id : ids) {
@@ -86,6 +86,41 @@ class MessageApi {
             out.add(m);
         }
         return out;
+    }
+
+    /** Whether the user has an unanswered group notice about the group from that one (a request or an invitation). */
+    static boolean pendingGroupNotice(Store st, int to, Map<String, Object> group, int from) {
+        for (Map<String, Object> n : st.notices.getOrDefault(to, Collections.emptyList()))
+            if (Integer.valueOf(3).equals(n.get("type")) && group.get("groupId").equals(n.get("groupId"))
+                    && Integer.valueOf(from).equals(n.get("userId")) && Integer.valueOf(0).equals(n.get("status"))) return true;
+        return false;
+    }
+
+    /** A group notice from one user to another: groupType 0 an invitation, 1 a request to join. */
+    static void addGroupNotice(Store st, Map<String, Object> group, int from, int to, int groupType, String desc) {
+        Map<String, Object> u = st.user(from), n = new LinkedHashMap<>();
+        n.put("type", 3);
+        n.put("groupType", groupType);
+        n.put("groupMessageId", nextGroupMessageId++);
+        n.put("groupId", group.get("groupId"));
+        n.put("groupName", group.get("name"));
+        n.put("userId", from);
+        n.put("nickname", u.get("nickname"));
+        n.put("header", u.get("header"));
+        n.put("targetUserId", to);
+        n.put("status", 0);
+        n.put("desc", desc);
+        n.put("read", false);
+        n.put("createAt", System.currentTimeMillis());
+        n.put("updateAt", n.get("createAt"));
+        st.notices.computeIfAbsent(to, x -> new ArrayList<>()).add(n);
+    }
+
+    /** The users who follow the caller and whom the caller follows. */
+    static Set<Integer> friends(Store st, int userId) {
+        Set<Integer> friends = new TreeSet<>();
+        for (int id : follows(st, userId)) if (follows(st, id).contains(userId)) friends.add(id);
+        return friends;
     }
 
     static void register(AppServer s) {
@@ -118,26 +153,8 @@ class MessageApi {
                 Map<String, Object> g = GroupApi.group(st, c.q("groupId", "")), u = st.user(c.userId);
                 if (GroupApi.members(g).contains(c.userId)) throw new AppServer.Fail(1, "您已在群里面");
                 int owner = (Integer) g.get("creatorId");
-                for (Map<String, Object> n : st.notices.getOrDefault(owner, Collections.emptyList()))
-                    if (Integer.valueOf(3).equals(n.get("type")) && g.get("groupId").equals(n.get("groupId"))
-                            && Integer.valueOf(c.userId).equals(n.get("userId")) && Integer.valueOf(0).equals(n.get("status")))
-                        throw new AppServer.Fail(1, "已申请,请等待群管理员同意");
-                Map<String, Object> n = new LinkedHashMap<>();
-                n.put("type", 3);
-                n.put("groupType", 1);
-                n.put("groupMessageId", nextGroupMessageId++);
-                n.put("groupId", g.get("groupId"));
-                n.put("groupName", g.get("name"));
-                n.put("userId", c.userId);
-                n.put("nickname", u.get("nickname"));
-                n.put("header", u.get("header"));
-                n.put("targetUserId", owner);
-                n.put("status", 0);
-                n.put("desc", u.get("nickname") + "申请加入【" + g.get("name") + "】群");
-                n.put("read", false);
-                n.put("createAt", System.currentTimeMillis());
-                n.put("updateAt", n.get("createAt"));
-                st.notices.computeIfAbsent(owner, x -> new ArrayList<>()).add(n);
+                if (pendingGroupNotice(st, owner, g, c.userId)) throw new AppServer.Fail(1, "已申请,请等待群管理员同意");
+                addGroupNotice(st, g, c.userId, owner, 1, u.get("nickname") + "申请加入【" + g.get("name") + "】群");
             }
             return null;
         });
@@ -173,9 +190,7 @@ class MessageApi {
         // Friends: the users who follow the caller and whom the caller follows.
         s.get("/user/api/v1/userFriends/getFriendsOfUser", true, c -> {
             synchronized (st) {
-                Set<Integer> friends = new TreeSet<>();
-                for (int id : follows(st, c.userId)) if (follows(st, id).contains(c.userId)) friends.add(id);
-                return c.page(contacts(st, c.userId, friends, c.q("nickname", "")));
+                return c.page(contacts(st, c.userId, friends(st, c.userId), c.q("nickname", "")));
             }
         });
         // type 0: the users the caller follows; 1: the caller's fans.

@@ -160,6 +160,7 @@ class CreateGroupActivity : BaseActivity(),IPickerViewSelected,ChatManagerContra
                 ToastUtil.showToastLong("创建" + mName + "成功!")
             }
             EventBusUtil.sendEvent(CreateGroupSuccessEvent())
+            setResult(Activity.RESULT_OK)
             finish()
         }
     }

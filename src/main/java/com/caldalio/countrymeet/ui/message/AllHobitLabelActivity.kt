@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 
 import com.caldalio.countrymeet.R
+import com.caldalio.countrymeet.ui.chat.CreateGroupActivity
 import com.caldalio.countrymeet.ui.login.PersonalInfoActivity
 import com.cyrotor.kdd.config.Config
 import com.cyrotor.kdd.model.AdministrativeRegionTreeBean
@@ -218,6 +219,7 @@ class AllHobitLabelActivity : BaseActivity(), ChatManagerContract.View {
                         // in every mode.
                         channeluseradapter!!.initlisttagid()
                     }
+                    startActivityForResult(Intent(this, CreateGroupActivity::class.java), REQUEST_CODE)
                 } else if (pageType == Config.LABEL_TYPE_CREATE_USER) {
                     if (channeluseradapter != null) {
                         channeluseradapter!!.initlisttagid()

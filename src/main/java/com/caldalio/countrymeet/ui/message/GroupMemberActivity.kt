@@ -54,7 +54,7 @@ class GroupMemberActivity : BaseActivity(), MessageNoticeSetContract.View,
         // built without it.
         mGroupMemberAdapter = GroupMemberWardenAdapter(mMemberListData, Owner == 0)
         mGroupMemberAdapter.setOnItemChildClickListener { adapter, view, position ->
-            if (view.id == R.id.rtv_del) {
+            if (view.id == R.id.img_rm_flag) {
                 // The position indexes mMemberListData directly, so the list must stay in step
                 // with what the adapter shows.
                 messageSetNoticePresenter.delGroupMember(

@@ -49,7 +49,7 @@ public class MessageTest {
   }
 
   /** A call to the server with this session's token, as the app makes it; returns the answer's data. */
-  private static Object call(String token, String method, String pathAndQuery, String json) throws IOException {
+  public static Object call(String token, String method, String pathAndQuery, String json) throws IOException {
     HttpURLConnection http = (HttpURLConnection) new URL(RunApp.server().url() + pathAndQuery).openConnection();
     http.setRequestMethod(method);
     http.setRequestProperty("token", token);
@@ -67,7 +67,7 @@ public class MessageTest {
 
   /** Another user on their own phone: signed in with the code the server sent, the profile saved with this
    *  nickname; returns the session's token. */
-  private static String otherUser(String phone, String nickname) throws IOException {
+  public static String otherUser(String phone, String nickname) throws IOException {
     call("", "GET", "/user/api/v1/common/sendLoginCode?phoneNo=" + phone, null);
     String code;
     synchronized (store()) {
@@ -83,23 +83,23 @@ public class MessageTest {
     return RunApp.server().store;
   }
 
-  private static int userOf(String token) throws IOException {
+  public static int userOf(String token) throws IOException {
     return store().userOf(token);
   }
 
   /** A group the token's user creates through the app's createGroup call; returns its id. */
-  private static String createGroup(String token, String name) throws IOException {
+  public static String createGroup(String token, String name) throws IOException {
     return ((JsonObject) call(token, "POST", "/user/api/v1/group/createGroup",
         "{\"name\":\"" + name + "\",\"remark\":\"同乡交流\",\"header\":\"\",\"location\":\"广东省深圳市南山区\",\"groupTagIds\":\"\"}"))
         .get("groupId").getAsString();
   }
 
-  private static String text(View row, int id) {
+  public static String text(View row, int id) {
     return ((TextView) row.findViewById(id)).getText().toString();
   }
 
   /** The list's row for this position, scrolled into view once the list holds it. */
-  private static View row(RecyclerView list, int position) throws InterruptedException {
+  public static View row(RecyclerView list, int position) throws InterruptedException {
     RunApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position, STEP);
     list.scrollToPosition(position);
     RunApp.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null, STEP);
@@ -108,13 +108,13 @@ public class MessageTest {
   }
 
   /** The 消息 tab of the main screen, tapped. */
-  private static void messageTab(Activity main) throws InterruptedException {
+  public static void messageTab(Activity main) throws InterruptedException {
     ((ViewGroup) main.findViewById(R.id.bbl_mian)).getChildAt(3).performClick();
     RunApp.settle();
   }
 
   /** The list of a tab's page: the page's fragment, as the pager's adapter holds it. */
-  private static RecyclerView page(ViewPager pager, int tab) {
+  public static RecyclerView page(ViewPager pager, int tab) {
     return ((TabsAdapter) pager.getAdapter()).getItem(tab).requireView().findViewById(R.id.dynamic_recyclerview);
   }
 
