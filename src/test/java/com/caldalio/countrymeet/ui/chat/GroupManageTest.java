@@ -11,6 +11,7 @@ import static com.caldalio.countrymeet.ui.message.MessageTest.userOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -217,7 +218,7 @@ public class GroupManageTest {
     detail.findViewById(R.id.join_exit_btn).performClick();
     ShadowDialog.getLatestDialog().findViewById(R.id.sb_right).performClick();
     RunApp.waitFor(detail::isFinishing, STEP);
-    assertEquals(null, group("乡聚新名"));
+    assertNull(group("乡聚新名"));
     assertTrue(EMClient.getInstance().groupManager().getGroupMembers(groupId).isEmpty());
   }
 
