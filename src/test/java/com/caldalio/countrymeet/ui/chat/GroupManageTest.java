@@ -169,9 +169,13 @@ public class GroupManageTest {
     RunApp.waitFor(() -> tiles.getAdapter().getItemCount() == 3, STEP);
     assertEquals(3, tiles.getAdapter().getItemCount());
 
-    // renamed
+    // renamed (an empty name is refused by the screen)
     detail.findViewById(R.id.rl_group_name).performClick();
     Activity rename = RunApp.next(detail);
+    ((TextView) rename.findViewById(R.id.et_content)).setText("");
+    rename.findViewById(R.id.txt_basetoolbar_right).performClick();
+    assertEquals("群聊名称不能为空!", ShadowToast.getTextOfLatestToast());
+    assertFalse(rename.isFinishing());
     ((TextView) rename.findViewById(R.id.et_content)).setText("乡聚新名");
     rename.findViewById(R.id.txt_basetoolbar_right).performClick();
     RunApp.waitFor(rename::isFinishing, STEP);
