@@ -47,7 +47,7 @@ public class Store {
     public final List<Map<String, Object>> circles = new ArrayList<>();
     /** IM groups, newest first, in the field names of GroupInfoBean: {groupId, name, remark, header, location,
      *  groupTagIds, groupTagNames, the creator's hometown and county ids, creatorId, createBy, createAt, updateAt,
-     *  members (user ids, the owner first)} */
+     *  updateBy, type (普通群 / 高级群), approval (the detail's 加群需要审批 switch: "0" on), members (user ids, the owner first)} */
     public final List<Map<String, Object>> groups = new ArrayList<>();
     /** Life services, newest first: PublishLifeServiceBean's fields with lifeServiceId, userId (publisher), createAt */
     public final List<Map<String, Object>> lifeServices = new ArrayList<>();
