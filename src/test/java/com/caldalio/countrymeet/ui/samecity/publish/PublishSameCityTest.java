@@ -51,7 +51,7 @@ public class PublishSameCityTest {
   }
 
   /** The texts shown under v in views of this id. */
-  static List<String> texts(View v, int id) {
+  public static List<String> texts(View v, int id) {
     List<String> out = new ArrayList<>();
     if (v.getId() == id && v instanceof TextView) out.add(((TextView) v).getText().toString());
     if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i), id));
@@ -59,7 +59,7 @@ public class PublishSameCityTest {
   }
 
   /** The first view of the type under v, with this hint or text when one is given. */
-  static <T extends View> T find(View v, Class<T> type, String text) {
+  public static <T extends View> T find(View v, Class<T> type, String text) {
     if (type.isInstance(v) && (text == null || text.equals(String.valueOf(((TextView) v).getHint()))
         || text.equals(((TextView) v).getText().toString()))) return type.cast(v);
     if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -104,7 +104,7 @@ public class PublishSameCityTest {
 
   /** A new photo in the device's Pictures folder, chosen in the picker the add view opens and used (the
    *  picker's button reads use); the picker's answer handed back to the form. */
-  static byte[] pick(Activity form, View add, String name, String use) throws Exception {
+  public static byte[] pick(Activity form, View add, String name, String use) throws Exception {
     File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name);
     photo.getParentFile().mkdirs();
     ImageIO.write(new BufferedImage(24, 16, BufferedImage.TYPE_INT_RGB), "png", photo);
@@ -129,7 +129,7 @@ public class PublishSameCityTest {
     return null;
   }
 
-  static void assertPhoto(byte[] photo, Map<String, Object> listing) throws IOException {
+  public static void assertPhoto(byte[] photo, Map<String, Object> listing) throws IOException {
     String url = (String) listing.get("url");
     assertArrayEquals(photo, RunApp.server().store.object("/" + AliOssManager.BUCKET_NAME + "/" + url.substring(url.lastIndexOf('/') + 1)));
   }
