@@ -19,10 +19,16 @@ import com.caldalio.countrymeet.server.AppServer;
 import com.caldalio.countrymeet.ui.main.MainActivity;
 import com.caldalio.countrymeet.ui.message.AllHobitLabelActivity;
 import com.cyrotor.kdd.utils.Utils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -209,6 +215,22 @@ public class RunApp {
     }
     Intent pick = shadowOf(profile).getNextStartedActivity();
     shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+  }
+
+  /** A test's own call to the stand-in server with a user's token (a JSON body when one is given), as the app
+   *  makes it; returns the whole answer. */
+  public static JsonObject call(String token, String method, String pathAndQuery, String json) throws IOException {
+    HttpURLConnection http = (HttpURLConnection) new URL(server().url() + pathAndQuery).openConnection();
+    http.setRequestMethod(method);
+    http.setRequestProperty("token", token);
+    if (json != null) {
+      http.setDoOutput(true);
+      http.setRequestProperty("Content-Type", "application/json");
+      try (OutputStream out = http.getOutputStream()) {
+        out.write(json.getBytes(StandardCharsets.UTF_8));
+      }
+    }
+    return new Gson().fromJson(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
   }
 
   /** Clicks the first shown view under root whose text is the given one. */

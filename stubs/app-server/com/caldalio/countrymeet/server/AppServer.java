@@ -122,6 +122,7 @@ public class AppServer {
         OrderApi.register(this);
         LifeServiceApi.register(this);
         ProfileApi.register(this);
+        DetailApi.register(this);
     }
 
     public void get(String path, boolean login, Handler handler) {

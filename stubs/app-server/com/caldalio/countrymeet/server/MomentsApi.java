@@ -1,4 +1,4 @@
-// Stand-in for the app's server: moments feeds (fellow townsmen, followed users)
+// Stand-in for the app's server: moments feeds (fellow townsmen, followed users), without the moments the caller is not interested in
 package com.caldalio.countrymeet.server;
 
 import java.util.Collections;
@@ -14,13 +14,13 @@ class MomentsApi {
             synchronized (st) {
                 Object home = st.user(c.userId).get("hometownId");
                 return c.page(SquareApi.posts(st, c.userId, p -> String.valueOf(MODULE).equals(String.valueOf(p.get("sameCityModuleId")))
-                        && String.valueOf(home).equals(String.valueOf(author(st, p).get("hometownId")))));
+                        && String.valueOf(home).equals(String.valueOf(author(st, p).get("hometownId"))) && DetailApi.wanted(st, c.userId, p)));
             }
         });
         s.get("/advertising/api/v1/sameCityAdvertising/getPersonalTalkOfMyAttention", true, c -> {
             synchronized (st) {
                 return c.page(SquareApi.posts(st, c.userId, p -> String.valueOf(MODULE).equals(String.valueOf(p.get("sameCityModuleId")))
-                        && st.follows.getOrDefault(c.userId, Collections.emptySet()).contains(p.get("userId"))));
+                        && st.follows.getOrDefault(c.userId, Collections.emptySet()).contains(p.get("userId")) && DetailApi.wanted(st, c.userId, p)));
             }
         });
     }

@@ -124,7 +124,7 @@ class SameCityApi {
                 return c.page(SquareApi.posts(st, c.userId, r -> is(r, "sameCityModuleId", c.q("sameCityModuleId", ""))
                         && (!c.q("circleId", "").isEmpty() || is(r, "administrativeRegionId", c.q("regionId", "")))
                         && is(r, "circleId", c.q("circleId", ""))
-                        && is(r, "label", c.q("label", "")) && hasKeyword(r, c)));
+                        && is(r, "label", c.q("label", "")) && hasKeyword(r, c) && DetailApi.wanted(st, c.userId, r)));
             }
         });
         // One user's posts (the caller's when no user is named), of one module when asked.

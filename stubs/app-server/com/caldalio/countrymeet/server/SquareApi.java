@@ -87,7 +87,7 @@ class SquareApi {
             synchronized (st) {
                 List<Map<String, Object>> out = new ArrayList<>();
                 for (Map<String, Object> p : posts(st, c.userId,
-                        p -> String.valueOf(p.get("administrativeRegionId")).equals(c.q("regionId", "")))) {
+                        p -> String.valueOf(p.get("administrativeRegionId")).equals(c.q("regionId", "")) && DetailApi.wanted(st, c.userId, p))) {
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("entity", p);
                     m.put("moduleId", p.get("sameCityModuleId"));

@@ -22,6 +22,8 @@ public class Store {
     public final Map<String, Integer> openIds = new HashMap<>();
     /** userId -> ids of the users they follow */
     public final Map<Integer, Set<Integer>> follows = new HashMap<>();
+    /** userId -> ids of the posts they marked not interested (kept out of their feeds) */
+    public final Map<Integer, Set<Integer>> uninterested = new HashMap<>();
     /** userId -> ids of the same-city modules they follow */
     public final Map<Integer, Set<Integer>> moduleFollows = new HashMap<>();
     /** Reports: {content, type, reportedUserId, sameCityAdvertisingId, circleId, userId (the reporter), createAt} */

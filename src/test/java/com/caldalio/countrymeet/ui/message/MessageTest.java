@@ -19,14 +19,9 @@ import com.caldalio.countrymeet.ui.chat.ChatActivity;
 import com.caldalio.countrymeet.widget.TabsAdapter;
 import com.cyrotor.kdd.utils.Utils;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
@@ -50,17 +45,7 @@ public class MessageTest {
 
   /** A call to the server with this session's token, as the app makes it; returns the answer's data. */
   private static Object call(String token, String method, String pathAndQuery, String json) throws IOException {
-    HttpURLConnection http = (HttpURLConnection) new URL(RunApp.server().url() + pathAndQuery).openConnection();
-    http.setRequestMethod(method);
-    http.setRequestProperty("token", token);
-    if (json != null) {
-      http.setDoOutput(true);
-      http.setRequestProperty("Content-Type", "application/json");
-      try (OutputStream out = http.getOutputStream()) {
-        out.write(json.getBytes(StandardCharsets.UTF_8));
-      }
-    }
-    JsonObject answer = new Gson().fromJson(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+    JsonObject answer = RunApp.call(token, method, pathAndQuery, json);
     assertEquals(answer.toString(), 0, answer.get("code").getAsInt());
     return answer.get("data");
   }
