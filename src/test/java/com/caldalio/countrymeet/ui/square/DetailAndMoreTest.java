@@ -164,9 +164,10 @@ public class DetailAndMoreTest {
 
     row(moments(main), "家乡的小河").performClick();
     Activity video = RunApp.next(main);
-    RecyclerView pages = video.findViewById(R.id.rv_list);
     View[] page = new View[1];
-    assertTrue(RunApp.waitFor(() -> (page[0] = find(pages, R.id.home_item_comment_describe, "家乡的小河")) != null, STEP));
+    // The page's list is shown once the server has answered for the moment.
+    assertTrue(RunApp.waitFor(() -> video.findViewById(R.id.rv_list) != null
+        && (page[0] = find(video.findViewById(R.id.rv_list), R.id.home_item_comment_describe, "家乡的小河")) != null, STEP));
     assertEquals("1", ((TextView) page[0].findViewById(R.id.home_item_recommend_praise)).getText().toString());
     assertFalse(page[0].findViewById(R.id.home_item_recommend_praise).isSelected());
     assertEquals("1", ((TextView) page[0].findViewById(R.id.home_item_comment_comment)).getText().toString());
