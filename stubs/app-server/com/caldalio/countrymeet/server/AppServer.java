@@ -122,6 +122,7 @@ public class AppServer {
         OrderApi.register(this);
         LifeServiceApi.register(this);
         ProfileApi.register(this);
+        MineApi.register(this);
         QrApi.register(this);
         DetailApi.register(this);
     }

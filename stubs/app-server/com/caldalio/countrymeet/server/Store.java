@@ -32,6 +32,10 @@ public class Store {
     public final Map<Integer, Map<Integer, String>> remarks = new HashMap<>();
     /** userId -> ids of the users they blocked, in the order blocked */
     public final Map<Integer, Set<Integer>> blacklist = new HashMap<>();
+    /** userId -> (id of a user they blocked -> when, ms) */
+    public final Map<Integer, Map<Integer, Long>> blackedAt = new HashMap<>();
+    /** userId -> the id of the user they bound as their recommender */
+    public final Map<Integer, Integer> recommenders = new HashMap<>();
     /** userId -> (notification setting type -> flag, 1 on / 0 off); a type not set is on */
     public final Map<Integer, Map<Integer, Integer>> noticeSettings = new HashMap<>();
     /** Same-city posts, moments and videos, newest first. */
@@ -51,7 +55,7 @@ public class Store {
     public final List<Map<String, Object>> circles = new ArrayList<>();
     /** IM groups, newest first, in the field names of GroupInfoBean: {groupId, name, remark, header, location,
      *  groupTagIds, groupTagNames, the creator's hometown and county ids, creatorId, createBy, createAt, updateAt,
-     *  members (user ids, the owner first)} */
+     *  updateBy, type (普通群 / 高级群), approval (the detail's 加群需要审批 switch: "0" on), members (user ids, the owner first)} */
     public final List<Map<String, Object>> groups = new ArrayList<>();
     /** Life services, newest first: PublishLifeServiceBean's fields with lifeServiceId, userId (publisher), createAt */
     public final List<Map<String, Object>> lifeServices = new ArrayList<>();
