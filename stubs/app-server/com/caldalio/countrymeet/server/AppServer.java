@@ -124,6 +124,7 @@ public class AppServer {
         ProfileApi.register(this);
         MineApi.register(this);
         QrApi.register(this);
+        DetailApi.register(this);
     }
 
     public void get(String path, boolean login, Handler handler) {
