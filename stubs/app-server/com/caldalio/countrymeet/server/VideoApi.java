@@ -17,7 +17,7 @@ class VideoApi {
     /** The videos that pass, newest first, as the caller sees them, each marked whether the caller watched it. */
     private static List<Map<String, Object>> videos(Store st, int userId, Predicate<Map<String, Object>> which) {
         Set<Integer> seen = st.watched.getOrDefault(userId, Collections.emptySet());
-        List<Map<String, Object>> out = SquareApi.posts(st, userId, p -> isVideo(p) && which.test(p));
+        List<Map<String, Object>> out = SquareApi.posts(st, userId, p -> isVideo(p) && which.test(p) && DetailApi.wanted(st, userId, p));
         for (Map<String, Object> v : out) v.put("isWatch", seen.contains(((Number) v.get("sameCityAdvertisingId")).intValue()));
         return out;
     }
