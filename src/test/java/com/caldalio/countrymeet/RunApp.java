@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -30,6 +31,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.BeforeClass;
@@ -41,6 +43,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -112,7 +115,7 @@ public class RunApp {
     List<ResolveInfo> ri = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0);
     if (ri.isEmpty()) throw new IllegalStateException("the manifest names no LAUNCHER activity");
     System.out.println("launcher activity: " + ri.get(0).activityInfo.name);
-    Activity launch = Robolectric.buildActivity(activityClass(ri.get(0).activityInfo.name), launcher).setup().get();
+    Activity launch = open(activityClass(ri.get(0).activityInfo.name), launcher);
     Dialog consent = ShadowDialog.getLatestDialog();
     if (consent != null && consent.isShowing()) {
       System.out.println("consent dialog:");
@@ -130,7 +133,31 @@ public class RunApp {
     waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, STEP);
     if (next[0] == null) throw new IllegalStateException(from.getClass().getSimpleName() + " started no screen (last toast: "
         + ShadowToast.getTextOfLatestToast() + ")");
-    return Robolectric.buildActivity(activityClass(next[0].getComponent().getClassName()), next[0]).setup().get();
+    return open(activityClass(next[0].getComponent().getClassName()), next[0]);
+  }
+
+  /** The screens opened here, and the test (its application) that opened them. */
+  private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+  private static Application openedIn;
+
+  /** Opens a screen as the system does: created, started, resumed. A new test starts the app afresh, so the
+   *  screens an earlier test left open are closed first (the app's event bus is static and would go on
+   *  calling them: each login event made every main screen left open fetch again). */
+  private static Activity open(Class<? extends Activity> screen, Intent intent) {
+    if (openedIn != RuntimeEnvironment.getApplication()) {
+      for (ActivityController<? extends Activity> old : opened) {
+        try {
+          old.close();
+        } catch (RuntimeException e) {
+          System.out.println("closing " + old.get().getClass().getSimpleName() + ": " + e);
+        }
+      }
+      opened.clear();
+      openedIn = RuntimeEnvironment.getApplication();
+    }
+    ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent);
+    opened.add(controller);
+    return controller.setup().get();
   }
 
   /** Signs a user in the app's own way on a fresh device: 我的 → LoginActivity (the phone, the code the server

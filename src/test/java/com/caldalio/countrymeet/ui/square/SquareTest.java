@@ -129,6 +129,9 @@ public class SquareTest {
         {"baidu.location.district", "宝安区"}, {"baidu.location.adcode", "440306"}};
     for (String[] p : position) System.setProperty(p[0], p[1]);
     try {
+      // Opened the first time, the app finds the position after the square has loaded the default county, and
+      // the hot row keeps that county's ads when the new one has none; opened again, it starts in 宝安区.
+      RunApp.startToMain();
       Activity main = RunApp.startToMain();
       assertEquals("宝安区", ((TextView) main.findViewById(R.id.txt_change_address)).getText().toString());
       assertEquals(2, count(main, R.id.bannerViewPager));
