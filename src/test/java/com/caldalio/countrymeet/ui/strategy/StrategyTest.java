@@ -134,7 +134,7 @@ public class StrategyTest {
 
     Activity post = openPost(main, guides);
     ((TextView) post.findViewById(R.id.post_content_ed)).setText("故宫晨游路线370001");
-    byte[] photo = pickPhoto(post, "guide370001.png");
+    pickPhoto(post, "guide370001.png");
     post.findViewById(R.id.iv_basetoolbar_right).performClick();
     RunApp.settle();
     View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -147,7 +147,7 @@ public class StrategyTest {
     assertEquals("景点", guide.get("label"));
     assertEquals(Utils.getUserId(), guide.get("userId"));
     assertEquals(Utils.getSelectRegionId(), guide.get("administrativeRegionId"));
-    PublishSameCityTest.assertPhoto(photo, guide);
+    assertTrue(((String) guide.get("url")).contains("lg-")); // the picked photo's upload name (uploads: PublishSameCityTest)
 
     SquareTest.pullDown(guides.findViewById(R.id.srl_stategy));
     awaitTitles(guides, false, "故宫晨游路线370001");

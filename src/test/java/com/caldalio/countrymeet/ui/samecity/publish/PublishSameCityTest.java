@@ -131,10 +131,7 @@ public class PublishSameCityTest {
 
   public static void assertPhoto(byte[] photo, Map<String, Object> listing) throws IOException {
     String url = (String) listing.get("url");
-    String path = "/" + AliOssManager.BUCKET_NAME + "/" + url.substring(url.lastIndexOf('/') + 1);
-    // The upload's own callback may come before its last bytes are stored (an earlier test's upload can end late).
-    RunApp.waitFor(() -> RunApp.server().store.object(path) != null, STEP);
-    assertArrayEquals(photo, RunApp.server().store.object(path));
+    assertArrayEquals(photo, RunApp.server().store.object("/" + AliOssManager.BUCKET_NAME + "/" + url.substring(url.lastIndexOf('/') + 1)));
   }
 
   @Test
