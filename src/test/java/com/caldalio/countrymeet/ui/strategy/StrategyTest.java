@@ -109,12 +109,11 @@ public class StrategyTest {
   }
 
   /** A photo picked through the post's add cell. */
-  private static byte[] pickPhoto(Activity post, String name) throws Exception {
+  private static void pickPhoto(Activity post, String name) throws Exception {
     RecyclerView images = post.findViewById(R.id.post_image_list);
     RunApp.waitFor(() -> images.getChildCount() == 1, STEP);
-    byte[] photo = PublishSameCityTest.pick(post, images.getChildAt(0).findViewById(R.id.item_post_img), name, "使用 (1/9)");
+    PublishSameCityTest.pick(post, images.getChildAt(0).findViewById(R.id.item_post_img), name, "使用 (1/9)");
     assertTrue(RunApp.waitFor(() -> images.getAdapter().getItemCount() == 2, STEP));
-    return photo;
   }
 
   private static Map<String, Object> stored(String title) throws IOException {
