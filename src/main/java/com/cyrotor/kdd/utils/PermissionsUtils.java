@@ -1,10 +1,13 @@
 package com.cyrotor.kdd.utils;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+
+import com.dralenix.township.utils.PermissionPageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +20,7 @@ public class PermissionsUtils {
     private static final int REQUEST_CODE = 100;
     private static PermissionsUtils instance;
 
-    /** Set by the callers before a check; a refusal is reported to their forbitPermissons, which offers the settings page. */
+    /** Set by the callers before a check: a refusal then offers the settings page first, and its cancel goes to forbitPermissons. */
     public static boolean showSystemSetting = true;
 
     private IPermissionsResult permissionsResult;
@@ -57,8 +60,14 @@ public class PermissionsUtils {
                 refused = true;
             }
         }
-        if (refused) {
-            // The caller's forbitPermissons tells the user and opens the settings page itself.
+        if (refused && showSystemSetting) {
+            new AlertDialog.Builder(activity)
+                    .setTitle("权限未开启")
+                    .setMessage("您没有允许部分权限，可在设置中开启")
+                    .setPositiveButton("去设置", (dialog, which) -> new PermissionPageUtils(activity).goIntentSetting())
+                    .setNegativeButton("取消", (dialog, which) -> permissionsResult.forbitPermissons())
+                    .show();
+        } else if (refused) {
             permissionsResult.forbitPermissons();
         } else {
             permissionsResult.passPermissons();

@@ -118,8 +118,9 @@ public class LaunchActivity extends BaseActivity implements LuancherApp.View {
     private void getpermission() {
         String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.ACCESS_COARSE_LOCATION", "android.permission.CAMERA"};
-        // Set on the shared PermissionsUtils instance before the check runs.
-        PermissionsUtils.showSystemSetting = true;
+        // Set on the shared PermissionsUtils instance before the check runs: no offer of the settings
+        // page there, since forbitPermissons below opens it itself.
+        PermissionsUtils.showSystemSetting = false;
         PermissionsUtils.getInstance().chekPermissions(this, permissions, permissionsResult);
     }
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The consent dialog: refusing closes the app and asks again next time; once agreed it never shows again.
  *  Its links open the agreements; with the permissions refused the app says so, opens its settings page once
- *  and still goes on to the main screen. */
+ *  and still goes on to the main screen, whose own refused request offers the settings page (去设置). */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest {
   @BeforeClass
@@ -79,10 +79,17 @@ public class LaunchActivityTest {
     launch.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
     RunApp.settle();
     assertEquals("您没有允许部分权限，可能会导致部分功能不能正常使用，如需正常使用  请允许权限", ShadowToast.getTextOfLatestToast());
+    Activity main = RunApp.next(launch);
+    assertEquals(MainActivity.class, main.getClass());
     List<String> started = new ArrayList<>();
     for (Intent i; (i = shadowOf(launch).getNextStartedActivity()) != null; )
       started.add(i.getComponent() != null ? i.getComponent().getClassName() : i.getAction());
-    assertEquals(MainActivity.class.getName(), started.get(0));
     assertEquals(1, Collections.frequency(started, Settings.ACTION_APPLICATION_DETAILS_SETTINGS));
+
+    asked = shadowOf(main).getLastRequestedPermission();
+    main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+    assertTrue(RunApp.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去设置"));
+    RunApp.settle();
+    assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
   }
 }
