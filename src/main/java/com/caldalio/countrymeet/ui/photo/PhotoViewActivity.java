@@ -37,6 +37,7 @@ import com.caldalio.countrymeet.widget.BottomAlertDialog;
 import com.cyrotor.kdd.ui.base.BaseActivity;
 import com.cyrotor.kdd.utils.Utils;
 import com.dralenix.township.ui.activity.GroupDetailActivity;
+import com.dralenix.township.ui.activity.UserHomePageActivity;
 import com.dralenix.township.ui.widget.CustomViewPager;
 import com.dralenix.township.utils.Constans;
 import com.dralenix.township.utils.ToastUtil;
@@ -309,9 +310,9 @@ public class PhotoViewActivity extends BaseActivity {
                 Utils.vibrator(PhotoViewActivity.this);
                 Drawable drawable = view.getDrawable();
                 Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-                // A picture holding a QR code also offers to follow it (识别二维码).
+                // A picture holding the township's own user or group code also offers to follow it (识别二维码).
                 String code = readQRCode(bitmap);
-                if (code == null) {
+                if (code == null || !code.matches("(user|group):\\d+")) {
                     showAlert(bitmap);
                 } else {
                     showSelectAlert(bitmap, code);
@@ -349,6 +350,7 @@ public class PhotoViewActivity extends BaseActivity {
                                 // The prefix lengths 5 and 6 are fixed offsets into the URL;
                                 // Long.parseLong throws if what is left is not a plain number.
                                 bundle.putLong(Constans.Key_Id, Long.parseLong(url.substring(5, url.length())));
+                                redirectActivity(UserHomePageActivity.class, bundle);
                             }else {
                                 // 群聊
                                 bundle.putLong(Constans.Key_Id, Long.parseLong(url.substring(6, url.length())));

@@ -163,22 +163,41 @@ public class QRCodeTest {
     assertEquals("非看逗逗二维码", ShadowToast.getTextOfLatestToast());
   }
 
-  /** A photo holding a group's code (the township form, "group:" and its id): its long press offers 识别二维码,
-   *  which opens the township group detail with the group as the server has it, to a user not in it. */
+  /** Long-presses the photo at this place in the first moment of the feed, opened in the photo screen once it has come. */
+  private static Activity longPress(Activity main, RecyclerView feed, int photo) throws Exception {
+    ((RecyclerView) feed.getChildAt(0).findViewById(R.id.photoRecyclerView)).getChildAt(photo).findViewById(R.id.iv_photo).performClick();
+    Activity photos = RunApp.next(main);
+    assertEquals(PhotoViewActivity.class, photos.getClass());
+    PhotoViewActivity.SamplePagerAdapter pages = (PhotoViewActivity.SamplePagerAdapter) ((ViewPager) photos.findViewById(R.id.view_pager)).getAdapter();
+    // The photo has come (the placeholder is smaller).
+    assertTrue(RunApp.waitFor(() -> pages.getPrimaryItem() != null && ((ImageView) pages.getPrimaryItem()).getDrawable() instanceof BitmapDrawable
+        && ((BitmapDrawable) ((ImageView) pages.getPrimaryItem()).getDrawable()).getBitmap().getWidth() >= 300, STEP));
+    pages.getPrimaryItem().performLongClick();
+    return photos;
+  }
+
+  /** Photos holding the township's own codes ("group:" or "user:" and the id): a long press offers 识别二维码, which
+   *  opens the township group detail with the group as the server has it, to a user not in it, or the user's
+   *  township home page; a photo of a code in another form (my card's) is only offered for saving. */
   @Test
-  public void longPressOnAMomentPhotoHoldingAGroupCodeOpensTheGroup() throws Exception {
+  public void longPressOnAMomentPhotoFollowsOnlyTheTownshipsOwnUserAndGroupCodes() throws Exception {
     RunApp.signIn("13800470005", "码友戊");
+    int owner = Utils.getUserId();
     String groupId = ApiImp.getInstance().getApiService().createGroup(new CreateGroupRequestBean("扫码进群", "", "", "深圳", "码友戊的群"))
         .blockingFirst().getData().getGroupId();
     Activity main = RunApp.signIn("13800470004", "码友丁");
-    ByteArrayOutputStream png = new ByteArrayOutputStream();
-    Utils.createQRImage("group:" + groupId, 300, 300).compress(Bitmap.CompressFormat.PNG, 100, png);
-    RunApp.server().store.putObject("/qrcode/" + groupId + ".png", png.toByteArray());
+    String[] codes = {"group:" + groupId, "user:" + owner, SHARE + "userId=" + owner}, urls = new String[codes.length];
+    for (int i = 0; i < codes.length; i++) {
+      ByteArrayOutputStream png = new ByteArrayOutputStream();
+      Utils.createQRImage(codes[i], 300, 300).compress(Bitmap.CompressFormat.PNG, 100, png);
+      RunApp.server().store.putObject("/qrcode/" + groupId + "-" + i + ".png", png.toByteArray());
+      urls[i] = RunApp.server().url() + "/qrcode/" + groupId + "-" + i + ".png";
+    }
     AddSameCityBean moment = new AddSameCityBean();
     moment.setSameCityModuleId(11);
     moment.setTitle("扫码进群");
     moment.setType(Utils.PUBLISH_IMAGE);
-    moment.setUrl(RunApp.server().url() + "/qrcode/" + groupId + ".png");
+    moment.setUrl(String.join(",", urls));
     moment.setAdministrativeRegionId(Utils.getSelectRegionId());
     RetrofitService.getInstance().createShowApi().addSameCity(moment).blockingFirst();
 
@@ -188,14 +207,7 @@ public class QRCodeTest {
     assertTrue(RunApp.waitFor(() -> feed.getChildCount() > 0
         && ((RecyclerView) feed.getChildAt(0).findViewById(R.id.photoRecyclerView)).getChildCount() > 0, STEP));
     RunApp.settle();
-    ((RecyclerView) feed.getChildAt(0).findViewById(R.id.photoRecyclerView)).getChildAt(0).findViewById(R.id.iv_photo).performClick();
-    Activity photos = RunApp.next(main);
-    assertEquals(PhotoViewActivity.class, photos.getClass());
-    ViewPager pager = photos.findViewById(R.id.view_pager);
-    // The photo has come (the placeholder is smaller).
-    assertTrue(RunApp.waitFor(() -> pager.getChildCount() > 0 && ((ImageView) pager.getChildAt(0)).getDrawable() instanceof BitmapDrawable
-        && ((BitmapDrawable) ((ImageView) pager.getChildAt(0)).getDrawable()).getBitmap().getWidth() >= 300, STEP));
-    pager.getChildAt(0).performLongClick();
+    Activity photos = longPress(main, feed, 0);
     ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
     assertEquals("识别二维码", menu.getAdapter().getItem(1));
     menu.performItemClick(null, 1, 1);
@@ -206,5 +218,14 @@ public class QRCodeTest {
     TextView count = group.findViewById(R.id.group_detail_members_count);
     assertTrue(RunApp.waitFor(() -> "共 1 人".contentEquals(count.getText()), STEP));
     assertEquals(View.VISIBLE, group.findViewById(R.id.group_detail_applied_for_btn).getVisibility());
+
+    photos = longPress(main, feed, 1);
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+    Activity home = RunApp.next(photos);
+    assertEquals(com.dralenix.township.ui.activity.UserHomePageActivity.class, home.getClass());
+    assertEquals(owner, home.getIntent().getLongExtra(Constans.Key_Id, 0));
+
+    longPress(main, feed, 2);
+    assertEquals("是否保存图片?", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_message)).getText().toString());
   }
 }
