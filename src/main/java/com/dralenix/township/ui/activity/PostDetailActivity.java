@@ -73,6 +73,8 @@ public class PostDetailActivity extends BaseActivity implements PostDetailContra
     private int mIndex;
     // the post's pictures (a video post: its cover), as the picture grid shows them
     private final List<String> imageUrls = new ArrayList<>();
+    // a video post's video, which the more sheet saves; null for pictures
+    private String videoUrl;
 
     @Override
     public int getContentViewByBase(Bundle savedInstanceState) {
@@ -144,7 +146,7 @@ public class PostDetailActivity extends BaseActivity implements PostDetailContra
                 break;
             case R.id.post_detail_more:
                 String first = imageUrls.isEmpty() ? "" : imageUrls.get(0);
-                RecMoreDialog moreDialog = new RecMoreDialog(this, mPost, first, first, mIndex);
+                RecMoreDialog moreDialog = new RecMoreDialog(this, mPost, videoUrl == null ? first : videoUrl, first, mIndex);
                 moreDialog.setOnMarkListerner(this);
                 moreDialog.show();
                 break;
@@ -176,6 +178,7 @@ public class PostDetailActivity extends BaseActivity implements PostDetailContra
                             imageUrls.add(base + info.getFileName());
                         } else if (fm.getFileType() != 1 && !TextUtils.isEmpty(info.getFileVideoImage())) {
                             imageUrls.add(base + info.getFileVideoImage());
+                            videoUrl = base + info.getFileName();
                         }
                     }
                 }
