@@ -27,15 +27,17 @@ public abstract class BaseActivity extends com.dralenix.township.ui.activity.Bas
         return getLayoutInflater().inflate(R.layout.view_list_empty, null);
     }
 
-    /** A white status bar with dark icons. */
-    protected void setStausBarLight() {
-        setStausBarDark();
-    }
-
     /** Dark status-bar icons on a white status bar, for the screens with a white header. */
-    protected void setStausBarDark() {
+    protected void setStausBarLight() {
         getWindow().setStatusBarColor(Color.WHITE);
         View decor = getWindow().getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    /** Light status-bar icons on a black status bar, for the screens with a dark page. */
+    protected void setStausBarDark() {
+        getWindow().setStatusBarColor(Color.BLACK);
+        View decor = getWindow().getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -172,6 +173,9 @@ public class DetailAndMoreTest {
     assertFalse(page[0].findViewById(R.id.home_item_recommend_praise).isSelected());
     assertEquals("1", ((TextView) page[0].findViewById(R.id.home_item_comment_comment)).getText().toString());
     assertTrue(page[0].findViewById(R.id.home_item_comment_attention).isShown());
+    // Its black page under a black status bar with light icons.
+    assertEquals(Color.BLACK, video.getWindow().getStatusBarColor());
+    assertEquals(0, video.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
   }
 
   @Test
