@@ -1,6 +1,7 @@
-// Stand-in for Hyphenate IM SDK: the in-memory IM client: signed-in user, connection listeners and the managers
+// Stand-in for Hyphenate IM SDK: the in-memory IM client: started by init, signed-in user, connection listeners and the managers
 package com.hyphenate.chat;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.hyphenate.EMCallBack;
@@ -11,6 +12,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EMClient {
+    static final int GENERAL_ERROR = 1;
     static final int INVALID_USER_NAME = 101;
     static final int INVALID_PASSWORD = 102;
     static final int USER_ALREADY_LOGIN = 200;
@@ -25,6 +27,7 @@ public class EMClient {
     private final EMChatRoomManager chatRoomManager = new EMChatRoomManager();
     private final EMCallManager callManager = new EMCallManager();
     private final List<EMConnectionListener> connectionListeners = new CopyOnWriteArrayList<>();
+    private volatile boolean sdkInited;
     private volatile String currentUser;
     private String hmsPushToken;
 
@@ -48,8 +51,17 @@ public class EMClient {
         return callManager;
     }
 
+    /** Starts the client: nobody signs in before. */
+    public void init(Context context, EMOptions options) {
+        sdkInited = true;
+    }
+
     /** Any non-empty name and password sign in; a second user must log the first one out before. */
     public void login(String userName, String password, EMCallBack callback) {
+        if (!sdkInited) {
+            callback.onError(GENERAL_ERROR, "sdk not initialized");
+            return;
+        }
         if (TextUtils.isEmpty(userName)) {
             callback.onError(INVALID_USER_NAME, "invalid user name");
             return;

@@ -22,6 +22,7 @@ import com.cyrotor.kdd.model.AdministrativeRegionTreeBean;
 import com.cyrotor.kdd.utils.SaveObjectUtils;
 import com.hyphenate.EMConnectionListener;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMOptions;
 import com.raizlabs.android.dbflow.config.FlowConfig;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.tencent.bugly.beta.tinker.TinkerManager;
@@ -80,6 +81,8 @@ public class MyApplication extends Application {
         // Tinker off: the fragments only read the application back through TinkerManager.
         TinkerManager.installTinker(new DefaultApplicationLike(this, ShareConstants.TINKER_DISABLE, false,
                 SystemClock.elapsedRealtime(), System.currentTimeMillis(), new Intent()));
+        // The IM client is started before its listeners are added and before any login.
+        EMClient.getInstance().init(this, new EMOptions());
         EMClient.getInstance().addConnectionListener(new EMConnectionListener() {
             @Override
             public void onConnected() {
