@@ -1,4 +1,4 @@
-// Stand-in for Hyphenate IM SDK: conversations of each user kept in memory; sending stores the message with its sender (the signed-in user unless set) and, in a single chat, with the recipient, whose listeners hear of it when signed in here
+// Stand-in for Hyphenate IM SDK: conversations of each user kept in memory; sending stores the message with its sender (the signed-in user unless set) and with the recipient of a single chat or each other member of a group, whose listeners hear of it when signed in here
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
@@ -97,14 +97,23 @@ public class EMChatManager {
             return;
         }
         EMMessage received = null;
+        List<String> recipients = message.getChatType() == EMMessage.ChatType.GroupChat
+                ? EMClient.getInstance().groupManager().getGroupMembers(message.getTo())
+                : message.getChatType() == EMMessage.ChatType.Chat ? Collections.singletonList(message.getTo())
+                : Collections.<String>emptyList();
         synchronized (this) {
             if (message.getFrom() == null) {
                 message.setFrom(user);
             }
             insert(store(message.getFrom()), message);
-            if (message.getChatType() == EMMessage.ChatType.Chat) {
-                received = message.receivedCopy();
-                insert(store(message.getTo()), received);
+            for (String recipient : recipients) {
+                if (!message.getFrom().equals(recipient)) {
+                    EMMessage copy = message.receivedCopy();
+                    insert(store(recipient), copy);
+                    if (user.equals(recipient)) {
+                        received = copy;
+                    }
+                }
             }
         }
         if (callback != null) {
@@ -114,7 +123,7 @@ public class EMChatManager {
         for (EMMessageListener listener : messageListeners) {
             listener.onMessageChanged(message, null);
         }
-        if (received != null && user.equals(message.getTo())) {
+        if (received != null) {
             for (EMMessageListener listener : messageListeners) {
                 listener.onMessageReceived(Collections.singletonList(received));
             }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.caldalio.countrymeet.R;
 import com.caldalio.countrymeet.RunApp;
 import com.caldalio.countrymeet.huanxin.VideoCallActivity;
+import com.caldalio.countrymeet.ui.message.MessageTest;
 import com.caldalio.countrymeet.ui.start.LaunchActivity;
 import com.cyrotor.kdd.utils.Utils;
 import com.dralenix.township.utils.Constans;
@@ -149,19 +150,40 @@ public class ChatTest {
   }
 
   @Test
-  public void aGroupChatOpenedFromItsPushSendsTextToTheGroup() throws Exception {
+  public void aGroupChatOpenedFromItsPushSendsTextToTheGroupsMembers() throws Exception {
+    String b = MessageTest.otherUser("13800380005", "群聊乙");
     RunApp.signIn("13800380003", "群聊甲");
+    String groupId = MessageTest.createGroup(Utils.getUserToken(), "群聊三八");
+    MessageTest.call(Utils.getUserToken(), "POST", "/user/api/v1/groupMessage/inviteJoinGroup?groupId=" + groupId
+        + "&userId=" + MessageTest.userOf(b), null);
+    Object invitation;
+    synchronized (RunApp.server().store) {
+      invitation = RunApp.server().store.notices.get(MessageTest.userOf(b)).stream()
+          .filter(n -> groupId.equals(n.get("groupId"))).findFirst().get().get("groupMessageId");
+    }
+    MessageTest.call(b, "POST", "/user/api/v1/groupMessage/dealGroupMessage?groupMessageId=" + invitation, null);
     Intent push = new Intent(RuntimeEnvironment.getApplication(), LaunchActivity.class)
-        .putExtra("extMap", new Gson().toJson(Map.of("type", "3", "groupId", "38001")));
+        .putExtra("extMap", new Gson().toJson(Map.of("type", "3", "groupId", groupId)));
     Activity main = RunApp.next(Robolectric.buildActivity(LaunchActivity.class, push).setup().get());
     ChatActivity chat = openChat(main).get();
     send(chat, "大家好");
     View sentRow = row(chat.findViewById(R.id.message_list), 0);
     assertEquals("大家好", text(sentRow, R.id.tv_chatcontent));
     assertFalse(avatarFirst(sentRow));
-    EMConversation group = EMClient.getInstance().chatManager().getConversation("38001");
+    EMConversation group = EMClient.getInstance().chatManager().getConversation(groupId);
     assertEquals(EMConversation.EMConversationType.GroupChat, group.getType());
     assertEquals(EMMessage.ChatType.GroupChat, group.getLastMessage().getChatType());
+
+    Activity memberMain = RunApp.signIn("13800380005", "群聊乙");
+    MessageTest.messageTab(memberMain);
+    ListView conversations = memberMain.findViewById(R.id.list);
+    View conversation = row(conversations, 0);
+    assertEquals("大家好", text(conversation, R.id.message));
+    assertEquals("1", text(conversation, R.id.unread_msg_number));
+    conversations.performItemClick(conversation, 0, 0);
+    View receivedRow = row(openChat(memberMain).get().findViewById(R.id.message_list), 0);
+    assertEquals("大家好", text(receivedRow, R.id.tv_chatcontent));
+    assertTrue(avatarFirst(receivedRow));
   }
 
   @Test
