@@ -1,16 +1,22 @@
-// Stand-in for Hyphenate IM SDK: audio/video calls; no call service runs here: a call made or one that reaches the signed-in user becomes the current session, holding the video views it is given, until it ends
+// Stand-in for Hyphenate IM SDK: audio/video calls; no call service runs here: a call made or one that reaches the signed-in user becomes the current session, holding the video views it is given, until it ends; the call-state listeners hear the other side answer or end it
 package com.hyphenate.chat;
 
 import android.content.Context;
 import android.content.Intent;
 
+import com.hyphenate.chat.EMCallStateChangeListener.CallError;
+import com.hyphenate.chat.EMCallStateChangeListener.CallState;
 import com.hyphenate.exceptions.HyphenateException;
 import com.hyphenate.media.EMCallSurfaceView;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EMCallManager {
     static final int NO_ACTIVE_CALL = 803;
     static final int CALL_BUSY = 804;
 
+    private final List<EMCallStateChangeListener> callStateListeners = new CopyOnWriteArrayList<>();
     private EMCallSession currentSession;
 
     public synchronized EMCallSession getCurrentCallSession() {
@@ -69,10 +75,45 @@ public class EMCallManager {
 
     public synchronized void answerCall() throws HyphenateException {
         checkActiveCall();
+        currentSession.accepted = true;
     }
 
     public synchronized void endCall() throws HyphenateException {
         checkActiveCall();
         currentSession = null;
+    }
+
+    public void addCallStateChangeListener(EMCallStateChangeListener listener) {
+        callStateListeners.add(listener);
+    }
+
+    public void removeCallStateChangeListener(EMCallStateChangeListener listener) {
+        callStateListeners.remove(listener);
+    }
+
+    /** The other side answers the current call. */
+    public void answerCallOnOtherSide() throws HyphenateException {
+        synchronized (this) {
+            checkActiveCall();
+            currentSession.accepted = true;
+        }
+        reportCallState(CallState.ACCEPTED, CallError.ERROR_NONE);
+    }
+
+    /** The other side ends the current call: hangs up, or refuses it while it is not answered. */
+    public void endCallOnOtherSide() throws HyphenateException {
+        boolean accepted;
+        synchronized (this) {
+            checkActiveCall();
+            accepted = currentSession.accepted;
+            currentSession = null;
+        }
+        reportCallState(CallState.DISCONNECTED, accepted ? CallError.ERROR_NONE : CallError.REJECTED);
+    }
+
+    private void reportCallState(CallState callState, CallError error) {
+        for (EMCallStateChangeListener listener : callStateListeners) {
+            listener.onCallStateChanged(callState, error);
+        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Hyphenate IM SDK: a call, its extension text and the views its video shows in
+// Stand-in for Hyphenate IM SDK: a call, its extension text, whether it was answered and the views its video shows in
 package com.hyphenate.chat;
 
 import com.hyphenate.media.EMCallSurfaceView;
@@ -7,6 +7,7 @@ public class EMCallSession {
     private final String ext;
     EMCallSurfaceView localView;
     EMCallSurfaceView oppositeView;
+    boolean accepted;
 
     EMCallSession(String ext) {
         this.ext = ext;

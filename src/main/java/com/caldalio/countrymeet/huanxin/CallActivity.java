@@ -12,6 +12,7 @@ import com.caldalio.countrymeet.imageloader.GlideImageLoader;
 import com.cyrotor.kdd.db.DemoHelper;
 import com.cyrotor.kdd.utils.Utils;
 import com.dralenix.township.utils.ToastUtil;
+import com.hyphenate.chat.EMCallStateChangeListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.exceptions.HyphenateException;
@@ -19,9 +20,10 @@ import com.hyphenate.exceptions.HyphenateException;
 /**
  * A call screen opened with the extras "username" (the other side) and "isComingCall": who calls or is called,
  * answer and hang up. A call the user makes is placed here, with "avatar,nickname" of the user as its extension
- * (what CallReceiver reads on the other side); the call itself is the IM client's current call session.
+ * (what CallReceiver reads on the other side); the call itself is the IM client's current call session, whose
+ * state the screen follows until it closes, which ends the call.
  */
-abstract class CallActivity extends AppCompatActivity implements View.OnClickListener {
+abstract class CallActivity extends AppCompatActivity implements View.OnClickListener, EMCallStateChangeListener {
 
     private TextView stateView;
     private View answerButton;
@@ -47,6 +49,7 @@ abstract class CallActivity extends AppCompatActivity implements View.OnClickLis
         answerButton.setVisibility(isComingCall ? View.VISIBLE : View.GONE);
         answerButton.setOnClickListener(this);
         findViewById(R.id.btn_hangup_call).setOnClickListener(this);
+        EMClient.getInstance().callManager().addCallStateChangeListener(this);
         if (!isComingCall) {
             try {
                 makeCall(username, Utils.getUserHeader() + "," + Utils.getUserName());
@@ -84,5 +87,28 @@ abstract class CallActivity extends AppCompatActivity implements View.OnClickLis
             e.printStackTrace();
         }
         finish();
+    }
+
+    /** The other side answered, or hung up or refused. */
+    @Override
+    public void onCallStateChanged(CallState callState, CallError error) {
+        runOnUiThread(() -> {
+            if (callState == CallState.ACCEPTED) {
+                stateView.setText(callName() + "中");
+            } else if (callState == CallState.DISCONNECTED) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        EMClient.getInstance().callManager().removeCallStateChangeListener(this);
+        try {
+            EMClient.getInstance().callManager().endCall();
+        } catch (HyphenateException e) {
+            // The call has ended already.
+        }
+        super.onDestroy();
     }
 }

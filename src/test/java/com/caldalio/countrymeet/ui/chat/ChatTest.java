@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 38: chat with a person and in a group on the IM stand-in, and an incoming call. */
+/** Job 38: chat with a person and in a group on the IM stand-in, a call made and one received. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
   private static final Duration STEP = Duration.ofSeconds(30);
@@ -137,7 +137,10 @@ public class ChatTest {
     chat.findViewById(R.id.txt_voice_call).performClick();
     Activity call = RunApp.next(chat);
     assertEquals("聊天乙", ((TextView) call.findViewById(R.id.tv_nick)).getText().toString());
-    call.findViewById(R.id.btn_hangup_call).performClick();
+    EMClient.getInstance().callManager().answerCallOnOtherSide();
+    assertEquals("语音通话中", ((TextView) call.findViewById(R.id.tv_call_state)).getText().toString());
+    EMClient.getInstance().callManager().endCallOnOtherSide();
+    assertTrue(call.isFinishing());
 
     chat.onBackPressed();
     controller.pause().stop().destroy();
