@@ -6,7 +6,13 @@ import android.os.CountDownTimer;
 import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.caldalio.countrymeet.R;
 import com.caldalio.countrymeet.ui.message.AllHobitLabelActivity;
@@ -37,26 +43,29 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
  * an account not bound to a phone yet goes on to BoundPhoneNoActivity, a bound one logs straight in.
  */
 public class LoginActivity extends BaseActivity implements LoginContract.LoginView {
+    @BindView(R.id.login_phone_ed)
+    EditText loginPhoneEd;
+    @BindView(R.id.login_phone_clear)
+    ImageView loginPhoneClear;
+    @BindView(R.id.login_sms_code_ed)
+    EditText loginSmsCodeEd;
+    @BindView(R.id.login_get_code)
+    TextView loginGetCode;
+    @BindView(R.id.login_commit_btn)
+    RadioButton loginCommitBtn;
     private LoginPresenter presenter;
-    private EditText loginPhoneEd;
-    private EditText loginSmsCodeEd;
-    private TextView loginGetCode;
     private CountDownTimer countDownTimer;
     private int platformType;
 
     @Override
     public int getContentViewByBase(Bundle savedInstanceState) {
-        return R.layout.activity_login;
+        return R.layout.activity_phone_login;
     }
 
     @Override
     public void createdViewByBase(Bundle savedInstanceState) {
+        ButterKnife.bind(this);
         new LoginPresenter(this, this);
-        loginPhoneEd = findViewById(R.id.login_phone_ed);
-        loginSmsCodeEd = findViewById(R.id.login_sms_code_ed);
-        loginGetCode = findViewById(R.id.login_get_code);
-        View loginPhoneClear = findViewById(R.id.login_phone_clear);
-        View loginCommitBtn = findViewById(R.id.login_commit_btn);
         loginGetCode.setEnabled(false);
         loginPhoneEd.addTextChangedListener(new TSTextWatcher() {
             @Override
@@ -71,17 +80,36 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                 loginCommitBtn.setEnabled(editable.length() > 0);
             }
         });
-        loginPhoneClear.setOnClickListener(v -> loginPhoneEd.setText(""));
-        loginGetCode.setOnClickListener(v -> {
-            presenter.sendLoginCode(loginPhoneEd.getText().toString());
-            countDownTimer();
-        });
-        loginCommitBtn.setOnClickListener(v -> presenter.phoneCodeLogin(new PhoneCodeLoginRequestBean(
-                loginSmsCodeEd.getText().toString(), 0, loginPhoneEd.getText().toString(), Utils.getUid(this))));
-        findViewById(R.id.close).setOnClickListener(v -> finish());
-        findViewById(R.id.login_quick_by_wechat).setOnClickListener(v -> signInWith(1, SHARE_MEDIA.WEIXIN));
-        findViewById(R.id.login_quick_by_qq).setOnClickListener(v -> signInWith(2, SHARE_MEDIA.QQ));
-        findViewById(R.id.login_quick_by_weibo).setOnClickListener(v -> signInWith(3, SHARE_MEDIA.SINA));
+    }
+
+    @OnClick({R.id.login_phone_clear, R.id.login_get_code, R.id.login_commit_btn, R.id.close, R.id.login_quick_by_wechat,
+            R.id.login_quick_by_qq, R.id.login_quick_by_weibo})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.login_phone_clear:
+                loginPhoneEd.setText("");
+                break;
+            case R.id.login_get_code:
+                presenter.sendLoginCode(loginPhoneEd.getText().toString());
+                countDownTimer();
+                break;
+            case R.id.login_commit_btn:
+                presenter.phoneCodeLogin(new PhoneCodeLoginRequestBean(
+                        loginSmsCodeEd.getText().toString(), 0, loginPhoneEd.getText().toString(), Utils.getUid(this)));
+                break;
+            case R.id.close:
+                finish();
+                break;
+            case R.id.login_quick_by_wechat:
+                signInWith(1, SHARE_MEDIA.WEIXIN);
+                break;
+            case R.id.login_quick_by_qq:
+                signInWith(2, SHARE_MEDIA.QQ);
+                break;
+            case R.id.login_quick_by_weibo:
+                signInWith(3, SHARE_MEDIA.SINA);
+                break;
+        }
     }
 
     /** The platform's profile comes back in loginByThird(UMengInfo); its failure is the presenter's toast. */

@@ -81,6 +81,7 @@ public class LoginActivityTest {
     phone.setText("13800200002");
     assertTrue(getCode.isEnabled());
     clear.performClick();
+    RunApp.settle();
     assertEquals("", phone.getText().toString());
     assertFalse(getCode.isEnabled());
     assertEquals(View.GONE, clear.getVisibility());
