@@ -2,9 +2,14 @@ package com.dralenix.township.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.caldalio.countrymeet.R;
@@ -34,10 +39,16 @@ public class GroupEditeActivity extends BaseActivity implements GroupEditeContra
 
     private static final int REQUEST_CLIP = 1001;
 
-    private ImageView groupEditeImage;
-    private EditText groupEditeName;
-    private EditText groupEditeIntroduce;
-    private TextView groupEditeArea;
+    @BindView(R.id.toolbar_right_tv)
+    TextView toolbarRightTv;
+    @BindView(R.id.group_edite_image)
+    ImageView groupEditeImage;
+    @BindView(R.id.group_edite_name)
+    EditText groupEditeName;
+    @BindView(R.id.group_edite_introduce)
+    EditText groupEditeIntroduce;
+    @BindView(R.id.group_edite_area)
+    TextView groupEditeArea;
 
     private GroupDetailResponse groupDetail;
     //上传后的群头像, empty while unchanged
@@ -53,6 +64,7 @@ public class GroupEditeActivity extends BaseActivity implements GroupEditeContra
 
     @Override
     public void createdViewByBase(Bundle savedInstanceState) {
+        ButterKnife.bind(this);
         new GroupEditePresenter(this);
         mPresenter.start();
     }
@@ -60,22 +72,7 @@ public class GroupEditeActivity extends BaseActivity implements GroupEditeContra
     @Override
     public void initView() {
         initToolBar("", "修改群资料");
-        ((TextView) findViewById(R.id.toolbar_right_tv)).setText("完成");
-        groupEditeImage = findViewById(R.id.group_edite_image);
-        groupEditeName = findViewById(R.id.group_edite_name);
-        groupEditeIntroduce = findViewById(R.id.group_edite_introduce);
-        groupEditeArea = findViewById(R.id.group_edite_area);
-        findViewById(R.id.ll_more).setOnClickListener(v -> commit());
-        groupEditeImage.setOnClickListener(v -> {
-            UpImageDialog upImageDialog = new UpImageDialog(this, this);
-            upImageDialog.setSmallVideoClickGone(true);
-            upImageDialog.show();
-        });
-        groupEditeArea.setOnClickListener(v -> {
-            ChinaCityDialog chinaCityDialog = new ChinaCityDialog();
-            chinaCityDialog.setListenInterface(this);
-            chinaCityDialog.show(getSupportFragmentManager(), "ChinaCityDialog");
-        });
+        toolbarRightTv.setText("完成");
         groupDetail = getBundle() == null ? null : (GroupDetailResponse) getBundle().getSerializable(Constans.KEY_DATA);
         if (groupDetail == null) {
             return;
@@ -85,6 +82,25 @@ public class GroupEditeActivity extends BaseActivity implements GroupEditeContra
         groupEditeIntroduce.setText(groupDetail.getGroupDesc());
         if (groupDetail.getProvincesCodeName() != null) {
             groupEditeArea.setText(groupDetail.getProvincesCodeName() + groupDetail.getCityCodeName() + groupDetail.getAreasCodeName());
+        }
+    }
+
+    @OnClick({R.id.ll_more, R.id.group_edite_image, R.id.group_edite_area})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.ll_more:
+                commit();
+                break;
+            case R.id.group_edite_image:
+                UpImageDialog upImageDialog = new UpImageDialog(this, this);
+                upImageDialog.setSmallVideoClickGone(true);
+                upImageDialog.show();
+                break;
+            case R.id.group_edite_area:
+                ChinaCityDialog chinaCityDialog = new ChinaCityDialog();
+                chinaCityDialog.setListenInterface(this);
+                chinaCityDialog.show(getSupportFragmentManager(), "ChinaCityDialog");
+                break;
         }
     }
 

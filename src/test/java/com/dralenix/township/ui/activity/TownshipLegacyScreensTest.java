@@ -100,6 +100,7 @@ public class TownshipLegacyScreensTest {
         "{\"id\":716003,\"hxId\":\"716003\",\"groupName\":\"老乡群716\",\"groupDesc\":\"同村\"}", GroupDetailResponse.class));
     GroupEditeActivity a = start(GroupEditeActivity.class, extras);
     a.findViewById(R.id.group_edite_image).performClick();
+    RunApp.settle();
     Dialog picker = ShadowDialog.getLatestDialog();
     assertTrue(picker instanceof UpImageDialog && picker.isShowing());
   }
