@@ -1,8 +1,10 @@
-// Stand-in for ijkplayer: plays through Android's MediaPlayer, starting once prepared; an error ends playback as completion
+// Stand-in for ijkplayer: plays through Android's MediaPlayer, starting once prepared unless the player option start-on-prepared is 0; an error unhandled by the error listener ends playback as completion
 package tv.danmaku.ijk.media.player;
 
+import android.content.Context;
 import android.media.MediaDataSource;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.SurfaceHolder;
@@ -13,12 +15,23 @@ import tv.danmaku.ijk.media.player.misc.IMediaDataSource;
 
 public class IjkMediaPlayer implements IMediaPlayer {
 
+    public static final int OPT_CATEGORY_PLAYER = 4;
+
     private final MediaPlayer mPlayer = new MediaPlayer();
     private OnCompletionListener mOnCompletionListener;
+    private OnPreparedListener mOnPreparedListener;
+    private boolean mStartOnPrepared = true;
     private boolean mFailed;
 
     public IjkMediaPlayer() {
-        mPlayer.setOnPreparedListener(MediaPlayer::start);
+        mPlayer.setOnPreparedListener(mp -> {
+            if (mStartOnPrepared) {
+                mp.start();
+            }
+            if (mOnPreparedListener != null) {
+                mOnPreparedListener.onPrepared(this);
+            }
+        });
         // With no error listener, MediaPlayer reports an error as completion, as ijkplayer does.
         mPlayer.setOnCompletionListener(mp -> complete());
     }
@@ -28,6 +41,17 @@ public class IjkMediaPlayer implements IMediaPlayer {
     }
 
     public static void native_profileBegin(String libName) {
+    }
+
+    /** Of the options, only the player's start-on-prepared is read. */
+    public void setOption(int category, String name, long value) {
+        if (category == OPT_CATEGORY_PLAYER && "start-on-prepared".equals(name)) {
+            mStartOnPrepared = value != 0;
+        }
+    }
+
+    public void setDataSource(Context context, Uri uri) throws IOException {
+        mPlayer.setDataSource(context, uri);
     }
 
     public void setDataSource(IMediaDataSource source) {
@@ -78,6 +102,52 @@ public class IjkMediaPlayer implements IMediaPlayer {
     @Override
     public void setOnCompletionListener(OnCompletionListener listener) {
         mOnCompletionListener = listener;
+    }
+
+    public void setOnPreparedListener(OnPreparedListener listener) {
+        mOnPreparedListener = listener;
+    }
+
+    public void setOnErrorListener(OnErrorListener listener) {
+        mPlayer.setOnErrorListener((mp, what, extra) -> listener.onError(this, what, extra));
+    }
+
+    /** MediaPlayer reports the displayed size: the pixels count as square. */
+    public void setOnVideoSizeChangedListener(OnVideoSizeChangedListener listener) {
+        mPlayer.setOnVideoSizeChangedListener((mp, width, height) -> listener.onVideoSizeChanged(this, width, height, 1, 1));
+    }
+
+    public void setLooping(boolean looping) {
+        mPlayer.setLooping(looping);
+    }
+
+    @Override
+    public void start() {
+        mPlayer.start();
+    }
+
+    public void pause() {
+        mPlayer.pause();
+    }
+
+    public void reset() {
+        mPlayer.reset();
+    }
+
+    public void release() {
+        mPlayer.release();
+    }
+
+    public long getDuration() {
+        return mPlayer.getDuration();
+    }
+
+    public int getVideoWidth() {
+        return mPlayer.getVideoWidth();
+    }
+
+    public int getVideoHeight() {
+        return mPlayer.getVideoHeight();
     }
 
     private void complete() {

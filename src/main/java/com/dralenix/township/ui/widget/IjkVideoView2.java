@@ -1,7 +1,6 @@
 package com.dralenix.township.ui.widget;
 
 import android.content.Context;
-import android.media.MediaPlayer;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.SurfaceHolder;
@@ -16,8 +15,10 @@ import com.dralenix.township.utils.PlayerConfig;
 import java.util.ArrayList;
 import java.util.List;
 
+import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+
 /**
- * A video view over the platform media player: setUrl, then start (or prepareAsync to load the
+ * A video view over the ijk player: setUrl, then start (or prepareAsync to load the
  * video ahead and hold it paused). Play states go to the listeners and to the controller layer.
  */
 public class IjkVideoView2 extends FrameLayout implements SurfaceHolder.Callback {
@@ -38,7 +39,7 @@ public class IjkVideoView2 extends FrameLayout implements SurfaceHolder.Callback
 
     private final SurfaceView surfaceView;
     private final List<OnVideoViewStateChangeListener> listeners = new ArrayList<>();
-    private MediaPlayer mediaPlayer;
+    private IjkMediaPlayer mediaPlayer;
     private BaseVideoController controller;
     private PlayerConfig playerConfig = new PlayerConfig.Builder().build();
     private String url;
@@ -121,7 +122,8 @@ public class IjkVideoView2 extends FrameLayout implements SurfaceHolder.Callback
             return;
         }
         releasePlayer();
-        mediaPlayer = new MediaPlayer();
+        mediaPlayer = new IjkMediaPlayer();
+        mediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "start-on-prepared", 0);
         mediaPlayer.setLooping(playerConfig.isLooping);
         if (surfaceHolder != null) {
             mediaPlayer.setDisplay(surfaceHolder);
@@ -140,7 +142,7 @@ public class IjkVideoView2 extends FrameLayout implements SurfaceHolder.Callback
             setPlayState(STATE_ERROR);
             return true;
         });
-        mediaPlayer.setOnVideoSizeChangedListener((mp, width, height) -> applyScale(width, height));
+        mediaPlayer.setOnVideoSizeChangedListener((mp, width, height, sarNum, sarDen) -> applyScale(width, height));
         try {
             mediaPlayer.setDataSource(getContext(), android.net.Uri.parse(url));
             setPlayState(STATE_PREPARING);
