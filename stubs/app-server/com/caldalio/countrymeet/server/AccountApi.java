@@ -40,7 +40,7 @@ class AccountApi {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("informationTagId", i + 1);
                 m.put("name", TAGS[i]);
-                m.put("icon", "");
+                m.put("icon", SquareApi.ICON);
                 out.add(m);
             }
             return out;

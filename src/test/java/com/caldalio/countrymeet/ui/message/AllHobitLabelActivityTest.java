@@ -1,10 +1,13 @@
 package com.caldalio.countrymeet.ui.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.caldalio.countrymeet.R;
@@ -33,6 +36,7 @@ public class AllHobitLabelActivityTest {
     RecyclerView list = tags.findViewById(R.id.label_recyclerview);
     RunApp.waitFor(() -> list.getChildCount() > 1, Duration.ofSeconds(30));
     assertEquals("旅游", ((TextView) list.getChildAt(1).findViewById(R.id.message_type_txt)).getText().toString());
+    assertNotNull(((BitmapDrawable) ((ImageView) list.getChildAt(1).findViewById(R.id.user_header_image)).getDrawable()).getBitmap());
 
     tags.findViewById(R.id.confirm_type).performClick();
     assertEquals("未选择标签", ShadowToast.getTextOfLatestToast());
