@@ -3,7 +3,7 @@ package com.caldalio.countrymeet.ui.video;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.dueeeke.videoplayer.controller.BaseVideoController;
+import xyz.doikki.videoplayer.controller.BaseVideoController;
 
 /**
  * Controller with no layout of its own; play, pause and start are passed straight to the control

@@ -17,8 +17,8 @@ import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.dueeeke.videoplayer.player.VideoView
-import com.dueeeke.videoplayer.util.L
+import xyz.doikki.videoplayer.player.BaseVideoView as VideoView
+import xyz.doikki.videoplayer.util.L
 import com.caldalio.countrymeet.R
 import com.caldalio.countrymeet.databinding.FragmentTiktokList2Binding
 import com.caldalio.countrymeet.mvvm.base.BaseVmDbRepoFragment

@@ -9,7 +9,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.dueeeke.videocontroller.component.PrepareView
+import xyz.doikki.videocontroller.component.PrepareView
 import com.caldalio.countrymeet.R
 import com.caldalio.countrymeet.common.NewDetialBean
 import com.caldalio.countrymeet.imageloader.GlideImageLoader

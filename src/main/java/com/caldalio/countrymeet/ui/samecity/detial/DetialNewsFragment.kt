@@ -14,12 +14,12 @@ import cn.jzvd.Jzvd
 import com.base.core.common.EventBusUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.dueeeke.videocontroller.StandardVideoController
-import com.dueeeke.videocontroller.component.ErrorView
-import com.dueeeke.videocontroller.component.GestureView
-import com.dueeeke.videocontroller.component.PrepareView
-import com.dueeeke.videocontroller.component.VodControlView
-import com.dueeeke.videoplayer.player.VideoView
+import xyz.doikki.videocontroller.StandardVideoController
+import xyz.doikki.videocontroller.component.ErrorView
+import xyz.doikki.videocontroller.component.GestureView
+import xyz.doikki.videocontroller.component.PrepareView
+import xyz.doikki.videocontroller.component.VodControlView
+import xyz.doikki.videoplayer.player.BaseVideoView as VideoView
 import com.caldalio.countrymeet.R
 import com.caldalio.countrymeet.common.NewDetialBean
 import com.caldalio.countrymeet.common.SameCityDetialBean
@@ -259,7 +259,7 @@ class DetialNewsFragment :
 
         mController = StandardVideoController(mActivity!!)
         mController.addControlComponent(ErrorView(mActivity));
-        mController.addControlComponent(com.dueeeke.videocontroller.component.CompleteView(mActivity!!));
+        mController.addControlComponent(xyz.doikki.videocontroller.component.CompleteView(mActivity!!));
         mController.addControlComponent(VodControlView(mActivity!!));
         mController.addControlComponent(GestureView(mActivity!!));
         mController.setEnableOrientation(true);
