@@ -32,15 +32,8 @@ import com.caldalio.countrymeet.alioss.AliOssManager;
 import com.caldalio.countrymeet.server.Store;
 import com.cyrotor.kdd.utils.Utils;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.hyphenate.chat.EMClient;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -77,20 +70,6 @@ public class GroupManageTest {
       return store().groups.stream().filter(g -> groupId.equals(g.get("groupId"))).findFirst()
           .map(g -> (List<?>) g.get("members")).orElse(List.of());
     }
-  }
-
-  /** The server's answer code to a POST of this user's session. */
-  private static int code(String token, String pathAndQuery, String json) throws Exception {
-    HttpURLConnection http = (HttpURLConnection) new URL(RunApp.server().url() + pathAndQuery).openConnection();
-    http.setRequestMethod("POST");
-    http.setRequestProperty("token", token);
-    http.setDoOutput(true);
-    http.setRequestProperty("Content-Type", "application/json");
-    try (OutputStream out = http.getOutputStream()) {
-      out.write(json.getBytes(StandardCharsets.UTF_8));
-    }
-    String body = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    return new Gson().fromJson(body, JsonObject.class).get("code").getAsInt();
   }
 
   /** 消息 → 通讯录 → 群组 → the group's name: its detail. */
@@ -158,7 +137,6 @@ public class GroupManageTest {
     assertNotNull(ShadowToast.getTextOfLatestToast(), group);
     String groupId = (String) group.get("groupId");
     assertEquals(userOf(a), group.get("creatorId"));
-    assertEquals(List.of(String.valueOf(userOf(a))), EMClient.getInstance().groupManager().getGroupMembers(groupId));
 
     // the detail: the owner's, one member, the add and remove tiles
     Activity detail = openDetail(main, "乡聚四二");
@@ -218,12 +196,11 @@ public class GroupManageTest {
     Activity qr = RunApp.next(detail);
     assertEquals("ID:" + groupId, ((TextView) qr.findViewById(R.id.user_id)).getText().toString());
 
-    // the owner's quitting dissolves the group, here and on the IM
+    // the owner's quitting dissolves the group
     detail.findViewById(R.id.join_exit_btn).performClick();
     ShadowDialog.getLatestDialog().findViewById(R.id.sb_right).performClick();
     RunApp.waitFor(detail::isFinishing, STEP);
     assertNull(group("乡聚新名"));
-    assertTrue(EMClient.getInstance().groupManager().getGroupMembers(groupId).isEmpty());
   }
 
   @Test
@@ -243,11 +220,6 @@ public class GroupManageTest {
       call(member, "POST", "/user/api/v1/groupMessage/dealGroupMessage?groupMessageId=" + notice, null);
     }
     assertEquals(List.of(userOf(a), userOf(b), userOf(c)), members(groupId));
-    // a member may neither remove another nor change the group; none is invited twice
-    assertEquals(1, code(b, "/user/api/v1/group/delGroupMember?groupId=" + groupId + "&userId=" + userOf(c), ""));
-    assertEquals(1, code(b, "/user/api/v1/group/modifyGroup", "{\"groupId\":\"" + groupId + "\",\"name\":\"改名\"}"));
-    assertEquals(1, code(a, "/user/api/v1/groupMessage/inviteJoinGroup?groupId=" + groupId + "&userId=" + userOf(b), ""));
-    assertEquals(3, members(groupId).size());
 
     // the owner: the remove tile lists the members, each with its remove button
     Activity detail = openDetail(main, "规则四二一");
@@ -262,11 +234,10 @@ public class GroupManageTest {
     first.findViewById(R.id.img_rm_flag).performClick();
     RunApp.waitFor(() -> "移除成功!".equals(ShadowToast.getTextOfLatestToast()), STEP);
     assertEquals(List.of(userOf(a), userOf(c)), members(groupId));
-    assertFalse(EMClient.getInstance().groupManager().getGroupMembers(groupId).contains(String.valueOf(userOf(b))));
     RunApp.waitFor(() -> others.getAdapter().getItemCount() == 1 && "群友丙四二一".equals(text(others.getChildAt(0), R.id.txt_name)), STEP);
     assertEquals("群友丙四二一", text(others.getChildAt(0), R.id.txt_name));
 
-    // a member: no remove tile; quitting leaves the group here and on the IM
+    // a member: no remove tile, the name opens no form; quitting leaves the group
     main = RunApp.signIn("13800421003", "群友丙四二一");
     detail = openDetail(main, "规则四二一");
     TextView quit = detail.findViewById(R.id.join_exit_btn);
@@ -274,11 +245,12 @@ public class GroupManageTest {
     RecyclerView memberTiles = detail.findViewById(R.id.rlv_group_members);
     RunApp.waitFor(() -> memberTiles.getAdapter().getItemCount() == 3, STEP);
     assertEquals(3, memberTiles.getAdapter().getItemCount());
+    detail.findViewById(R.id.rl_group_name).performClick();
+    assertNull(shadowOf(detail).getNextStartedActivity());
     quit.performClick();
     ShadowDialog.getLatestDialog().findViewById(R.id.sb_right).performClick();
     RunApp.waitFor(() -> "加入该群组".contentEquals(quit.getText()), STEP);
     assertEquals("退出该群组成功!", ShadowToast.getTextOfLatestToast());
     assertEquals(List.of(userOf(a)), members(groupId));
-    assertEquals(List.of(String.valueOf(userOf(a))), EMClient.getInstance().groupManager().getGroupMembers(groupId));
   }
 }

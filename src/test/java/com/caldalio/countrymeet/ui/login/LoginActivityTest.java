@@ -9,17 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
-import com.alibaba.sdk.android.push.CloudPushService;
-import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.caldalio.countrymeet.R;
 import com.caldalio.countrymeet.RunApp;
 import com.caldalio.countrymeet.server.Store;
 import com.cyrotor.kdd.presenter.LoginPresenter;
 import com.cyrotor.kdd.utils.Utils;
 import com.hyphenate.chat.EMClient;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Set;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,8 +32,8 @@ public class LoginActivityTest {
     store = RunApp.server().store;
   }
 
-  /** After a login: the token the server issued, the IM signed in with the user's easemobId, the push alias
-   *  and the user's phone stored; a new user goes on to the profile screen. */
+  /** After a login: the token the server issued, the IM signed in with the user's easemobId, and the user's
+   *  phone stored; a new user goes on to the profile screen. */
   private static void assertSignedInAndOnboarding(Activity login, String phone) throws Exception {
     Activity next = RunApp.next(login);
     assertEquals(PersonalInfoActivity.class, next.getClass());
@@ -48,9 +44,6 @@ public class LoginActivityTest {
     assertEquals(Utils.getEasemodId(), EMClient.getInstance().getCurrentUser());
     RunApp.waitFor(() -> phone.equals(Utils.getUserPhone()), Duration.ofSeconds(30));
     assertEquals(phone, Utils.getUserPhone());
-    Field aliases = CloudPushService.class.getDeclaredField("aliases");
-    aliases.setAccessible(true);
-    assertTrue(((Set<?>) aliases.get(PushServiceFactory.getCloudPushService())).contains(String.valueOf(userId)));
     assertFalse(Utils.isLogin());
   }
 

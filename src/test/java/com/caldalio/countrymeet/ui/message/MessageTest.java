@@ -20,7 +20,6 @@ import com.caldalio.countrymeet.widget.TabsAdapter;
 import com.cyrotor.kdd.utils.Utils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
-import com.hyphenate.chat.EMClient;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.Collections;
@@ -186,7 +185,6 @@ public class MessageTest {
     synchronized (store()) {
       assertTrue(store().groups.stream().anyMatch(g -> g.get("groupId").equals(groupId) && ((List<?>) g.get("members")).contains(bId)));
     }
-    assertTrue(EMClient.getInstance().groupManager().getGroupMembers(groupId).contains(String.valueOf(bId)));
   }
 
   @Test

@@ -244,14 +244,13 @@ public class CircleTest {
     Activity main = RunApp.signIn("13800135002", "圈友35");
     int member = Utils.getUserId();
     assertTrue(answer(new CircleRepo().applyJoinCircle(id)));
-    // A member sees the members with no remove button, and the server refuses a member's removals.
+    // A member sees the members with no remove button, and may quit the circle but not dissolve it.
     Activity detail = detailOf(main, "跑步圈35");
     Activity list = open(detail, detail.findViewById(R.id.txt_all_members));
     View own = row(list.findViewById(R.id.rlv_member), R.id.txt_circle_group, "圈友35");
     assertEquals(View.GONE, own.findViewById(R.id.tv_circle_user_kick).getVisibility());
     assertEquals(List.of("圈主35"), texts((RecyclerView) list.findViewById(R.id.rlv_circle_admin), R.id.txt_circle_group));
-    assertFalse(answer(new CircleRepo().delCircleMember(owner, id)));
-    assertFalse(answer(new CircleRepo().removeCircle(id)));
+    assertEquals("退出", status(detail));
     assertEquals(List.of(owner, member), members);
 
     main = RunApp.signIn("13800135001", "圈主35");

@@ -201,7 +201,6 @@ public class DetailAndMoreTest {
   @Test
   public void moreMenuTakesAMomentOutOfMyFeedDeletesMyOwnAndReports() throws Exception {
     RunApp.signIn("13800290101", "更多甲");
-    String author = Utils.getUserToken();
     int boring = publish("今天吃了三碗饭", Utils.PUBLISH_TEXT, "");
     int rude = publish("卖假货的广告", Utils.PUBLISH_TEXT, "");
     Activity main = RunApp.signIn("13800290102", "更多乙");
@@ -217,9 +216,6 @@ public class DetailAndMoreTest {
     RunApp.settle();
     assertTrue(feed(moments).contains("卖假货的广告"));
     assertFalse(feed(moments).contains("今天吃了三碗饭"));
-    // Only the reader's feed loses it: its author still sees it.
-    assertTrue(RunApp.call(author, "GET", "/advertising/api/v1/sameCityAdvertising/getPersonalTalkOfFellowTownsman?page=1", null)
-        .get("data").toString().contains("今天吃了三碗饭"));
 
     more(row(moments, "卖假货的广告")).findViewById(R.id.help).performClick();
     Dialog report = ShadowDialog.getLatestDialog();

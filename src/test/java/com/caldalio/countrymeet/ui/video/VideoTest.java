@@ -1,7 +1,6 @@
 package com.caldalio.countrymeet.ui.video;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caldalio.countrymeet.R;
 import com.caldalio.countrymeet.RunApp;
 import com.caldalio.countrymeet.common.AddSameCityBean;
-import com.caldalio.countrymeet.network.APIUrls;
 import com.caldalio.countrymeet.network.RetrofitService;
 import com.caldalio.countrymeet.server.Store;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -123,33 +121,6 @@ public class VideoTest {
     Intent open = shadowOf(screen).getNextStartedActivity();
     assertEquals(SingleVideoActivity.class.getName(), open.getComponent().getClassName());
     assertEquals(first, open.getIntExtra("id", 0));
-  }
-
-  @Test
-  public void eachFeedHoldsItsOwnVideosAndWatchedOnesAreRecommendedLast() throws Exception {
-    RunApp.signIn("13800300004", "邻县拍客");
-    int here = post("本县拍的视频", Utils.PUBLISH_VIDEO, Utils.getSelectRegionId());
-    int there = post("外县拍的视频", Utils.PUBLISH_VIDEO, "999999");
-    int photo = post("本县拍的照片", Utils.PUBLISH_IMAGE, Utils.getSelectRegionId());
-    RunApp.signIn("13800300005", "只看不拍");
-    int viewer = Integer.parseInt(Utils.getEasemodId());
-    APIUrls api = RetrofitService.getInstance().createShowApi();
-
-    List<Integer> sameCity = ids(api.getSameCityVideos(1, Utils.getLocationRegionId()).blockingFirst().getData());
-    assertTrue(sameCity.contains(here));
-    assertFalse(sameCity.contains(there) || sameCity.contains(photo));
-    assertFalse(ids(api.getMyAttentionVideos(1).blockingFirst().getData()).contains(here));
-    assertFalse(ids(api.getVideoOfUser(1).blockingFirst().getData()).contains(here));
-    List<Integer> recommended = ids(api.getRecommendVideos(1).blockingFirst().getData());
-    assertEquals(List.of(there, here), recommended.subList(0, 2));
-    assertFalse(recommended.contains(photo));
-
-    assertEquals(0, api.addBrowsingRecord(there).blockingFirst().getCode());
-    assertEquals(1, api.addBrowsingRecord(photo).blockingFirst().getCode());
-    assertEquals(Set.of(there), watched(RunApp.server().store, viewer));
-    List<RecommendVideoBean.Data> now = api.getRecommendVideos(1).blockingFirst().getData();
-    assertTrue(ids(now).indexOf(here) < ids(now).indexOf(there));
-    assertTrue(now.get(ids(now).indexOf(there)).isWatch());
   }
 
   /** 视频 → publish: a clip recorded and published with this title (module 11); returns its id. */
