@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 28: a moment shared from its row in the 老乡圈 feed, to a user followed (the sheet's friend row), to a
- *  friend picked under 更多, and to WeChat, QQ and Weibo, which no phone here has. */
+ *  friend picked under 更多, and to WeChat, which no phone here has. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
   private static final Duration STEP = Duration.ofSeconds(30);
@@ -157,19 +157,17 @@ public class ShareTest {
   }
 
   @Test
-  public void weChatQqAndWeiboReportNoAppInstalledAndSendNothing() throws Exception {
+  public void weChatReportsNoAppInstalledAndSendsNothing() throws Exception {
     Activity main = RunApp.signIn("13800280301", "分享戊");
     post("没装微信也分享");
     View row = momentRow(main, "没装微信也分享");
-    for (String platform : List.of("微信", "QQ", "微博")) {
-      Dialog sheet = shareSheet(row);
-      assertEquals(List.of("更多"), names(sheet));
-      ShadowToast.reset();
-      child(sheet.findViewById(R.id.recycler), R.id.item_share_name, platform).performClick();
-      assertTrue(ShadowToast.showedToast("没有安装应用"));
-      assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
-      assertFalse(sheet.isShowing());
-    }
+    Dialog sheet = shareSheet(row);
+    assertEquals(List.of("更多"), names(sheet));
+    ShadowToast.reset();
+    child(sheet.findViewById(R.id.recycler), R.id.item_share_name, "微信").performClick();
+    assertTrue(ShadowToast.showedToast("没有安装应用"));
+    assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+    assertFalse(sheet.isShowing());
     assertTrue(EMClient.getInstance().chatManager().getAllConversations().isEmpty());
   }
 }

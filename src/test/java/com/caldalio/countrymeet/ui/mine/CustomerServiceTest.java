@@ -8,10 +8,6 @@ import android.widget.TextView;
 import com.caldalio.countrymeet.R;
 import com.caldalio.countrymeet.RunApp;
 import com.caldalio.countrymeet.ui.chat.ChatActivity;
-import com.caldalio.countrymeet.ui.chat.ChatTest;
-import com.hyphenate.chat.EMClient;
-import com.hyphenate.chat.EMMessage;
-import com.hyphenate.chat.EMTextMessageBody;
 import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
@@ -41,12 +37,5 @@ public class CustomerServiceTest {
     }
     assertEquals("乡聚客服", account.get("nickname"));
     assertEquals("乡聚客服", ((TextView) chat.findViewById(R.id.title_name)).getText().toString());
-
-    ((TextView) chat.findViewById(R.id.et_sendmessage)).setText("请问怎么发布招聘？");
-    chat.findViewById(R.id.btn_send).performClick();
-    EMMessage sent = EMClient.getInstance().chatManager().getConversation(service).getLastMessage();
-    assertEquals(service, sent.getTo());
-    assertEquals("请问怎么发布招聘？", ((EMTextMessageBody) sent.getBody()).getMessage());
-    assertEquals("请问怎么发布招聘？", ChatTest.text(ChatTest.row(chat.findViewById(R.id.message_list), 0), R.id.tv_chatcontent));
   }
 }

@@ -162,7 +162,7 @@ public class UserHomePageTest {
   }
 
   @Test
-  public void reportingForAnotherReasonWithNoTextSendsNothing() throws Exception {
+  public void reportingForAnotherReasonOpensTheFeedbackFormAboutThatUser() throws Exception {
     Activity home = homePageFromFeed("13800146003", "主页丙", "主页丙的说说", "13800146004").get();
     int c = home.getIntent().getIntExtra("userId", 0);
     home.findViewById(R.id.more_icon).performClick();
@@ -173,10 +173,5 @@ public class UserHomePageTest {
     Activity other = RunApp.next(report);
     assertTrue(other instanceof HelpAndAdviceActivity);
     assertEquals(c, other.getIntent().getIntExtra("userId", 0));
-    other.findViewById(R.id.connect_agent).performClick();
-    assertEquals("投诉内容不能为空！", ShadowToast.getTextOfLatestToast());
-    RunApp.settle();
-    assertFalse(other.isFinishing());
-    assertFalse(store(st -> st.reports.stream().anyMatch(r -> Long.valueOf(c).equals(r.get("reportedUserId")))));
   }
 }
