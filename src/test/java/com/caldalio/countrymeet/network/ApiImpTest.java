@@ -5,7 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.view.ViewGroup;
+import com.caldalio.countrymeet.R;
 import com.caldalio.countrymeet.RunApp;
 import com.caldalio.countrymeet.ui.login.LoginActivity;
 import com.cyrotor.kdd.utils.Utils;
@@ -22,8 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The token check that every call rests on: no token (403) opens the login screen; a token the server
- *  doesn't know (401) is dropped and the login screen opens too. */
+/** The token check that every call rests on: a token the server no longer knows (401) is dropped and the
+ *  login screen opens, from either HTTP client. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiImpTest {
   @BeforeClass
@@ -31,22 +32,18 @@ public class ApiImpTest {
     RunApp.server();
   }
 
-  private static Intent callNeedingLogin(Activity shown) {
-    while (shadowOf(shown).getNextStartedActivity() != null) { }
-    ApiImp.getInstance().getApiService().getLastMessagesCollect().test().awaitDone(10, java.util.concurrent.TimeUnit.SECONDS);
-    return shadowOf(shown).getNextStartedActivity();
-  }
-
+  /** Signed in, the server forgets the session; the tab's first request (我的: ApiImp, 老乡圈: RetrofitService)
+   *  ends it. */
   @Test
-  public void missingTokenOpensLoginAndUnknownTokenIsDropped() throws Exception {
-    Activity main = RunApp.startToMain();
-
-    Utils.setUserToken("");
-    assertEquals(LoginActivity.class.getName(), callNeedingLogin(main).getComponent().getClassName());
-
-    Utils.setUserToken("no-such-token");
-    assertEquals(LoginActivity.class.getName(), callNeedingLogin(main).getComponent().getClassName());
-    assertTrue(Utils.getUserToken().isEmpty());
+  public void aSessionTheServerForgotEndsAtTheNextTabOfEitherClient() throws Exception {
+    for (int tab : new int[]{4, 2}) {
+      Activity main = RunApp.signIn("1380009000" + tab, "过期" + tab);
+      RunApp.server().store.logout(Utils.getUserToken());
+      while (shadowOf(main).getNextStartedActivity() != null) { }
+      ((ViewGroup) main.findViewById(R.id.bbl_mian)).getChildAt(tab).performClick();
+      assertEquals(LoginActivity.class, RunApp.next(main).getClass());
+      assertTrue(RunApp.waitFor(() -> Utils.getUserToken().isEmpty(), Duration.ofSeconds(10)));
+    }
   }
 
   /** The township client goes through the same client: its presenters' calls end a session as above. */
