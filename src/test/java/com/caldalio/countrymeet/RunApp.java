@@ -89,7 +89,8 @@ public class RunApp {
   /** How long a screen may take to answer a tap (the machine may be busy with other builds). */
   private static final Duration STEP = Duration.ofSeconds(30);
 
-  /** The one stand-in server of this JVM, started on first use, with the app pointed at it (system property
+  /** The one stand-in server of this JVM's sandbox (QRCodeTest's native graphics have a sandbox of their own, and
+   *  give the addresses back after), started on first use, with the app pointed at it (system property
    *  countrymeet.api.url, read by ApiImp.APIURL when the app's classes first load). Tests read its Store. */
   public static synchronized AppServer server() throws IOException {
     if (server == null) {

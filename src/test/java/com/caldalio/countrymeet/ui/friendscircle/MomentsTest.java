@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MomentsTest {
   private static final Duration STEP = Duration.ofSeconds(30);
 
-  /** Before the app is made: it reads the upload address then. */
+  /** Before the first test's app is made: each test's app reads the upload address as it is made (AliOssManager.init). */
   @BeforeClass
   public static void server() throws IOException {
     RunApp.server();

@@ -47,8 +47,13 @@ import com.google.zxing.qrcode.QRCodeReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -64,6 +69,22 @@ import org.robolectric.util.ReflectionHelpers;
 public class QRCodeTest {
   private static final Duration STEP = Duration.ofSeconds(30);
   private static final String SHARE = "https://share.qrshare.example/#/download?";
+  private static final String[] ADDRESSES = {RunApp.API_URL_PROPERTY, RunApp.OSS_URL_PROPERTY, RunApp.ALIPAY_URL_PROPERTY};
+  private static final Map<String, String> others = new HashMap<>();
+
+  /** Native graphics run this class in a sandbox of its own, with a RunApp and a server of its own: the app is
+   *  pointed at that server before it is made, and the JVM-wide addresses go back to the other classes' server
+   *  after (their app reads the upload and payment addresses again for each test). */
+  @BeforeClass
+  public static void server() throws IOException {
+    for (String p : ADDRESSES) others.put(p, System.getProperty(p));
+    RunApp.server();
+  }
+
+  @AfterClass
+  public static void addressesBack() {
+    for (String p : ADDRESSES) if (others.get(p) == null) System.clearProperty(p); else System.setProperty(p, others.get(p));
+  }
 
   private static String read(Bitmap picture) throws Exception {
     int w = picture.getWidth(), h = picture.getHeight();

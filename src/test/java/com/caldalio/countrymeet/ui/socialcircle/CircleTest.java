@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 public class CircleTest {
   private static final Duration STEP = Duration.ofSeconds(10);
 
-  /** Before the app is made: the upload address is read when the upload classes load. */
+  /** Before the first test's app is made: each test's app reads the upload address as it is made (AliOssManager.init). */
   @BeforeClass
   public static void server() throws IOException {
     RunApp.server();

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 public class StrategyTest {
   private static final Duration STEP = Duration.ofSeconds(30);
 
-  /** Before the app is made: it reads the upload address then. */
+  /** Before the first test's app is made: each test's app reads the upload address as it is made (AliOssManager.init). */
   @BeforeClass
   public static void server() throws IOException {
     RunApp.server();
@@ -109,11 +109,12 @@ public class StrategyTest {
   }
 
   /** A photo picked through the post's add cell. */
-  private static void pickPhoto(Activity post, String name) throws Exception {
+  private static byte[] pickPhoto(Activity post, String name) throws Exception {
     RecyclerView images = post.findViewById(R.id.post_image_list);
     RunApp.waitFor(() -> images.getChildCount() == 1, STEP);
-    PublishSameCityTest.pick(post, images.getChildAt(0).findViewById(R.id.item_post_img), name, "使用 (1/9)");
+    byte[] photo = PublishSameCityTest.pick(post, images.getChildAt(0).findViewById(R.id.item_post_img), name, "使用 (1/9)");
     assertTrue(RunApp.waitFor(() -> images.getAdapter().getItemCount() == 2, STEP));
+    return photo;
   }
 
   private static Map<String, Object> stored(String title) throws IOException {
@@ -133,7 +134,7 @@ public class StrategyTest {
 
     Activity post = openPost(main, guides);
     ((TextView) post.findViewById(R.id.post_content_ed)).setText("故宫晨游路线370001");
-    pickPhoto(post, "guide370001.png");
+    byte[] photo = pickPhoto(post, "guide370001.png");
     post.findViewById(R.id.iv_basetoolbar_right).performClick();
     RunApp.settle();
     View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -146,7 +147,7 @@ public class StrategyTest {
     assertEquals("景点", guide.get("label"));
     assertEquals(Utils.getUserId(), guide.get("userId"));
     assertEquals(Utils.getSelectRegionId(), guide.get("administrativeRegionId"));
-    assertTrue(((String) guide.get("url")).contains("lg-")); // the picked photo's upload name (uploads: PublishSameCityTest)
+    PublishSameCityTest.assertPhoto(photo, guide);
 
     SquareTest.pullDown(guides.findViewById(R.id.srl_stategy));
     awaitTitles(guides, false, "故宫晨游路线370001");

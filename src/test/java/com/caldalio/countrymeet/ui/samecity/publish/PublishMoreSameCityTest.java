@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
  *  from its list row, a tip-off from its detail, another user's listing refused by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishMoreSameCityTest {
-  /** Before the app is made: the upload address is read when the upload classes load. */
+  /** Before the first test's app is made: each test's app reads the upload address as it is made (AliOssManager.init). */
   @BeforeClass
   public static void server() throws IOException {
     RunApp.server();
