@@ -190,14 +190,15 @@ public class AllScreensTest {
       } finally {
         try {
           if (screen != null) screen.pause().stop().destroy();
-        } catch (Throwable ignored) {
-          // the screen's close is not what this test checks
+        } catch (Throwable t) {
+          failures.add(declared.name + " on close: " + t);
+          t.printStackTrace();
         }
       }
     }
     EMClient.getInstance().logout(true); // the other tests of this JVM start signed out, with no township session
     SharedPreferencesUtil.getInstance().putString("userInfo", "");
-    assertTrue(failures.size() + " of " + info.activities.length + " screens throw on start:\n"
+    assertTrue(failures.size() + " of " + info.activities.length + " screens throw on start or close:\n"
         + String.join("\n", failures), failures.isEmpty());
   }
 }

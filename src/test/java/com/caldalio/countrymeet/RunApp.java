@@ -150,6 +150,8 @@ public class RunApp {
         try {
           old.close();
         } catch (RuntimeException e) {
+          // Not the screen's failure: the test it was opened in has ended and Robolectric has reset what it was
+          // registered with (receivers, the main looper's sync barriers); AllScreensTest closes each screen in its own.
           System.out.println("closing " + old.get().getClass().getSimpleName() + ": " + e);
         }
       }

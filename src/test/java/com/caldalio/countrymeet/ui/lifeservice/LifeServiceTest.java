@@ -208,11 +208,13 @@ public class LifeServiceTest {
     detail.findViewById(R.id.txt_basetoolbar_right).performClick();
     Activity report = RunApp.next(detail);
     report.findViewById(R.id.ad_select).performClick();
-    List<String> requests = RunApp.server().requests;
-    int before = requests.size();
     ShadowDialog.getLatestDialog().findViewById(R.id.sb_sure).performClick();
-    assertTrue(RunApp.waitFor(() -> new ArrayList<>(requests.subList(before, requests.size())).contains("POST /user/api/v1/common/report"), STEP));
-    assertEquals(publisher, stored("乙的开锁换锁").get("userId"));
+    assertTrue(RunApp.waitFor(report::isFinishing, STEP));
+    Store st = RunApp.server().store;
+    synchronized (st) {
+      Map<String, Object> sent = st.reports.get(st.reports.size() - 1);
+      assertEquals(List.of("广告", (long) publisher, Utils.getUserId()), List.of(sent.get("content"), sent.get("reportedUserId"), sent.get("userId")));
+    }
   }
 
   @Test

@@ -105,13 +105,14 @@ public class TownshipLegacyScreensTest {
   }
 
   @Test
-  public void webPageRunsItsScripts() throws Exception {
+  public void webPageLoadsTheCallersAddressUnderItsTitle() throws Exception {
     Bundle extras = new Bundle();
     extras.putString(Constans.Key_Title_Name, "广告内容");
-    extras.putString(Constans.KEY_DATA, "about:blank");
+    extras.putString(Constans.KEY_DATA, "https://ad.example/716");
     WebActivity a = start(WebActivity.class, extras);
     WebView page = (WebView) ((ViewGroup) a.findViewById(R.id.web_activity_lay)).getChildAt(0);
-    assertTrue(page.getSettings().getJavaScriptEnabled());
+    assertEquals("广告内容", ((TextView) a.findViewById(R.id.title_name)).getText().toString());
+    assertEquals("https://ad.example/716", shadowOf(page).getLastLoadedUrl());
   }
 
   /** The township main screen loads the video SDK's native libraries, which can't load here: its

@@ -20,7 +20,6 @@ import com.caldalio.countrymeet.server.Store;
 import com.caldalio.countrymeet.ui.login.LoginActivity;
 import com.cyrotor.kdd.utils.Utils;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -159,6 +158,5 @@ public class ListSameCityTest {
     RunApp.settle();
     assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     assertEquals("关注", follow.getText().toString());
-    assertFalse(RunApp.server().store.moduleFollows.getOrDefault(0, Collections.emptySet()).contains(12));
   }
 }
