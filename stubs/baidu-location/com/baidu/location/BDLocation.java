@@ -45,10 +45,6 @@ public class BDLocation {
         return located() ? longitude : 4.9E-324;
     }
 
-    public String getCountry() {
-        return addressed() ? country : null;
-    }
-
     public String getProvince() {
         return addressed() ? province : null;
     }
