@@ -89,7 +89,8 @@ public class RunApp {
   /** How long a screen may take to answer a tap (the machine may be busy with other builds). */
   private static final Duration STEP = Duration.ofSeconds(30);
 
-  /** The one stand-in server of this JVM, started on first use, with the app pointed at it (system property
+  /** The one stand-in server of this JVM's sandbox (QRCodeTest's native graphics have a sandbox of their own, and
+   *  give the addresses back after), started on first use, with the app pointed at it (system property
    *  countrymeet.api.url, read by ApiImp.APIURL when the app's classes first load). Tests read its Store. */
   public static synchronized AppServer server() throws IOException {
     if (server == null) {
@@ -149,6 +150,8 @@ public class RunApp {
         try {
           old.close();
         } catch (RuntimeException e) {
+          // Not the screen's failure: the test it was opened in has ended and Robolectric has reset what it was
+          // registered with (receivers, the main looper's sync barriers); AllScreensTest closes each screen in its own.
           System.out.println("closing " + old.get().getClass().getSimpleName() + ": " + e);
         }
       }
