@@ -85,11 +85,12 @@ public class SquareTest {
     return next.getIntExtra("moudle_id", 0);
   }
 
-  /** A finger drawn down the refresh layout from its top. */
+  /** A finger drawn down the refresh layout from its top (distances in dp). */
   public static void pullDown(View layout) {
     long t = SystemClock.uptimeMillis();
+    float dp = layout.getResources().getDisplayMetrics().density;
     int[][] moves = {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 40}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}};
-    for (int[] m : moves) layout.dispatchTouchEvent(MotionEvent.obtain(t, t, m[0], 100, m[1], 0));
+    for (int[] m : moves) layout.dispatchTouchEvent(MotionEvent.obtain(t, t, m[0], 100 * dp, m[1] * dp, 0));
   }
 
   @Test
