@@ -53,12 +53,12 @@ public class MyHomePageInfoEditTest {
 
   /** Drags the picker's wheel by one item as a finger does: up for the next item, down for the previous. */
   private static void drag(NumberPicker wheel, int items) {
-    float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f, step = wheel.getHeight() / 3f + 4;
+    float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f, step = wheel.getHeight() / 3f + 4, slop = 20 * wheel.getResources().getDisplayMetrics().density;
     long t = SystemClock.uptimeMillis();
     wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-    wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y - items * 20, 0));
-    wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y - items * (20 + step), 0));
-    wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y - items * (20 + step), 0));
+    wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y - items * slop, 0));
+    wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y - items * (slop + step), 0));
+    wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y - items * (slop + step), 0));
   }
 
   /** In the picker dialog shown last: drags its first wheel by one item and taps 确定. */
