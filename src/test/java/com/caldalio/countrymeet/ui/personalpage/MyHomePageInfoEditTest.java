@@ -81,8 +81,8 @@ public class MyHomePageInfoEditTest {
     Activity edit = openEdit(main);
     assertEquals("编辑45", text(edit, R.id.user_name));
     View decor = edit.getWindow().getDecorView();
-    // White header: dark status-bar icons, no full-screen layout.
-    assertEquals(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, decor.getSystemUiVisibility() & (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN));
+    // setStausBarDark: light status-bar icons, no full-screen layout.
+    assertEquals(0, decor.getSystemUiVisibility() & (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN));
 
     ShadowToast.reset();
     Activity nickname = change(edit, R.id.ll_name, R.id.nickname_edt, "");
