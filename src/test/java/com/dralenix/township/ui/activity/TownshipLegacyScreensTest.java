@@ -129,8 +129,9 @@ public class TownshipLegacyScreensTest {
       @Override public void onError(int code, String error) {}
       @Override public void onProgress(int progress, String status) {}
     });
-    // the stand-in hands a single-chat message to the listeners of its signed-in recipient
+    // the stand-in hands another user's single-chat message to the listeners of its signed-in recipient
     EMMessage message = EMMessage.createTxtSendMessage("今晚村口见", "13800716004");
+    message.setFrom("13800716005");
     message.setAttribute(Constans.HuanXinExtAttribute_NickName, "老乡716");
     EMClient.getInstance().chatManager().sendMessage(message);
     RunApp.settle();
