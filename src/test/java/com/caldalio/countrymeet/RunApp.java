@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -306,6 +308,7 @@ public class RunApp {
 
   public static File screenshot(Activity a, String path) throws Exception {
     View root = a.getWindow().getDecorView();
+    blackTextures(root);
     Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
     root.draw(new Canvas(bmp));
     File out = new File(path);
@@ -314,6 +317,13 @@ public class RunApp {
       bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
     }
     return out;
+  }
+
+  /** A TextureView (the video players') draws in software only through a cache that nothing fills: it is drawn
+   *  black, as a device shows a player before its first frame. */
+  private static void blackTextures(View v) {
+    if (v instanceof TextureView) v.setDrawingCacheBackgroundColor(Color.BLACK);
+    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) blackTextures(((ViewGroup) v).getChildAt(i));
   }
 
   public static void dump(View v, int depth) {
