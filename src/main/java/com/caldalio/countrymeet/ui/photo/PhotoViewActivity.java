@@ -33,11 +33,11 @@ import com.SuperKotlin.pictureviewer.PhotoViewAttacher;
 import com.base.core.tools.SpUtils;
 import com.caldalio.countrymeet.R;
 import com.caldalio.countrymeet.imageloader.GlideImageLoader;
+import com.caldalio.countrymeet.ui.personalpage.UserHomePageActivity;
 import com.caldalio.countrymeet.widget.BottomAlertDialog;
 import com.cyrotor.kdd.ui.base.BaseActivity;
 import com.cyrotor.kdd.utils.Utils;
 import com.dralenix.township.ui.activity.GroupDetailActivity;
-import com.dralenix.township.ui.activity.UserHomePageActivity;
 import com.dralenix.township.ui.widget.CustomViewPager;
 import com.dralenix.township.utils.Constans;
 import com.dralenix.township.utils.ToastUtil;
@@ -348,8 +348,8 @@ public class PhotoViewActivity extends BaseActivity {
                             Bundle bundle = new Bundle();
                             if(url.contains("user")){
                                 // The prefix lengths 5 and 6 are fixed offsets into the URL;
-                                // Long.parseLong throws if what is left is not a plain number.
-                                bundle.putLong(Constans.Key_Id, Long.parseLong(url.substring(5, url.length())));
+                                // Integer.parseInt throws if what is left is not a plain number.
+                                bundle.putInt("userId", Integer.parseInt(url.substring(5, url.length())));
                                 redirectActivity(UserHomePageActivity.class, bundle);
                             }else {
                                 // 群聊

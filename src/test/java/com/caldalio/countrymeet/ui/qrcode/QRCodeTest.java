@@ -199,7 +199,7 @@ public class QRCodeTest {
 
   /** Photos holding the township's own codes ("group:" or "user:" and the id): a long press offers 识别二维码, which
    *  opens the township group detail with the group as the server has it, to a user not in it, or the user's
-   *  township home page; a photo of a code in another form (my card's) is only offered for saving. */
+   *  home page; a photo of a code in another form (my card's) is only offered for saving. */
   @Test
   public void longPressOnAMomentPhotoFollowsOnlyTheTownshipsOwnUserAndGroupCodes() throws Exception {
     RunApp.signIn("13800470005", "码友戊");
@@ -243,8 +243,9 @@ public class QRCodeTest {
     photos = longPress(main, feed, 1);
     ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
     Activity home = RunApp.next(photos);
-    assertEquals(com.dralenix.township.ui.activity.UserHomePageActivity.class, home.getClass());
-    assertEquals(owner, home.getIntent().getLongExtra(Constans.Key_Id, 0));
+    assertEquals(UserHomePageActivity.class, home.getClass());
+    TextView name = home.findViewById(R.id.dynamic_user_name);
+    assertTrue(RunApp.waitFor(() -> "码友戊".contentEquals(name.getText()), STEP));
 
     longPress(main, feed, 2);
     assertEquals("是否保存图片?", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_message)).getText().toString());
