@@ -199,8 +199,8 @@ ApiImp.getInstance().getApiService().getGroupMessages(page)
         if (requestBean == null){
             return;
         }
-        // The reply is taken and thrown away, since onNext is empty. This call only fires the
-        // request.
+        // The reply goes to the view's getRecommendCountrymens; every outcome hides the loading
+        // dialog.
         ApiImp.getInstance().getApiService().getRecommendCountrymens(requestBean.getProvince(),requestBean.getPrefectureLevel(),requestBean.getCountyLevel())
                 .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -212,17 +212,18 @@ ApiImp.getInstance().getApiService().getGroupMessages(page)
 
             @Override
             public void onNext(RecommendCountrymensBean recommendCountrymensBean) {
-
+                mView.showLoadingDialog(false);
+                mView.getRecommendCountrymens(recommendCountrymensBean);
             }
 
             @Override
             public void onError(Throwable e) {
-
+                mView.showLoadingDialog(false);
             }
 
             @Override
             public void onComplete() {
-
+                mView.showLoadingDialog(false);
             }
         });
     }

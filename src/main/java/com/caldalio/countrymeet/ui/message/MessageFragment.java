@@ -179,8 +179,8 @@ public class MessageFragment extends BaseFragmentNew implements View.OnClickList
                 break;
             case R.id.ll_update:
                 ig_update.startAnimation(circle_anim); // 开始动画
-                // The rotation starts here, but no shown callback stops it;
-                // getRecommendCountrymens below leaves the grid data unchanged.
+                // The rotation starts here; the reply's getRecommendCountrymens stops it and
+                // fills the grid.
                 userInfoPresenter.getRecommendCountrymens(Utils.getUserCurrentLoc());
                 break;
             case R.id.ll_search:
@@ -272,8 +272,13 @@ public class MessageFragment extends BaseFragmentNew implements View.OnClickList
 
     @Override
     public void getRecommendCountrymens(RecommendCountrymensBean data) {
-
-
+        ig_update.clearAnimation();
+        // Only code 0 replaces the grid's people; any other code keeps the current ones.
+        if(data.getCode() == 0 ){
+            mRecommendListData.clear();
+            mRecommendListData.addAll(data.getData());
+            mRecommendAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override

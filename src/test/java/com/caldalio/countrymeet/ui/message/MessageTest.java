@@ -2,6 +2,7 @@ package com.caldalio.countrymeet.ui.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -190,9 +191,16 @@ public class MessageTest {
   @Test
   public void findAPersonToFollowAndAGroupToAskToJoin() throws Exception {
     String b = otherUser("13800390402", "寻人乙四零");
+    call(b, "POST", "/user/api/v1/user/updateInfoOfUser", "{\"hometownId\":\"110101\"}");
     String groupId = createGroup(b, "寻群四零群");
     Activity main = RunApp.signIn("13800390401", "寻人甲四零");
     messageTab(main);
+    // 推荐老乡's 换一批: the townsmen of the phone's place (东城区), newest first, fill the grid; the icon stops turning
+    View tab = main.findViewById(R.id.ll_message_root_view);
+    tab.findViewById(R.id.ll_update).performClick();
+    RunApp.settle();
+    assertEquals("寻人乙四零", text(row(tab.findViewById(R.id.message_fellow), 0), R.id.friend_name));
+    assertNull(tab.findViewById(R.id.ig_update).getAnimation());
     main.findViewById(R.id.add).performClick();
     RunApp.settle();
     List<String> requests = RunApp.server().requests;
