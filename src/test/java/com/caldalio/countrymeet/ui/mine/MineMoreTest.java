@@ -135,6 +135,9 @@ public class MineMoreTest {
     assertFalse(texts(list, R.id.moment_content).contains("收藏的24"));
     collect.findViewById(R.id.rb_lable_two).performClick();
     await(() -> texts(list, R.id.txt_title).contains("收藏的24"), "the collected guide");
+    // the chosen tab looks unlike the other
+    assertNotEquals(((TextView) collect.findViewById(R.id.rb_lable_one)).getCurrentTextColor(),
+        ((TextView) collect.findViewById(R.id.rb_lable_two)).getCurrentTextColor());
     assertEquals(List.of("收藏的24"), texts(list, R.id.txt_title));
   }
 
