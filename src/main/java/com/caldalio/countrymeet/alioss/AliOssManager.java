@@ -155,7 +155,7 @@ public class AliOssManager {
         height = options.outHeight;
         width = options.outWidth;
         String mimeType = options.outMimeType;
-        switch (mimeType) {
+        switch (mimeType == null ? "" : mimeType) {
             case "image/jpeg":
                 fileType= ".jpg";
                 break;
@@ -228,6 +228,8 @@ public class AliOssManager {
                     out.flush();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    aliOssUploadListener.onUploadfailed(e.getMessage());
+                    return;
                 } finally {
                     if (in != null) {
                         try {
