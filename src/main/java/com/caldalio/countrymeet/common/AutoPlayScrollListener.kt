@@ -37,9 +37,9 @@ class AutoPlayScrollListener : RecyclerView.OnScrollListener() {
             val layoutManager = layoutManagerTemp as LinearLayoutManager;
             firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
             lastVisibleItem = layoutManager.findLastVisibleItemPosition();
-            // This is last minus first, so one fewer than the visible rows; with rows 3 to 7
-            // visible it is 4 and the last visible child is never checked.
-            visibleCount = lastVisibleItem - firstVisibleItem;
+            // Number of visible rows, inclusive of both ends; with rows 3 to 7
+            // visible it is 5, so the last visible child is checked too.
+            visibleCount = lastVisibleItem - firstVisibleItem + 1;
         }
 
     }
