@@ -372,9 +372,9 @@ public class FragmentPublishCarPoolBindingImpl extends FragmentPublishCarPoolBin
 
 
                 // read dataBean.fromProvince + dataBean.fromAddress
-                dataBeanFromProvinceDataBeanFromAddress = (dataBeanFromProvince) + (dataBeanFromAddress);
+                dataBeanFromProvinceDataBeanFromAddress = (dataBeanFromProvince == null ? "" : dataBeanFromProvince) + (dataBeanFromAddress == null ? "" : dataBeanFromAddress);
                 // read dataBean.toProvince + dataBean.toAddress
-                dataBeanToProvinceDataBeanToAddress = (dataBeanToProvince) + (dataBeanToAddress);
+                dataBeanToProvinceDataBeanToAddress = (dataBeanToProvince == null ? "" : dataBeanToProvince) + (dataBeanToAddress == null ? "" : dataBeanToAddress);
         }
         // Runs when agrement changed (0x2) or on the first bind (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
