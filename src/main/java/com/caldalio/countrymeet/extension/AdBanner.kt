@@ -17,8 +17,8 @@ import com.dralenix.township.utils.Constans
  * 特殊banner 空间1
  */
 fun Banner.setAdBannerSetting(mBannerData: MutableList<AdversitingBySpaceBean.Data>) {
-    // Forwards 7 as the time value, which the overload below uses as the autoplay delay.
-    setAdBannerSetting(mBannerData, 7)
+    // Uses indicator gravity 7 with the default autoplay delay.
+    setAdBannerSetting(mBannerData, 7, false)
 }
 
 
