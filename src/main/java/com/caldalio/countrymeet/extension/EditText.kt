@@ -12,7 +12,7 @@ fun EditText.setTextString(content: String) {
     }
     setText(content)
     // Puts the cursor after the last character.
-    setSelection(content.length)
+    setSelection(text.length)
 }
 
 /**
