@@ -38,8 +38,8 @@ fun String.subString(endIndex: Int): String {
 fun String.isJson(): Boolean {
     if (this.isEmpty()) return false
     return try {
-        JsonParser().parse(this)
-        true
+        val element = JsonParser().parse(this)
+        element.isJsonObject || element.isJsonArray
     } catch (e: JsonParseException) {
         false
     }
