@@ -204,7 +204,8 @@ public class ApiImp {
         okHttpClientBuilder.cookieJar(cookiesManager);
         //Log
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(AppUtils.isAppInDebug(MyApplication.getContext())
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         okHttpClientBuilder.addInterceptor(loggingInterceptor);
         // 为每个请求添加来源和token请求头，并处理登录失效
         this.interceptor = new Interceptor() {
@@ -334,7 +335,11 @@ public class ApiImp {
         HashMap<String, Object> map = new HashMap<>();
         map.put("c", replybean.getCurrent());
         map.put("s", replybean.getSize());
-        map.put("code", Constans.getUserInfo().getHomeAreaCode());
+        int code = 0;
+        if (Constans.getUserInfo() != null && Constans.getUserInfo().getHomeAreaCode() != null) {
+            code = Constans.getUserInfo().getHomeAreaCode().intValue();
+        }
+        map.put("code", code);
         Observable observable = apiService.gethomeReplyDetails(replybean.getType(), replybean.getPostId(), map);
         baseObservableSetting(observable, mView, callBack);
     }
