@@ -1859,7 +1859,6 @@ public interface ApiService {
      * The path has no leading slash, so it resolves relative to the base URL, unlike its
      * neighbours.
      */
-    @Multipart
     @POST("api/v1/sameCityModule/addSameCityAdvertising")
     Observable<ResponseBody> uploadSameCityAd(@Body RequestBody rb);
 
