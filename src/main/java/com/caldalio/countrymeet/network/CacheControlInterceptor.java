@@ -27,14 +27,14 @@ public class CacheControlInterceptor implements Interceptor {
         Response response = chain.proceed(request);
         if (NetworkUtils.isConnected(MyApplication.getContext())) {
             int maxAge = 0;
-            response.newBuilder()
+            response = response.newBuilder()
                     .header("Cache-Control", "public, max-age=" + maxAge)
                     .removeHeader("Pragma")
                     .build();
         } else {
             // 60*60*24*28 = 2,419,200 seconds, which is 28 days.
             int maxStale = 60 * 60 * 24 * 28; // tolerate 4-weeks stale
-            response.newBuilder()
+            response = response.newBuilder()
                     .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
                     .removeHeader("Pragma")
                     .build();
