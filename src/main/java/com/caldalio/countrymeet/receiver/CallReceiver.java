@@ -79,7 +79,7 @@ public class CallReceiver extends BroadcastReceiver {
         String ext = EMClient.getInstance().callManager().getCurrentCallSession().getExt();
         if(!TextUtils.isEmpty(ext) && ext.contains(",")) {
             Log.d("CallReceiver", "通话扩展字段--->" + ext);
-            String[] strings = ext.split(",");
+            String[] strings = ext.split(",", -1);
             EaseUser user = new EaseUser(from);
             user.setAvatar(strings[0]);//图像
             user.setNickname(strings[1]);//昵称
