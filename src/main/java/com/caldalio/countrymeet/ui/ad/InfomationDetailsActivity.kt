@@ -256,6 +256,7 @@ class InfomationDetailsActivity : BaseActivity(), View.OnClickListener, DynamicC
                 // likeFlag is flipped locally before the request returns, so the next tap sends
                 // the opposite action even if this one fails. Values other than 0 or 1 send
                 // nothing.
+                if (!this::recommendVideoBean.isInitialized) return
                 if (recommendVideoBean.likeFlag == 0) {
                     likeActionType = 1
                     recommendVideoBean.likeFlag = 1
