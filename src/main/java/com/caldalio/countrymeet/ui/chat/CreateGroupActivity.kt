@@ -425,6 +425,7 @@ class CreateGroupActivity : BaseActivity(),IPickerViewSelected,ChatManagerContra
                     photo = MediaStore.Images.Media.getBitmap(contentResolver, extras)
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    return
                 }
 
                 Log.e("TAG", "photo" + photo!!.byteCount)
