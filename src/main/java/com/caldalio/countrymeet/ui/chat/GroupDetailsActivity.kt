@@ -356,7 +356,7 @@ class GroupDetailsActivity : BaseActivity(), ChatManagerContract.View, View.OnCl
                         startActivity(Intent(this, QRCodeActivity::class.java).putExtra("dynamicobject", it as Serializable))
                     }
                 }
-                R.id.help_report -> {
+                R.id.help_report, R.id.report -> {
                     startActivity(Intent(this, HelpAndAdviceActivity::class.java).putExtra("type", 0))
                 }
                 R.id.join_exit_btn -> {
