@@ -232,6 +232,8 @@ class GroupModifyActivity : BaseVmDbRepoActivity<ChatViewModel, ActivityGroupMod
                                     it.header = t
                                 }
                                 modifyGroupData()
+                            }, Consumer<Throwable> {
+                                ToastUtils.showShort("头像上传失败!")
                             })
                     }
 
