@@ -220,6 +220,7 @@ class FriendsCircleFragment : BaseVmDbRepoFragment<FriendsCircleViewModel, Fragm
         // the screen width converted by px2dip.
         val ttAdNative = TTAdManagerHolder.get().createAdNative(mActivity)
         TTAdManagerHolder.get().requestPermissionIfNecessary(mActivity)
+        val adData = mMomentItemAdapter?.data
 
         val adSlot: AdSlot = AdSlot.Builder()
             .setCodeId(Constant.getAdMoment()) //广告位id
@@ -236,6 +237,8 @@ class FriendsCircleFragment : BaseVmDbRepoFragment<FriendsCircleViewModel, Fragm
 
             override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>) {
                 Log.i("loadFeedAd", "友圈广告数据加载成功 ===============" + ads.size)
+                // The list may have been replaced or shortened since the request was made.
+                if (adData == null || adData !== mMomentItemAdapter?.data || insert > adData.size) return
                 ads.let {
                     // Ad rows reuse RecommendVideoBean.Data with hometown set to "广告". onItemClick
                     // relies on that marker to tell ads from moments. Only ads[0] is stored in the
