@@ -183,9 +183,11 @@ class LifeServiceListActivity :
     fun loadData() {
         // Each call observes a new LiveData, and those observers stay attached for the activity's
         // lifecycle; each one fires once, when its own request succeeds.
-        mViewModel.getLifeServiceList(mRegionId,mMenuData.lifeModuleId.toString(), mPage)
+        val page = mPage
+        mViewModel.getLifeServiceList(mRegionId,mMenuData.lifeModuleId.toString(), page)
             .observe(this, Observer<List<LifeServiceListBean>> { list ->
-                if (mPage == 1) {
+                if (page != mPage) return@Observer
+                if (page == 1) {
                     if (mAdapter.emptyView == null) {
                         mAdapter.setEmptyView(
                             getEmptyView(
@@ -201,17 +203,17 @@ class LifeServiceListActivity :
                     mAdapter.addData(list)
                 }
                 // A page shorter than PAGE_SIZE is taken as the last page; with PAGE_SIZE 10,
-                // getting 7 items ends load-more. Passing mPage == 1 hides the end footer when
+                // getting 7 items ends load-more. Passing page == 1 hides the end footer when
                 // everything fit on one page.
                 if (list.size < RetrofitService.PAGE_SIZE) {
-                    mAdapter.loadMoreEnd(mPage == 1)
+                    mAdapter.loadMoreEnd(page == 1)
                 } else {
                     mAdapter.loadMoreComplete()
                 }
                 mIsFirst = false
                 // Advances only after a successful delivery, so a failed page is asked for again
                 // with the same number.
-                mPage++
+                mPage = page + 1
             })
     }
 
