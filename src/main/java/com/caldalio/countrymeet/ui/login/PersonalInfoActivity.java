@@ -303,6 +303,7 @@ public class PersonalInfoActivity extends BaseActivity implements LoginContract.
                         photo = MediaStore.Images.Media.getBitmap(resolver, originalUri);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        break;
                     }
 
                     Log.e("TAG", "photo" + photo.getByteCount());
@@ -367,8 +368,8 @@ public class PersonalInfoActivity extends BaseActivity implements LoginContract.
                     return;
                 }
 
-                // The loading dialog is hidden only in updateInfoOfUser, so it stays shown for the
-                // whole upload chain.
+                // The loading dialog is hidden in updateInfoOfUser or when a step of the upload
+                // chain fails, so it stays shown for the whole upload chain.
                 showLoadingDialog(true);
                 AliOssUtils aliOssUtils = new AliOssUtils();
                 aliOssUtils.getAccessPermission(this);
@@ -417,7 +418,14 @@ public class PersonalInfoActivity extends BaseActivity implements LoginContract.
     }
     @Override
     public void onGetAccessFailed(ServiceException e) {
-
+        Log.e(TAG, "onGetAccessFailed", e);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                showLoadingDialog(false);
+                ToastUtil.showToastShort("网络异常，请重试");
+            }
+        });
     }
 
     @Override
@@ -446,6 +454,14 @@ public class PersonalInfoActivity extends BaseActivity implements LoginContract.
     }
     @Override
     public void onUploadfailed() {
+        Log.e(TAG, "onUploadfailed");
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                showLoadingDialog(false);
+                ToastUtil.showToastShort("头像上传失败，请重试");
+            }
+        });
     }
 
     @Override
