@@ -131,9 +131,8 @@ class AllHobitLabelActivity : BaseActivity(), ChatManagerContract.View {
     }
 
     override fun getTagsForUser(bean: TagsForUserBean?) {
-        // This log reads element 0, so the response data must be non-null and hold at least one
-        // tag, or this line throws.
-        Log.e("TAG", "===getTagsForUser===" + bean!!.data!![0].informationTagId + "=======" + bean.data!![0].name)
+        // This log reads the first tag when there is one.
+        Log.e("TAG", "===getTagsForUser===" + bean!!.data?.firstOrNull()?.informationTagId + "=======" + bean.data?.firstOrNull()?.name)
         channeluseradapter =
             HobitAllUserLabelRecyclerViewAdapter(bean, this)
         var manager = GridLayoutManager(this, 2)
@@ -239,6 +238,7 @@ class AllHobitLabelActivity : BaseActivity(), ChatManagerContract.View {
                     if (channeluseradapter != null) {
                         channeluseradapter!!.initlisttagid()
                     }
+                    if (channeluseradapter == null) return
                     // The ids and descriptions return to the caller through the activity result,
                     // then this screen closes.
                     var intent = Intent()
@@ -257,7 +257,7 @@ class AllHobitLabelActivity : BaseActivity(), ChatManagerContract.View {
             R.id.jump_page ->
             {
                 // Skip: go on to the profile page with whatever tags are selected, then close
-                channeluseradapter!!.initlisttagid()
+                channeluseradapter?.initlisttagid()
                 if (pageType == Config.LABEL_TYPE_CREATE_USER) {
                     if (channeluseradapter != null && channeluseradapter!!.listtagid.size > 0) {
                         Log.e("channeluseradapter", "====" + Utils.getTags(channeluseradapter!!.listtagid))
