@@ -72,7 +72,7 @@ class GroupMemberActivity : BaseActivity(), MessageNoticeSetContract.View,
         rlv_grop_warden.adapter = mGroupMemberWardenAdapter
 
         messageSetNoticePresenter = MessageNoticeSetPresenter(this)
-        // Role 0 and role 1 are fetched once, on page 1 only; only role 2 is paged by loadData().
+        // Role 0 and role 1 are fetched on page 1 only, here and on refresh; only role 2 is paged by loadData().
         messageSetNoticePresenter.getMemberOfGroup(groupId, 0, mPage)
         messageSetNoticePresenter.getMemberOfGroup(groupId, 1, mPage)
         loadData()
@@ -126,7 +126,7 @@ class GroupMemberActivity : BaseActivity(), MessageNoticeSetContract.View,
     }
 
     // Results are routed by role: 0 and 1 go to the warden list, 2 to the member list. Any other
-    // role, or a null bean, adds nothing but still advances mPage.
+    // role, or a null bean, adds nothing and leaves mPage as it is.
     override fun getMemberOfGroup(memberOfGroupBean: MemberOfGroupBean?) {
         if ((memberOfGroupBean?.role == 0) || (memberOfGroupBean?.role == 1)) {
             mMemberWardenListData.addAll(memberOfGroupBean.data)
@@ -137,9 +137,8 @@ class GroupMemberActivity : BaseActivity(), MessageNoticeSetContract.View,
             mMemberListData.addAll(memberOfGroupBean.data)
             mGroupMemberAdapter.notifyDataSetChanged()
         }
-        // mPage is shared by all three initial requests and by paging, so each response of any
-        // role moves the next page on by one.
-        mPage++
+        // mPage counts role 2 pages only, so only a role 2 response moves the next page on by one.
+        if (memberOfGroupBean?.role == 2) mPage++
     }
 
     override fun catchApiSubscriberError(error: ErrorResponse?) {
@@ -161,13 +160,15 @@ class GroupMemberActivity : BaseActivity(), MessageNoticeSetContract.View,
     override fun onRefresh(refreshLayout: RefreshLayout) {
         refreshLayout.finishRefresh(1000)
         mPage = 1
+        messageSetNoticePresenter.getMemberOfGroup(groupId, 0, mPage)
+        messageSetNoticePresenter.getMemberOfGroup(groupId, 1, mPage)
         loadData()
 
         // The lists are cleared after loadData() is called; this relies on the response arriving
         // asynchronously, after the clear, or the new page would be wiped.
         mMemberListData.clear()
-        // Only the role 2 list is reloaded on refresh, so the wardens cleared here are not fetched
-        // again until the activity restarts.
+        // Roles 0 and 1 are requested again above, so the wardens cleared here are fetched
+        // again on refresh.
         mMemberWardenListData.clear()
     }
 }
