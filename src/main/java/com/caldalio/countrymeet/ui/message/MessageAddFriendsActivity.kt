@@ -66,7 +66,7 @@ class MessageAddFriendsActivity : BaseActivity(),View.OnClickListener,OnClickDia
             (list[0] as SearchFriendGroupFragment).chatManagerPresenter!!.searchUsers(1, this.findViewById<EditText>(R.id.search_edt).text.toString(),position)
         }else{
             this.findViewById<TextView>(R.id.all_people).setText(resources.getStringArray(R.array.search_groups)[item])
-            (list[0] as SearchFriendGroupFragment).chatManagerPresenter!!.searchGroup(1, this.findViewById<EditText>(R.id.search_edt).text.toString(),position)
+            (list[1] as SearchFriendGroupFragment).chatManagerPresenter!!.searchGroup(1, this.findViewById<EditText>(R.id.search_edt).text.toString(),position)
 
         }
     }
