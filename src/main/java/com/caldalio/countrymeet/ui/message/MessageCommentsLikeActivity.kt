@@ -143,7 +143,7 @@ class MessageCommentsLikeActivity : BaseActivity(),MessageContract.View, ICallBa
 					null
 				}
 			}
-			// On success, delMessageByIds reloads the current page for the current type.
+			// On success, delMessageByIds reloads the first page for the current type.
 			messagePresenter.delMessageByIds(bean)
 
 
@@ -222,7 +222,7 @@ class MessageCommentsLikeActivity : BaseActivity(),MessageContract.View, ICallBa
 				setLikeData(bean)
 			}
 		}
-		// Expects likeAdapter to exist. The first successful response creates it.
+		// A missing likeAdapter counts as an empty list. The first successful response creates it.
 		showNoData()
 	}
 
@@ -351,13 +351,13 @@ class MessageCommentsLikeActivity : BaseActivity(),MessageContract.View, ICallBa
 	}
 
 	/**
-	 * Switches between the empty view and the list for the current type. It dereferences that
-	 * type's adapter, so it relies on at least one successful fetch having created it. A size of 0
+	 * Switches between the empty view and the list for the current type. A missing adapter for
+	 * that type counts as empty. A size of 0
 	 * shows loading_view and hides the list.
 	 */
 	private fun showNoData() {
 		if(type==0){
-			if(commentAdapter!!.bean.size<=0){
+			if((commentAdapter?.bean?.size ?: 0)<=0){
 				findViewById<LinearLayout>(R.id.loading_view).visibility = View.VISIBLE
 				findViewById<SwipeRecyclerView>(R.id.message).visibility = View.GONE
 			}else{
@@ -365,7 +365,7 @@ class MessageCommentsLikeActivity : BaseActivity(),MessageContract.View, ICallBa
 				findViewById<SwipeRecyclerView>(R.id.message).visibility = View.VISIBLE
 			}
 		}else if(type==1){
-			if(likeAdapter!!.bean.size<=0){
+			if((likeAdapter?.bean?.size ?: 0)<=0){
 				findViewById<LinearLayout>(R.id.loading_view).visibility = View.VISIBLE
 				findViewById<SwipeRecyclerView>(R.id.message).visibility = View.GONE
 			}else{
@@ -373,7 +373,7 @@ class MessageCommentsLikeActivity : BaseActivity(),MessageContract.View, ICallBa
 				findViewById<SwipeRecyclerView>(R.id.message).visibility = View.VISIBLE
 			}
 		}else if(type==2){
-			if(attentionRecyclerViewAdapter!!.bean.size<=0){
+			if((attentionRecyclerViewAdapter?.bean?.size ?: 0)<=0){
 				findViewById<LinearLayout>(R.id.loading_view).visibility = View.VISIBLE
 				findViewById<SwipeRecyclerView>(R.id.message).visibility = View.GONE
 			}else{
@@ -381,7 +381,7 @@ class MessageCommentsLikeActivity : BaseActivity(),MessageContract.View, ICallBa
 				findViewById<SwipeRecyclerView>(R.id.message).visibility = View.VISIBLE
 			}
 		}else 	if(type==3){
-			if(groupRecyclerViewAdapter!!.bean.size<=0){
+			if((groupRecyclerViewAdapter?.bean?.size ?: 0)<=0){
 				findViewById<LinearLayout>(R.id.loading_view).visibility = View.VISIBLE
 				findViewById<SwipeRecyclerView>(R.id.message).visibility = View.GONE
 			}else{
@@ -434,12 +434,14 @@ class MessageCommentsLikeActivity : BaseActivity(),MessageContract.View, ICallBa
 	}
 
 	/**
-	 * RefreshMODE is not changed here. The reloaded page is appended or replaces the list
-	 * according to the last refresh or load-more.
+	 * RefreshMODE is set to MOD_REFRESH and the first page is reloaded, so the response
+	 * replaces the list.
 	 */
 	override fun delMessageByIds(reportRequestBean: ResponseBean?) {
 		if(reportRequestBean!!.code==0){
 			ToastUtil.showToastShort("删除成功")
+			RefreshMODE = MOD_REFRESH
+			page=1
 			when(type){
 				0->{
 					messagePresenter.getCommentMessages(page)
@@ -523,8 +525,10 @@ class MessageCommentsLikeActivity : BaseActivity(),MessageContract.View, ICallBa
 	}
 
 	override fun onCallBackRefreshGroupMessage() {
-		// Refetches the current page for group notices. The response is handled by
-		// getGroupMessages under the current RefreshMODE.
+		// Refetches the first page for group notices. The response is handled by
+		// getGroupMessages under MOD_REFRESH, so it replaces the list.
+		RefreshMODE = MOD_REFRESH
+		page=1
 		messagePresenter.getGroupMessages(page)
 
 	}
