@@ -150,7 +150,7 @@ public class MessageFragment extends BaseFragmentNew implements View.OnClickList
         mConversationListFragment = new ConversationListFragment();
         // replace() puts this new fragment in place of any fragment already in the container each
         // time initView runs.
-        getFragmentManager().beginTransaction().replace(R.id.conversationlist, mConversationListFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.conversationlist, mConversationListFragment).commit();
         mMessageNoticeRecyclerViewAdapter = new  MessageNoticeRecyclerViewAdapter(mDataArrayList, getContext());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
