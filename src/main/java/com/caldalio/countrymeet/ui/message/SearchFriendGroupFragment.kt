@@ -146,7 +146,10 @@ class SearchFriendGroupFragment : BaseFragmentNew(), ChatManagerContract.View {
         })
         swipe_refresh_layout.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore(it: RefreshLayout) {
-                loadData()
+                // Recommendations take no page number, so there is nothing further to load without a keyword.
+                if (!((mFragmentType == 1 || mFragmentType == 2) && TextUtils.isEmpty(keywords))) {
+                    loadData()
+                }
                 swipe_refresh_layout.finishLoadMore(1000)
             }
 
