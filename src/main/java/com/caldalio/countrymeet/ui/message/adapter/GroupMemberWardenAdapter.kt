@@ -18,8 +18,8 @@ class GroupMemberWardenAdapter(data: MutableList<MemberOfGroupBean.Data>?,var sh
     override fun convert(helper: BaseViewHolder, item: MemberOfGroupBean.Data) {
         helper.setText(R.id.txt_name, item.displayName())
         GlideImageLoader().displayImageNormal(mContext, item.header, helper.getView(R.id.civ_group))
-        // Role 0 is owner and 1 is admin; other roles leave txt_position untouched, so a recycled
-        // row can keep a previous member's title.
+        // Role 0 is owner and 1 is admin; other roles clear txt_position, so a recycled
+        // row does not keep a previous member's title.
         when (item.role) {
             0 -> {
                 helper.setText(R.id.txt_position, "群主")
@@ -28,6 +28,7 @@ class GroupMemberWardenAdapter(data: MutableList<MemberOfGroupBean.Data>?,var sh
                 helper.setText(R.id.txt_position, "管理员")
             }
             else -> {
+                helper.setText(R.id.txt_position, "")
 
             }
         }
