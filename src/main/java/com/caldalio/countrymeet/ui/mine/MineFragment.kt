@@ -292,9 +292,11 @@ class MineFragment : BaseFragmentNew(), View.OnClickListener, UserInfoContract.V
                                     // name used for the upload. The two must stay in step.
                                     emitter.onNext("https://media-oss.storage.example/$imageNameRandom")
                                 }).compose(RxSchedulers.io_main())
-                                        .subscribe { t ->
+                                        .subscribe({ t ->
                                             userInfoPresenter.modifyCover(t)
-                                        }
+                                        }, { e ->
+                                            Log.e("MineFragment", "cover upload failed", e)
+                                        })
                                 // This runs as soon as the upload is subscribed, not after it
                                 // finishes. The next onResume may therefore still fetch the old
                                 // cover.
