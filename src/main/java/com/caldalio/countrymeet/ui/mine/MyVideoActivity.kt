@@ -33,6 +33,10 @@ class MyVideoActivity :
      * Next page to request; it starts at 1 and is incremented after every delivered page.
      */
     var mPage = 1
+    /**
+     * Counts issued requests; only the latest one may update the list.
+     */
+    private var mRequest = 0
 
     override fun createViewModel(): VideoViewModel {
         return VideoViewModel()
@@ -66,8 +70,11 @@ class MyVideoActivity :
     private fun loadData() {
         // A new LiveData is observed on every call, so each page gets its own observer bound to
         // this activity's lifecycle.
-        mViewModel.getVideoOfUser(mPage).observe(this, Observer {
-            if (mPage == 1) {
+        val page = mPage
+        val request = ++mRequest
+        mViewModel.getVideoOfUser(page).observe(this, Observer {
+            if (request != mRequest) return@Observer
+            if (page == 1) {
                 if (mAdapter.emptyView == null)
                     mAdapter.emptyView = getEmptyView()
                 mAdapter.setNewData(it)
@@ -77,11 +84,11 @@ class MyVideoActivity :
             }
             // A short page means no more data, e.g. 7 items when PAGE_SIZE is 10 ends loading;
             // passing true on page one hides the "no more" footer.
-            if (it.size < RetrofitService.PAGE_SIZE) mAdapter.loadMoreEnd(mPage == 1)
+            if (it.size < RetrofitService.PAGE_SIZE) mAdapter.loadMoreEnd(page == 1)
             else mAdapter.loadMoreComplete()
             mIsFirst = false
             // The next load or load-more asks for the following page, and refresh resets it to 1.
-            mPage++
+            mPage = page + 1
         })
     }
 
