@@ -395,7 +395,7 @@ BaseQuickAdapter.OnItemChildClickListener {
         // Posted so the RecyclerView has laid out its children. Without the post, getChildAt(0)
         // would still be null right after setNewData.
         mDataBinding.dynamicRecyclerview.post(Runnable {
-            if (mMomentItemAdapter?.data!!.size > 0 && mMomentItemAdapter?.data!![0].type == "1" && mDataBinding.dynamicRecyclerview.getChildAt(
+            if (mModuleId == 11 && mMomentItemAdapter?.data!!.size > 0 && mMomentItemAdapter?.data!![0].type == "1" && mDataBinding.dynamicRecyclerview.getChildAt(
                     0
                 ) != null
             ) {
