@@ -172,7 +172,11 @@ class MyHomePageChildFragment : BaseFragmentNew(), SquareDynamicContract.View, M
     }
 
     fun updateAdData(data: RecommendVideoBean) {
-        Adadapter!!.addData(data.data)
+        if (Adadapter == null) {
+            setAdData(data)
+        } else {
+            Adadapter!!.addData(data.data)
+        }
     }
 
     private fun setAdData(data: RecommendVideoBean) {
@@ -184,7 +188,9 @@ class MyHomePageChildFragment : BaseFragmentNew(), SquareDynamicContract.View, M
         dynamic_recyclerview.setLayoutManager(manager)
         val divider = CustomDecoration(getContext(), 1, R.drawable.recycler_custom_divider, 0)
 
-        dynamic_recyclerview.addItemDecoration(divider)
+        if (dynamic_recyclerview.itemDecorationCount == 0) {
+            dynamic_recyclerview.addItemDecoration(divider)
+        }
         if (Adadapter != null) {
             Adadapter!!.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
                 override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
