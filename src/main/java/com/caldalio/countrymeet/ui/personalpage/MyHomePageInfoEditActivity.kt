@@ -243,13 +243,14 @@ class MyHomePageInfoEditActivity : BaseActivity(), View.OnClickListener,
                     Log.e("TAG", "IMAGE_SELECT")
                     val cr = contentResolver
                     // Assumes the picker returned a content Uri. If decoding throws IOException,
-                    // photo stays null and the next line throws.
+                    // the picked image is ignored.
                     val photoUri = data!!.data
                     var photo: Bitmap? = null
                     try {
                         photo = MediaStore.Images.Media.getBitmap(cr, photoUri)
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        return
                     }
                     Log.e("TAG", "photo" + photo!!.byteCount)
                     // The picked image replaces both the avatar and the background preview. Only
