@@ -193,6 +193,7 @@ class UserHomePageActivity : BaseActivity(), View.OnClickListener, UserInfoContr
     override fun getGiveLikes(bean: RecommendVideoBean) {}
     override fun modifyPhoneNo(bean: ModifyPhoneNoBean) {}
     override fun onClick(v: View?) {
+        if (userbean == null && v?.id != R.id.home_page_back) return
         when (v?.id) {
             R.id.home_page_back -> finish()
             // This needs userbean to be loaded. attentionType is set before the request so
