@@ -108,6 +108,9 @@ class PersonalPageAdapter(data: List<RecommendVideoBean.Data>, private val showM
         // Items whose hometown equals this marker get no comments or media set up here.
         if (item.hometown == "广告") {
         //广告
+            helper.setGone(R.id.txt_more_comment, false)
+            marqueeTalks.setVisibility(View.GONE)
+            helper.setGone(R.id.ll_from_channel, false)
         } else {
             // With no comments, both the marquee and the more-comments label are hidden.
             if (item.commentOutResList != null && !item.commentOutResList.isEmpty()) {
@@ -213,6 +216,9 @@ class PersonalPageAdapter(data: List<RecommendVideoBean.Data>, private val showM
         val bean = AddCommentRequestBean(content, advertisingId, type)
         // The comment is appended and counted locally before the server call, so the marquee shows
         // it at once through the "commend" payload.
+        if (feed.commentOutResList == null) {
+            feed.commentOutResList = java.util.ArrayList()
+        }
         feed.commentOutResList.add(RecommendVideoBean.Data.CommentOutResList(0, 0, 0,
                 Utils.getUserName(), Utils.getUserHeader(), Utils.getUserSex(), content))
         feed.commentNum = feed.commentNum + 1
