@@ -79,6 +79,11 @@ public class EMChatManager {
         return null;
     }
 
+    public synchronized boolean updateMessage(EMMessage message) {
+        EMConversation conversation = currentStore().get(message.conversationId());
+        return conversation != null && conversation.updateMessage(message);
+    }
+
     public synchronized int getUnreadMessageCount() {
         int count = 0;
         for (EMConversation conversation : currentStore().values()) {

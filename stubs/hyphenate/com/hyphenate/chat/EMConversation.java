@@ -71,6 +71,17 @@ public class EMConversation {
         return new ArrayList<>(messages.subList(Math.max(0, end - pageSize), end));
     }
 
+    /** Puts a changed message in the place of the stored one with its id; false when none is stored. */
+    synchronized boolean updateMessage(EMMessage message) {
+        for (int i = 0; i < messages.size(); i++) {
+            if (messages.get(i).getMsgId().equals(message.getMsgId())) {
+                messages.set(i, message);
+                return true;
+            }
+        }
+        return false;
+    }
+
     synchronized EMMessage getMessage(String messageId) {
         for (EMMessage message : messages) {
             if (message.getMsgId().equals(messageId)) {

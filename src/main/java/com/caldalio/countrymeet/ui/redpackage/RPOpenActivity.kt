@@ -112,6 +112,7 @@ class RPOpenActivity : BaseVmDbRepoActivity<RedPackageViewModel, ActivityRpopenB
 
                         //修改自己的消息状态
                         mMessage.setAttribute("HuanXinExt_ShareMessageData", json)
+                        EMClient.getInstance().chatManager().updateMessage(mMessage)
                         sendMesssage()
                         finish()
                     }, 5000
