@@ -39,13 +39,13 @@ class RedPackageRepo :BaseRepository() {
     fun cashBonusOrder(orderBean: OrderRequestBean): MutableLiveData<OrderResponseBean> {
         val data = MutableLiveData<OrderResponseBean>();
         // This uses a plain DisposableObserver, so every onNext is posted whatever code it
-        // carries. onError and onComplete post nothing, so on error observers never get a value.
+        // carries. onError posts null so observers learn of the failure; onComplete posts nothing.
         addDisposable(
             mApiService.cashBonusOrder(orderBean).compose(RxSchedulers.io_main())
                 .subscribeWith(object :
                     DisposableObserver<BaseResponseDataBean<OrderResponseBean>>() {
                     override fun onError(e: Throwable) {
-
+                        data.postValue(null)
                     }
 
                     override fun onComplete() {
@@ -55,8 +55,9 @@ class RedPackageRepo :BaseRepository() {
                     override fun onNext(t: BaseResponseDataBean<OrderResponseBean>) {
                         // Only t.data is posted, so the envelope's code is copied onto it first.
                         // Observers read the outcome from the payload.
-                        t.data.code = t.code
-                        data.postValue(t.data);
+                        // An envelope with no payload still hands its code on.
+                        t.data?.code = t.code
+                        data.postValue(t.data ?: OrderResponseBean(t.code));
                     }
                 })
         )

@@ -196,10 +196,14 @@ class SendRPActivity :BaseVmDbRepoActivity<RedPackageViewModel,ActivitySendRpBin
             val money = Math.round(totalCount.toFloat()*100)
             val count = countNum.toInt()
             val bean= OrderRequestBean(money,desc,count,ristcontrol)
-            mViewModel.cashBonusOrder(bean).observe(this, Observer<OrderResponseBean> {
-                when(it.code){
+            mViewModel.cashBonusOrder(bean).observe(this, Observer<OrderResponseBean?> {
+                // null: the order request failed (network or server error).
+                when(it?.code){
+                    null->{
+                        ToastUtils.showShort("红包发送失败,请稍后再试!")
+                    }
                     0->{
-                        mCashBonusOrderId=it.cashBonusOrderId
+                        mCashBonusOrderId=it!!.cashBonusOrderId
                         PayUtils.openAlipay(this,it.sign,mHandler)
                     }
                     1->{
