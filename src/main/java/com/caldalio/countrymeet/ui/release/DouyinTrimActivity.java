@@ -222,7 +222,8 @@ public class DouyinTrimActivity extends BasePermissionActivity implements OnTitl
         mVideoPlayButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mClipFragment.playVideo(mTrimInPoint, mTrimOutPoint);
+                if (mClipFragment != null)
+                    mClipFragment.playVideo(mTrimInPoint, mTrimOutPoint);
             }
         });
 
@@ -343,8 +344,8 @@ public class DouyinTrimActivity extends BasePermissionActivity implements OnTitl
                 curClipInfo.changeTrimOut((this.mTrimOutPoint - (curStartTime - curClipInfo.getDuration())));
             }
 
-            // A clip starting after the trim-out point lies wholly after the kept range.
-            if (curStartTime - curClipInfo.getDuration() > this.mTrimOutPoint) {
+            // A clip starting at or after the trim-out point lies wholly after the kept range.
+            if (curStartTime - curClipInfo.getDuration() >= this.mTrimOutPoint) {
                 //当出点在这段视频前面，直接删除
                 iterator.remove();
             }
