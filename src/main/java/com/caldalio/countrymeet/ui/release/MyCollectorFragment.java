@@ -49,6 +49,7 @@ public class MyCollectorFragment extends BaseFragmentNew implements SelectMusici
     private Unbinder bind;
     private View currentView;
     private String musiciPath="";
+    private MusicListBean.Data previewData;
     private MediaPlayer mMediaPlayer;
     private MyCollectorPresenter presenter;
     /**
@@ -226,8 +227,12 @@ public class MyCollectorFragment extends BaseFragmentNew implements SelectMusici
             SelectMusicActivity selectMusicActivity = (SelectMusicActivity) getActivity();
             switch (view.getId()) {
                 case R.id.music_use:
-                    // Uses the path of the last previewed track, not this row's; it stays "" until
-                    // a preview has finished downloading.
+                    // Uses the path of the last previewed track, which must be this row's; it stays
+                    // "" until a preview has finished downloading.
+                    if (data != previewData || musiciPath.isEmpty()) {
+                        ToastUtil.showToastShort("请先试听该音乐");
+                        break;
+                    }
                     selectMusicActivity.setMusicipath(musiciPath);
                     MusicInfo musicInfo = makeMusicInfo(musiciPath, data);
                     selectMusicActivity.setMusicInfo(musicInfo);
@@ -256,6 +261,8 @@ public class MyCollectorFragment extends BaseFragmentNew implements SelectMusici
                         }
                         currentView = view;
                         curentPosition = position;
+                        previewData = data;
+                        musiciPath = "";
                         presenter.getBackgroundSoundAndPlay(view, data.getMusicUrl(), FileUtil.getSDPath() + System.currentTimeMillis() + ".aac");
                     }
                     ((MusicListBean.Data) mMusicAdapter.getData().get(position)).setPlaying(!(((MusicListBean.Data) mMusicAdapter.getData().get(position)).isPlaying()));
