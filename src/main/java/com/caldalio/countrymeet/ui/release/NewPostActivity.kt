@@ -55,6 +55,7 @@ import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 
 import java.io.File
+import java.util.UUID
 
 import top.zibin.luban.Luban
 
@@ -66,6 +67,7 @@ import top.zibin.luban.Luban
 class NewPostActivity : BaseVmDbRepoActivity<PublishSameCityViewModel, ActivityPostNewBinding>(),View.OnClickListener {
 
     var mDisposable: Disposable? = null
+    private var mLocationClient: LocationClient? = null
     private var mMoudleId = 0
     lateinit var newGridImageAdapter: NewGridImageAdapter
     private var videoPath = ""
@@ -265,9 +267,9 @@ class NewPostActivity : BaseVmDbRepoActivity<PublishSameCityViewModel, ActivityP
     @SuppressLint("SetTextI18n")
     private fun releaseData(upLoadData: AddSameCityBean) {
         if (mType==0){//发布视频
-            // The object key is the file name after the last "/". For example,
-            // "/sdcard/a/clip.mp4" is uploaded as "clip.mp4" and published under that name.
-            var video=videoPath.substring(videoPath.lastIndexOf("/")+1)
+            // The object key is a random UUID, then "_", then the file name after the last "/". For
+            // example, "/sdcard/a/clip.mp4" is uploaded as "<uuid>_clip.mp4" and published under that name.
+            var video=UUID.randomUUID().toString() + "_" + videoPath.substring(videoPath.lastIndexOf("/")+1)
             mDataBinding.rlProgress.visibility= View.VISIBLE
             // The upload is started on a new thread, and its callbacks may not run on the main
             // thread. Every view change and the submit therefore go through runOnUiThread.
@@ -423,6 +425,7 @@ class NewPostActivity : BaseVmDbRepoActivity<PublishSameCityViewModel, ActivityP
         showLoadingDialog()
         //定位服务的客户端。宿主程序在客户端声明此类，并调用，目前只支持在主线程中启动
         val locationClient = LocationClient(this)
+        mLocationClient = locationClient
 
         //定位结果回调
         val myLocationListener = MyLocationListener(object : GetBaiduLocationInfo {
@@ -443,8 +446,9 @@ class NewPostActivity : BaseVmDbRepoActivity<PublishSameCityViewModel, ActivityP
                 mDataBinding.imgDeletePosition.visibility=View.VISIBLE
             }
 
-            // On error the client is not stopped, so periodic locating may keep calling back.
+            // On error the client is stopped as well, so periodic locating does not keep calling back.
             override fun getLoactionError(msg: String?) {
+                locationClient.stop()
                 mCurrentAddress=""
                 ToastUtils.showShort("定位失败" + msg)
                 closeLoaingDialog()
@@ -495,6 +499,7 @@ class NewPostActivity : BaseVmDbRepoActivity<PublishSameCityViewModel, ActivityP
         // Disposes the compression stream so its callback cannot touch the views of a destroyed
         // activity.
         if (null != mDisposable) mDisposable!!.dispose()
+        mLocationClient?.stop()
     }
 
     override fun layoutId(): Int {

@@ -62,13 +62,15 @@ public class AliyunVideoRecorderActivityTest {
     Map<String, Object>[] moment = new Map[1];
     RunApp.waitFor(() -> {
       synchronized (store) {
-        store.posts.stream().filter(p -> String.valueOf(p.get("url")).endsWith("/" + name)).findFirst().ifPresent(p -> moment[0] = p);
+        store.posts.stream().filter(p -> String.valueOf(p.get("url")).endsWith("_" + name)).findFirst().ifPresent(p -> moment[0] = p);
       }
       return moment[0] != null;
     }, Duration.ofSeconds(10));
     assertNotNull(moment[0]);
     assertEquals(11, moment[0].get("sameCityModuleId"));
     assertEquals("新拍的视频", moment[0].get("title"));
-    assertArrayEquals(Files.readAllBytes(new File(clip).toPath()), store.object("/kandoudou-oss/" + name));
+    // stored under its own key: a random prefix, then the clip's file name
+    String url = (String) moment[0].get("url");
+    assertArrayEquals(Files.readAllBytes(new File(clip).toPath()), store.object("/kandoudou-oss/" + url.substring(url.lastIndexOf('/') + 1)));
   }
 }
