@@ -546,6 +546,7 @@ public class PostActivity extends BaseActivity implements UserInfoContract.View,
     @Override
     public void addAdvertisingsOfSameCityUser(ResponseBean bean) {
         mRlProgressBar.setVisibility(View.GONE);
+        showLoadingDialog(false);
         // Code 0 means the post was accepted: an event tells listeners a moment was released, and
         // the page closes. Code -2 is ignored silently, and any other code shows the server
         // message.
@@ -634,11 +635,12 @@ public class PostActivity extends BaseActivity implements UserInfoContract.View,
                     public void onError(Throwable e) {
                         // 当压缩过程出现问题时调用
                         ToastUtil.showToastShort("压缩图片失败，请换一张吧");
+                        compressorImgListen.compressorImgListen(null);
                     }
                 }).launch();
         // Luban compresses asynchronously, so this returns the input path right away. The
         // compressed path arrives only later, through compressorImgListen. A failed compression
-        // shows a toast and never calls the listener.
+        // shows a toast and calls the listener with null.
         return path;
     }
 
@@ -670,11 +672,16 @@ public class PostActivity extends BaseActivity implements UserInfoContract.View,
             CompressorImg(path, new UserInfoContract.CompressorImgListen() {
                 @Override
                 public void compressorImgListen(String mPath) {
-                    postImgsAdapter.add(new PostImgBean(-1, mPath));
+                    if (mPath != null) {
+                        postImgsAdapter.add(new PostImgBean(-1, mPath));
+                    }
                     imPage++;
                     if (imPage == pageSize) {
                         imPage = 0;
                         showLoadingDialog(false);
+                    }
+                    if (mPath == null) {
+                        return;
                     }
                     // A scaled copy is kept for upload. The full-size decode is recycled at once
                     // so that only one large bitmap is held per image.
@@ -724,6 +731,7 @@ public class PostActivity extends BaseActivity implements UserInfoContract.View,
                 videoPathNew = videoPath.substring(videoPath.lastIndexOf("/")+1);
                 AliOssUtils.upload(videoPathNew,datas,PostActivity.this);
             } else if (mType == 1) {
+                list_imagenames.clear();
                 for (int i = 0; i < lists_infos.size(); i++) {
                     // The timestamp plus the random part gives each uploaded object its own name,
                     // even for images uploaded in the same millisecond loop.
@@ -744,7 +752,11 @@ public class PostActivity extends BaseActivity implements UserInfoContract.View,
 
     @Override
     public void onGetAccessFailed(ServiceException serviceException) {
-
+        runOnUiThread(() -> {
+            mRlProgressBar.setVisibility(View.GONE);
+            showLoadingDialog(false);
+            ToastUtil.showToastShort("发布失败,请重试");
+        });
     }
 
     String videoPathNew = null;
@@ -798,10 +810,10 @@ public class PostActivity extends BaseActivity implements UserInfoContract.View,
      * @return
      */
     private String getRegionId(){
-        // The selected region is the default. Outside the whole-country modules, the checked radio
+        // The selected region is the default. In the whole-country modules, the checked radio
         // button overrides it. If neither button is checked, the default stays.
         String regionId = Utils.getSelectRegionId();
-        if (!wholeCountry()){
+        if (wholeCountry()){
             if (mRbHometown.isChecked()){
                 regionId = Utils.getHometownRegionId();
             }
@@ -814,7 +826,10 @@ public class PostActivity extends BaseActivity implements UserInfoContract.View,
 
     @Override
     public void onUploadfailed() {
-        mRlProgressBar.setVisibility(View.GONE);
+        runOnUiThread(() -> {
+            mRlProgressBar.setVisibility(View.GONE);
+            showLoadingDialog(false);
+        });
     }
 
     @Override
