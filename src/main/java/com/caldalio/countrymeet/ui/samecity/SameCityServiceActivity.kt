@@ -378,11 +378,13 @@ class SameCityServiceActivity : BaseActivity(), View.OnClickListener, Advertisin
             val linearLayoutManager = LinearLayoutManager(this)
             linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
             this@SameCityServiceActivity.dynamic_recyclerview.layoutManager = linearLayoutManager
-            // A divider decoration is added on every refresh that reaches setData, and added
-            // decorations accumulate on the same RecyclerView.
-            val decoration =
-                CustomDecoration(this@SameCityServiceActivity, 1, R.drawable.recycler_custom_divider, 0)
-            this@SameCityServiceActivity.dynamic_recyclerview.addItemDecoration(decoration)
+            // A divider decoration is added only the first time setData reaches this RecyclerView,
+            // so later refreshes keep the same spacing.
+            if (this@SameCityServiceActivity.dynamic_recyclerview.itemDecorationCount == 0) {
+                val decoration =
+                    CustomDecoration(this@SameCityServiceActivity, 1, R.drawable.recycler_custom_divider, 0)
+                this@SameCityServiceActivity.dynamic_recyclerview.addItemDecoration(decoration)
+            }
             this@SameCityServiceActivity.dynamic_recyclerview.adapter = mMomentItemAdapter
             mMomentItemAdapter!!.setData(data.data)
             // Posted so the first row has been laid out; before layout getChildAt(0) is still
