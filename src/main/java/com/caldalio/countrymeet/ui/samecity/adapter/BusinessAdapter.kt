@@ -1,6 +1,8 @@
 package com.caldalio.countrymeet.ui.samecity.adapter
 
 import android.text.TextUtils
+import android.widget.ImageView
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.caldalio.countrymeet.R
@@ -20,6 +22,9 @@ class BusinessAdapter(var mType:Int=0) : BaseQuickAdapter<SameCityDetialBean, Ba
             val split = item.url.split(",")
             if (split.isNotEmpty())
                 GlideImageLoader.displayImageFillet(split[0], helper.getView(R.id.iv_cove), 3)
+        } else {
+            // Clearing through Glide also drops a load still running for the row's last item.
+            Glide.with(mContext).clear(helper.getView<ImageView>(R.id.iv_cove))
         }
         helper.setText(R.id.txt_price,"¥"+item.price)
         helper.setText(R.id.txt_price_unit,item.commodityName)
