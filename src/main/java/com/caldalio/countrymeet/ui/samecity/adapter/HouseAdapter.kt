@@ -2,6 +2,8 @@ package com.caldalio.countrymeet.ui.samecity.adapter
 
 import android.text.TextUtils
 import android.view.View
+import android.widget.ImageView
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.caldalio.countrymeet.R
@@ -24,6 +26,9 @@ class HouseAdapter(var mType:Int=0) : BaseQuickAdapter<SameCityDetialBean, BaseV
             val split = item?.url?.split(",")
             if (split!!.isNotEmpty())
                 GlideImageLoader.displayImageFillet(split[0], helper.getView(R.id.iv_house_cover), 3)
+        } else {
+            // Clearing through Glide also drops a load still running for the row's last item.
+            Glide.with(mContext).clear(helper.getView<ImageView>(R.id.iv_house_cover))
         }
         helper.getView<View>(R.id.sb_house_call).setOnClickListener {
             CallDialog(mContext).MakePhoneCall(item?.phone)
@@ -41,6 +46,8 @@ class HouseAdapter(var mType:Int=0) : BaseQuickAdapter<SameCityDetialBean, BaseV
             // A new tag adapter is set on every bind, so recycled rows never keep another item's
             // tags.
             flowlayout.adapter = EvaluateTagAdapter(tags)
+        } else {
+            (helper.getView<View>(R.id.tfl_house_tag) as TagFlowLayout).adapter = EvaluateTagAdapter(emptyList<String>())
         }
     }
 }
