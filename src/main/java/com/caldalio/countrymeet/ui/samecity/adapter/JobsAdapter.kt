@@ -37,9 +37,9 @@ class JobsAdapter(var mType:Int=0) : BaseQuickAdapter<SameCityDetialBean, BaseVi
             // sex 0 gives a 先生 title, and anything else gives 女士. Only the first character of the
             // name is kept, so "王五" with sex 0 shows "王先生".
             if(item.sex==0){
-                helper.setText(R.id.iv_job_search_name,"${item.name.substring(0,1)}先生")
+                helper.setText(R.id.iv_job_search_name,"${item.name.take(1)}先生")
             }else{
-                helper.setText(R.id.iv_job_search_name,"${item.name.substring(0,1)}女士")
+                helper.setText(R.id.iv_job_search_name,"${item.name.take(1)}女士")
             }
             helper.setText(R.id.iv_job_search_jobs,"期望职位：${item.profession}")
             helper.setText(R.id.iv_job_search_salary,"${item.salary} 元/月")
