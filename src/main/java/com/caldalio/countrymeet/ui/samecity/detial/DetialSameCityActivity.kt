@@ -221,13 +221,14 @@ class DetialSameCityActivity : BaseVmDbRepoActivity<DetialSameCityViewModel, Act
     }
 
     override fun onClick(view: View) {
+      if (view.id != R.id.back_icon && !::mSameCityDetial.isInitialized) return
       when(view.id)
       {
           R.id.iv_user_header ->{
 
               val intent = Intent(this, UserHomePageActivity::class.java)
-              // Clicks that use mSameCityDetial before loadDetial delivers its data hit an
-              // uninitialized lateinit.
+              // Clicks that use mSameCityDetial are ignored until loadDetial delivers its
+              // data.
               startActivity(intent.putExtra("userId", mSameCityDetial.userId))
           }
           R.id.back_icon -> finish()
