@@ -339,6 +339,7 @@ class DetialSimpleFragment : BaseVmDbRepoFragment<DetialSameCityViewModel, Fragm
                 // The current collection flag is sent as it stands. On the response, the local
                 // flag and icon are flipped without refetching, and 0 stays paired with the
                 // selected state.
+                mDetialData?.let {
                 mViewModel.collect(mDetialData!!.sameCityAdvertisingId, mDetialData!!.collectionFlag).observe(this, Observer {
                     if (mDetialData!!.collectionFlag == 0) {
                         mDetialData!!.collectionFlag = 1
@@ -350,6 +351,7 @@ class DetialSimpleFragment : BaseVmDbRepoFragment<DetialSameCityViewModel, Fragm
                         ToastUtil.showToastShort("添加收藏成功")
                     }
                 })
+                }
             }
 
         }
