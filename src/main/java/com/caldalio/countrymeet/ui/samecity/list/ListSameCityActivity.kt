@@ -41,8 +41,8 @@ class ListSameCityActivity : BaseVmDbRepoActivity<ListSameCityViewModel, Activit
         setStatusBarTextDark()
         //获取传过来的id 和名字
         moudle_id = intent.getIntExtra("moudle_id", 0)
-        // A missing extra gives null here.
-        moudle_name = intent.getStringExtra("moudle_name")
+        // A missing extra gives an empty name here.
+        moudle_name = intent.getStringExtra("moudle_name") ?: ""
         mDataBinding.labelTiltle.text = moudle_name
         //关闭按钮
         mDataBinding.backIcon.setOnClickListener {
