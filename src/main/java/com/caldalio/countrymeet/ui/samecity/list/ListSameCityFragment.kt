@@ -76,6 +76,7 @@ class ListSameCityFragment : BaseVmDbRepoFragment<ListSameCityViewModel, Fragmen
     var mPage:Int = 1
     var mIsFirst:Boolean = true
     var mType:String=""
+    private var mLoadSeq:Int = 0
     /**
      * A change to the same-city service reloads the list from page 1 and drops any pages loaded so
      * far.
@@ -197,6 +198,7 @@ class ListSameCityFragment : BaseVmDbRepoFragment<ListSameCityViewModel, Fragmen
                 mDataBinding.actionPublishOne.setIcon(R.drawable.action_publish_jobs_recruit)
                 mDataBinding.actionPublishTwo.setIcon(R.drawable.action_publish_jobs_wanted)
                 setLableText("招聘","求职")
+                mType="招聘"
                 mDataBinding.rgLable.setOnCheckedChangeListener(object:RadioGroup.OnCheckedChangeListener{
                     override fun onCheckedChanged(p0: RadioGroup?, p1: Int) {
                         when (p1) {
@@ -251,6 +253,7 @@ class ListSameCityFragment : BaseVmDbRepoFragment<ListSameCityViewModel, Fragmen
                 mDataBinding.actionsMenuPublish.setCanExpand(true)
                 mDataBinding.showSearch=true
                 setLableText("最新提问","我的提问")
+                mType="最新提问"
                 mDataBinding.rgLable.setOnCheckedChangeListener(object:RadioGroup.OnCheckedChangeListener{
                     override fun onCheckedChanged(p0: RadioGroup?, p1: Int) {
                         when (p1) {
@@ -571,8 +574,11 @@ class ListSameCityFragment : BaseVmDbRepoFragment<ListSameCityViewModel, Fragmen
         if(mModuleId==23){
             mParams["type"] = mType
         }
+        val seq = ++mLoadSeq
         mViewModel.getSameCityList(mParams,mModuleId).observe(this,object:Observer<List<SameCityDetialBean>>{
             override fun onChanged(list: List<SameCityDetialBean>) {
+                // Only the most recent request updates the list.
+                if (seq != mLoadSeq) return
                 // Page 1 replaces the whole list and ends the pull-to-refresh. Later pages are
                 // appended.
                 if (mPage == 1) {
