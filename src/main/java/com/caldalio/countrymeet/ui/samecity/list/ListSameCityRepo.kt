@@ -191,6 +191,7 @@ class ListSameCityRepo:BaseRepository() {
 
                 }))
         }
+        if (observable == null) postState(StateEnum.HideLoadingDialog)
         return success
     }
 }
