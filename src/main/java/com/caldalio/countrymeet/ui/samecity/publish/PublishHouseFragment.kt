@@ -217,6 +217,7 @@ class PublishHouseFragment : BaseVmDbRepoFragment<PublishSameCityViewModel, Frag
         // Selected labels are joined with commas, and the trailing comma is removed. For example,
         // selected indices {1, 2} give "电梯房,绿化好".
         for (integer in mDataBinding.tflAddLable.selectedList) {
+            if (integer == mAddLabel.size - 1) continue
             labels += mAddLabel.get(integer) + ","
         }
         if (labels.trim().endsWith(",")) {
