@@ -249,8 +249,8 @@ class PublishNewsFragment : BaseVmDbRepoFragment<PublishSameCityViewModel, Fragm
                 // to the uploaded URL before it is serialized.
                 mDisposable = Flowable.just(publishGoodStatusList).observeOn(Schedulers.io()).map {
                     it.forEachIndexed { index, newDetialBean ->
-                        if (newDetialBean.type== 0 || newDetialBean.type == 1){
-                            val ext = MimeTypeMap.getFileExtensionFromUrl(newDetialBean.cont)
+                        if ((newDetialBean.type== 0 || newDetialBean.type == 1) && newDetialBean.cont?.startsWith("http") != true){
+                            val ext = newDetialBean.cont?.substringAfterLast('/')?.substringAfterLast('.', "")
                             val type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext)
                             // An entry whose extension maps to no MIME type is neither uploaded
                             // nor retyped, so its local path is sent as content.
