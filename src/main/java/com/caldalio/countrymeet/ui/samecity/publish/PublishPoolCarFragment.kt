@@ -220,10 +220,13 @@ class PublishPoolCarFragment : BaseVmDbRepoFragment<PublishSameCityViewModel, Fr
         // cleared to null.
         if(mDataBinding.agrement!!){
             if(checkoutParam()) {
+                val bean = mViewModel.mPublishCarPoolData.value!!
+                val oldDepartName = bean.departName
+                val oldDestinationName = bean.destinationName
                 mViewModel.mPublishCarPoolData.value?.apply {
                     // Prepends the picker's region text to the typed detail address just before
-                    // sending. It runs on every publish call, so a failed publish followed by a
-                    // retry prefixes the region a second time.
+                    // sending. A failed publish puts the typed addresses back, so a retry
+                    // prefixes the region only once.
                     departName = fromAddress + departName
                     destinationName = toAddress + destinationName
                 }
@@ -242,6 +245,8 @@ class PublishPoolCarFragment : BaseVmDbRepoFragment<PublishSameCityViewModel, Fr
                             EventBusUtil.sendEvent(SameCityServiceChangeEvent())
                             activity?.finish()
                         }else{
+                            bean.departName = oldDepartName
+                            bean.destinationName = oldDestinationName
                             ToastUtils.showShort("发布失败!")
                         }
                     })
