@@ -55,7 +55,10 @@ class PublishSameCityActivity : BaseDbActivity<ActivityPublishSameCityBinding>()
             }
         }
         mBaseToolbarTitle?.text=moudleName
-        supportFragmentManager.beginTransaction().also {
+        val restoredFragment = supportFragmentManager.findFragmentById(R.id.fl_content)
+        if (savedInstanceState != null && restoredFragment is IPublishFragment) {
+            mIPublishFragment = restoredFragment
+        } else supportFragmentManager.beginTransaction().also {
             // This choice must stay in step with the title switch above. Module 4 is the only id
             // whose fragment class depends on the type.
             when(moudleId){
