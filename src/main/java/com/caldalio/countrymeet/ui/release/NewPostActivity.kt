@@ -372,10 +372,14 @@ class NewPostActivity : BaseVmDbRepoActivity<PublishSameCityViewModel, ActivityP
 
     private fun addSameCity(data: AddSameCityBean) {
         showLoadingDialog()
-        // Every emitted value is treated as success. The screen sends ReleaseMomentEvent so other
-        // screens can refresh, and then closes.
+        // false is a failed request and keeps the form. On success the screen sends
+        // ReleaseMomentEvent so other screens can refresh, and then closes.
         mViewModel.addSameCity(data).observe(this, Observer {
             closeLoaingDialog()
+            if (!it) {
+                ToastUtil.showToastShort("发布失败")
+                return@Observer
+            }
             EventBusUtil.sendEvent(ReleaseMomentEvent(true))
             ToastUtil.showToastShort("发布成功")
             finish()

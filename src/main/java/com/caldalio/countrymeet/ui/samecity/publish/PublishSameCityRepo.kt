@@ -178,8 +178,8 @@ class PublishSameCityRepo : BaseRepository(){
     }
 
     fun addSameCity(requestBean: AddSameCityBean): MutableLiveData<Boolean> {
-        // Only success emits. A failure leaves this LiveData silent, so an observer cannot tell a
-        // failed request from one still pending.
+        // Emits true on success and false on failure, so an observer can tell a failed request
+        // from one still pending.
         val mSuccess = MutableLiveData<Boolean>()
         addDisposable(mApiService.addSameCity(requestBean).compose(RxSchedulers.io_main()).
         subscribeWith(object : BaseDisposableNetObserver<BaseResponseDataBean<Any>>() {
@@ -189,7 +189,9 @@ class PublishSameCityRepo : BaseRepository(){
 
             }
 
-            override fun onFail(code: Int, errorMessage: String) {}
+            override fun onFail(code: Int, errorMessage: String) {
+                mSuccess.postValue(false)
+            }
         }))
         return mSuccess
     }
