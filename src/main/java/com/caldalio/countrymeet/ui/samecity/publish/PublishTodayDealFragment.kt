@@ -327,7 +327,7 @@ class PublishTodayDealFragment :
             }
             // An endDate of 0 means the picker was never confirmed.
             if (it.endDate == 0L) {
-                ToastUtils.showShort("请填写电话号码!")
+                ToastUtils.showShort("请选择结束时间!")
                 return result
             }
             // At least one image is required before publishing.
