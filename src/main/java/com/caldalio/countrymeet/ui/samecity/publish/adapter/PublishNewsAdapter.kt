@@ -25,6 +25,7 @@ class PublishNewsAdapter(data: MutableList<NewDetialBean>) : BaseMultiItemQuickA
         helper.getView<View>(R.id.iv_delete).setOnClickListener {
             // Position is read when the click happens, not when bound, so a row that has shifted
             // after earlier removals still deletes itself.
+            if (helper.adapterPosition < 0) return@setOnClickListener
             if (data.get(helper.adapterPosition).type == 2) { //text 文本
                 var count = 0
                 // Text rows are counted across the whole list so the last remaining text block can
