@@ -147,8 +147,8 @@ class BlackMemberActivity : BaseActivity(), View.OnClickListener, MessageNoticeS
      * 更新数据
      * */
     fun updateData(data: BlackUserBean) {
-        // Requires an existing adapter, which a prior setData call must have created.
-        adapter!!.addData(data)
+        // Builds the adapter first when no earlier setData call has created it.
+        if (adapter == null) setData(data) else adapter!!.addData(data)
     }
 
     override fun getBlackUserIdsOfUser(data: BlackUserOfUser?) {
@@ -158,8 +158,9 @@ class BlackMemberActivity : BaseActivity(), View.OnClickListener, MessageNoticeS
     override fun delBlack(data: ResponseBean?) {
         if (data!!.code == 0) {
             ToastUtil.showToastShort("移除黑名单成功")
-            // Reload starts at page 1 but RefreshMODE is left as is; after a load-more it stays
-            // MOD_LOADING, so the reply is appended instead of replacing the list.
+            // Reload starts at page 1 in refresh mode, so the reply replaces the list.
+            RefreshMODE = MOD_REFRESH
+            page = 1
             messageSetNoticePresenter?.getByUser(1)
         }
     }
