@@ -35,6 +35,7 @@ class CircleMemberActivity : BaseVmDbRepoActivity<CircleViewModel, ActivityCircl
     var mIsFirst = true
     var mCircleId = ""
     var mCircleInfo: CircleDataBean? = null
+    private var mRequestSeq = 0
     override fun createViewModel(): CircleViewModel = CircleViewModel()
 
     override fun createObserver() {
@@ -133,7 +134,10 @@ class CircleMemberActivity : BaseVmDbRepoActivity<CircleViewModel, ActivityCircl
                 map["keywords"] = this
             }
         }
+        val seq = ++mRequestSeq
         mViewModel.findCircleMemberList(map).observe(this, Observer<List<CircleMemberBean>> {
+            // Only the most recently issued request may change the list and the page counter.
+            if (seq != mRequestSeq) return@Observer
             // First page replaces the data and ends the pull-to-refresh animation; later pages
             // append.
             if (mPage == 1) {
