@@ -150,10 +150,10 @@ class CircleMomentFragment : BaseVmDbRepoFragment<CircleViewModel, FragmentCircl
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         val listBean = adapter?.data?.get(position) as RecommendVideoBean.Data
-        // Ad rows are told apart only by hometown "广告". Within ads, type "0" opens the details
+        // Ad rows are told apart by hometown "广告" or type "广告". Within ads, type "0" opens the details
         // screen with type 6, and type "1" opens musicUrl in the web page. Any other type does
         // nothing.
-        if (listBean.hometown=="广告"){
+        if (listBean.hometown=="广告" || listBean.type=="广告"){
             if (listBean.type == "0"){
                 val bun = Bundle()
                 // Type "0" ad rows must carry a dynamicId, or this throws.
@@ -268,14 +268,16 @@ class CircleMomentFragment : BaseVmDbRepoFragment<CircleViewModel, FragmentCircl
 
             override fun onNativeExpressAdLoad(ads: List<TTNativeExpressAd>) {
                 Log.i("loadFeedAd", "圈子广告数据加载成功 ===============" + ads.size)
-                // The ad row is a placeholder whose hometown is "广告", which is the marker
+                // The ad row is a placeholder whose type is "广告", which is a marker
                 // onItemClick checks. It carries only ads[0], since the slot asks for one ad.
-                mMomentItemAdapter?.data?.add(insertNum,
-                    RecommendVideoBean.Data(type = "广告", adList = arrayListOf(ads[0]))
-                )
-                // The row is added straight to the adapter's data list, so the adapter must be
-                // told about the insert to show it.
-                mMomentItemAdapter?.notifyItemInserted(insertNum)
+                if (insertNum <= (mMomentItemAdapter?.data?.size ?: 0)) {
+                    mMomentItemAdapter?.data?.add(insertNum,
+                        RecommendVideoBean.Data(type = "广告", adList = arrayListOf(ads[0]))
+                    )
+                    // The row is added straight to the adapter's data list, so the adapter must be
+                    // told about the insert to show it.
+                    mMomentItemAdapter?.notifyItemInserted(insertNum)
+                }
                 for (ad in ads) {
                     ad.setExpressInteractionListener(object : TTNativeExpressAd.AdInteractionListener {
                         //展示广告
