@@ -207,8 +207,8 @@ class DynamicDetailsActivity : BaseActivity(), View.OnClickListener, DynamicCont
         // A positive count reads "等N次点赞", and zero or below shows "0次点赞".
         findViewById<TextView>(R.id.dynamic_other_comment_num).text =
             if (mSamecityAverBena!!.likeNum > 0) "等" + mSamecityAverBena?.likeNum + "次点赞" else "0次点赞"
-        // This throws if giveLikeHeaderList is null, so callers must set the list before calling.
-        if (mSamecityAverBena!!.giveLikeHeaderList.isNotEmpty()) {
+        // A null or empty giveLikeHeaderList hides the avatar pile.
+        if (!mSamecityAverBena!!.giveLikeHeaderList.isNullOrEmpty()) {
             findViewById<PileLayout>(R.id.pileLayout)?.visibility = View.VISIBLE
             findViewById<PileLayout>(R.id.pileLayout)?.setRightToLeft(true)
             findViewById<PileLayout>(R.id.pileLayout)?.setUrls(mSamecityAverBena!!.giveLikeHeaderList)
@@ -372,9 +372,8 @@ class DynamicDetailsActivity : BaseActivity(), View.OnClickListener, DynamicCont
         val inputCommentDialog = InputCommentDialog(this, hintText, commentId, type)
         inputCommentDialog.setListener(object : InputCommentDialog.ReplySuccessListener {
             // type 0 is a new top-level comment. It resets to page 1 in refresh mode and raises
-            // the local count before reloading. Replies (1 and 2) reload the current mPage without
-            // changing RefreshMODE, so setData replaces the list unless the last action was
-            // load-more.
+            // the local count before reloading. Replies (1 and 2) also reload page 1 in refresh
+            // mode, so setData replaces the list.
             override fun commentContentSuccess(content: String?, commid: Int, type: Int) {
                 if (type == 0) {
                     mPage = 1;
@@ -386,9 +385,13 @@ class DynamicDetailsActivity : BaseActivity(), View.OnClickListener, DynamicCont
                     findViewById<TextView>(R.id.comment_num).text = """评论 (${mSamecityAverBena!!.commentNum})"""
                 }
                 if (type == 1) {
+                    mPage = 1;
+                    RefreshMODE = MOD_REFRESH;
                     presenter.getCommentAndReply(mSamecityAverBena!!.sameCityAdvertisingId, this@DynamicDetailsActivity.type, mPage)
                 }
                 if (type == 2) {
+                    mPage = 1;
+                    RefreshMODE = MOD_REFRESH;
                     presenter.getCommentAndReply(mSamecityAverBena!!.sameCityAdvertisingId, this@DynamicDetailsActivity.type, mPage)
                 }
             }
