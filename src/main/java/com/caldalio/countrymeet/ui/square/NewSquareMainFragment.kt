@@ -164,15 +164,20 @@ class NewSquareMainFragment : BaseVmDbRepoFragment<SquareViewModel, FragmentNewS
                     Log.i("loadFeedAd", "广场主页广告加载成功 ===============" + ads!!.size)
                     var adDate = arrayListOf<AdversitingBySpaceBean.Data>()
                     // More than one ad replaces the whole list. A single ad replaces only position
-                    // num. An empty result changes nothing, although the loop below still runs
-                    // over it.
+                    // num, or the whole list when three were requested. An empty result changes
+                    // nothing, although the loop below still runs over it.
                     if (ads!!.size > 1) {
                         for (_dataServer in ads) {
                             adDate.add(AdversitingBySpaceBean.Data(adList = arrayListOf(_dataServer)))
                         }
                         mRecommendAdapter?.setNewData(adDate)
                     } else if (ads!!.size == 1) {
-                        mRecommendAdapter?.setData(num, AdversitingBySpaceBean.Data(adList = arrayListOf(ads[0])))
+                        if (num == 3) {
+                            adDate.add(AdversitingBySpaceBean.Data(adList = arrayListOf(ads[0])))
+                            mRecommendAdapter?.setNewData(adDate)
+                        } else {
+                            mRecommendAdapter?.setData(num, AdversitingBySpaceBean.Data(adList = arrayListOf(ads[0])))
+                        }
                     }
 
                     // Each ad must be rendered after it is put in the adapter, and the listener is
