@@ -143,7 +143,7 @@ class SquareItemFragment : BaseTFragment<SquareItemPresenter>(), SquareItemContr
             EMClient.getInstance().chatroomManager().joinChatRoom("${data.chatRoomId}", object : EMValueCallBack<EMChatRoom?> {
                 override fun onSuccess(value: EMChatRoom?) {
                     Log.d("chatroom", "加入聊天室成功")
-                    activity!!.runOnUiThread {
+                    activity?.runOnUiThread {
                         // mChatRoomId is set only after a successful join, so onReceiveMessage
                         // shows messages only from a room this fragment is actually in.
                         mChatRoomId = data.chatRoomId
@@ -177,7 +177,7 @@ class SquareItemFragment : BaseTFragment<SquareItemPresenter>(), SquareItemContr
 
                 override fun onError(error: Int, errorMsg: String?) {
                     Log.d("chatroom", "加入聊天室失败" + errorMsg)
-                    activity!!.runOnUiThread {
+                    activity?.runOnUiThread {
                         // After a failed join the id is cleared, so a later call with the same
                         // room id is not skipped by the early return above.
                         mChatRoomId = ""
