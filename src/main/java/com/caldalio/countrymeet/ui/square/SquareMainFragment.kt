@@ -324,6 +324,8 @@ class SquareMainFragment : BaseTFragment<SquareMainPresenter>(), SquareMainContr
                         // Users in their home town always stay on tab 0. Returning here keeps
                         // mCurrentPos and the icons on tab 0.
                         city_ad_viewpager.currentItem = 0
+                        mCurrentPos = 0
+                        ResetTabColor(0)
                         return
                     }
                     if (position == 1) {
