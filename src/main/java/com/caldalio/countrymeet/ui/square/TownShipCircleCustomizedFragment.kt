@@ -222,6 +222,8 @@ class TownShipCircleCustomizedFragment : BaseFragmentNew() ,View.OnClickListener
         // Ads, and through their callback the list, are reloaded on each resume only while the
         // fragment is allowed to show.
         if(isCanShowing){
+            RefreshMODE = MOD_REFRESH
+            page = 1
             presenter.getAdversitingsBySpaceForAppC6(Utils.getUserSelectedLoc().prefectureLevel,Utils.getUserSelectedLoc().countyLevel)
         }
 
@@ -237,11 +239,11 @@ class TownShipCircleCustomizedFragment : BaseFragmentNew() ,View.OnClickListener
     }
     var mAdversitingBySpaceBean : AdversitingBySpaceBean.Data? = null
     /**
-     * A new adapter is built only for a non-empty list. An empty result keeps the previous adapter
-     * and passes the empty bean to its setData.
+     * A new adapter is built for a non-empty list, or when none exists yet. Otherwise an empty
+     * result keeps the previous adapter and passes the empty bean to its setData.
      */
     private fun setData(data: ChoicenessInfomationsBean) {
-        if(data.data.size>0){
+        if(data.data.size>0 || adapter == null){
             // The cast assumes the bean's list is an ArrayList. Any other list type throws here.
             var list = data.data as ArrayList<ChoicenessInfomationsBean.Data>
             adapter = CustomizedInfomationAdapter(list, activity!!)
