@@ -96,7 +96,7 @@ class TownShipCircleFragment : BaseFragmentNew(), View.OnClickListener, AreaCont
 
     /**
      * Called from every onStart, so a fresh IntentFilter and another registerReceiver call on the
-     * same receiver happen on each start, while the only unregister is in onDestroy.
+     * same receiver happen on each start, and onStop unregisters it again.
      */
     fun receiveAdDownload() {
 
@@ -377,6 +377,9 @@ class TownShipCircleFragment : BaseFragmentNew(), View.OnClickListener, AreaCont
 
     override fun onStop() {
         super.onStop()
+        if (broadcastManager != null) {
+            broadcastManager!!.unregisterReceiver(mAdDownLoadReceiver)
+        }
 
     }
 
