@@ -318,7 +318,10 @@ class TownShipCommunityInfomationFragment : BaseFragmentNew(), View.OnClickListe
     override fun getDynamicesOfSameArea(bean: RecommendVideoBean?) {
         Log.e("TAG", "==getDynamicesOfSameArea==" + bean)
         // Items of type "1" are collected for the video player before the response code is
-        // checked. They are added on refresh as well as on load-more, so this list only grows.
+        // checked. A successful non-append response clears the list first; load-more appends.
+        if (bean!!.code == 0 && RefreshMODE != MOD_LOADING) {
+            mDynamicList.clear()
+        }
         for (data in bean!!.data) {
             if (data.type == "1") {
                 mDynamicList.add(data)
