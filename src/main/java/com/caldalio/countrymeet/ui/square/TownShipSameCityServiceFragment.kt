@@ -81,6 +81,9 @@ class TownShipSameCityServiceFragment : BaseFragmentNew(), View.OnClickListener,
             adapter!!.mList?.clear()
             adapter!!.mList?.addAll(samecityBena!!.data)
             adapter!!.notifyDataSetChanged()
+            if (dynamic_recyclerview.adapter !== adapter) {
+                dynamic_recyclerview.adapter = adapter
+            }
         }
 
         // Replaces the five-column manager set in onMyCreateView with four columns on every
