@@ -212,6 +212,7 @@ class MomentItemAdapter(
             if (StringUtil.isEmpty(item.title)) {
                 helper.setGone(R.id.moment_content, false)
             } else {
+                helper.setGone(R.id.moment_content, true)
                 helper.setText(R.id.moment_content, item.title)
             }
 
