@@ -197,16 +197,17 @@ class SquareItemAdapter(var mList: ArrayList<RecommendVideoBean.Data>, var conte
     override fun likeOrUnlike(bean: ResponseBean?) {
         Log.e("TAG", "===likeOrUnlike==")
         if (bean!!.code == 0) {
+            val index = if (mHeadView == null) mPosition else mPosition - 1
             if (likeType == 0) {
                 ToastUtil.showToastShort("点赞成功")
-                mList[mPosition!!].likeFlag = 0//点赞
-                mList[mPosition!!].likeNum = mList[mPosition!!].likeNum + 1
+                mList[index].likeFlag = 0//点赞
+                mList[index].likeNum = mList[index].likeNum + 1
             } else if (likeType == 1) {
                 ToastUtil.showToastShort("取消点赞成功")
-                mList[mPosition!!].likeFlag = 1//未点赞
+                mList[index].likeFlag = 1//未点赞
                 // The like count is kept from going below zero when a like is removed.
-                if (mList[mPosition!!].likeNum > 0)
-                    mList[mPosition!!].likeNum = mList[mPosition!!].likeNum - 1
+                if (mList[index].likeNum > 0)
+                    mList[index].likeNum = mList[index].likeNum - 1
             }
             notifyItemChanged(mPosition!!, "like")
         }
@@ -229,9 +230,9 @@ class SquareItemAdapter(var mList: ArrayList<RecommendVideoBean.Data>, var conte
         if (bean!!.code == 0) {
             ToastUtil.showToastShort("关注成功")
             for (i in 0 until mList!!.size) {
-                if (Integer.valueOf(mList[i].userId).equals(Integer.valueOf(mList[mPosition!!].userId))) {
+                if (Integer.valueOf(mList[i].userId).equals(Integer.valueOf(mList[if (mHeadView == null) mPosition else mPosition - 1].userId))) {
                     mList[i].attentionFlag = 0//已关注
-                    updateItem(i)
+                    notifyItemChanged(if (mHeadView == null) i else i + 1)
                 }
             }
         }
@@ -529,6 +530,7 @@ class SquareItemAdapter(var mList: ArrayList<RecommendVideoBean.Data>, var conte
                 if (StringUtil.isEmpty(mFeed!!.title)) {
                     dynamic_title!!.setVisibility(View.GONE)
                 } else {
+                    dynamic_title!!.setVisibility(View.VISIBLE)
                     dynamic_title!!.setText(mFeed!!.title)
                 }
 
@@ -549,6 +551,8 @@ class SquareItemAdapter(var mList: ArrayList<RecommendVideoBean.Data>, var conte
                 // 已关注或是自己发布的动态时隐藏关注按钮
                 if (mFeed!!.attentionFlag == 0||Integer.parseInt(Utils.getEasemodId()) == mFeed!!.userId) {
                     dynamic_focus!!.setVisibility(View.GONE)
+                } else {
+                    dynamic_focus!!.setVisibility(View.VISIBLE)
                 }
 
                 //判断动态类型
@@ -656,7 +660,7 @@ class SquareItemAdapter(var mList: ArrayList<RecommendVideoBean.Data>, var conte
                 //不需要关注
                 dynamic_focus!!.setVisibility(View.GONE)
                 // An ad shows its single url as one image in a vertical list. Tapping it reports
-                // the row in mPosition to the item listener.
+                // this row to the item listener.
                 var mPhotos = ArrayList<String>()
                 mPhotos.add(mFeed!!.url)
                 val layoutmanager=LinearLayoutManager(context)
@@ -664,9 +668,9 @@ class SquareItemAdapter(var mList: ArrayList<RecommendVideoBean.Data>, var conte
                 dynamic_Images!!.setLayoutManager(layoutmanager)
                 val adapter = FeedPhotoAdapter(mPhotos)
                 adapter.setOnItemClickListener (object :FeedPhotoAdapter.OnItemClickListener{
-                    override fun onPhotoClick(position: Int) {
+                    override fun onPhotoClick(photoPosition: Int) {
                         if (mOnItemListener != null) {
-                            mOnItemListener!!.onItemClick(container!!, mList[mPosition!!], mPosition!!)
+                            mOnItemListener!!.onItemClick(container!!, feed, position)
                         }
                     }
                 })
