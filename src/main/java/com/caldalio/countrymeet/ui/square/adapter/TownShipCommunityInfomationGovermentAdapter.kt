@@ -46,7 +46,7 @@ class TownShipCommunityInfomationGovermentAdapter(var mList: ArrayList<Choicenes
         RecyclerView.Adapter<RecyclerView.ViewHolder>(),DynamicContract.View,View.OnClickListener{
     override fun onClick(v: View?) {
         // Each clickable view carries its row position as its tag, set in bindItem; mPosition is
-        // then used by likeOrUnlike to find which row to update.
+        // then used to pass the clicked row to the listener.
         mPosition = v!!.tag as Int
         Log.e("TAG","===onClickmPosition===" + mPosition)
 
@@ -80,28 +80,30 @@ class TownShipCommunityInfomationGovermentAdapter(var mList: ArrayList<Choicenes
         }
         // bean1 is lateinit, so if the first call comes with a likeFlag other than 0 or 1 this
         // line throws.
+        mLikeFeed = feed
         presenter.likeOrUnlike(bean1)
     }
 
     override fun likeOrUnlike(bean: ResponseBean?) {
         Log.e("TAG","===likeOrUnlike==")
-        // The result is applied to mList[mPosition], the row whose view was last tapped or bound;
-        // a later bind or click before the response arrives moves mPosition to another row.
+        // The result is applied to the feed passed to the last likeClick call.
         if(bean!!.code == 0){
+            val feed = mLikeFeed!!
             if (likeType == 0) {
                 ToastUtil.showToastShort("点赞成功")
                 // After a like, likeFlag becomes 0, so the next click sends an unlike.
-                mList[mPosition].likeFlag = 0
-                mList[mPosition].likeNum = mList[mPosition].likeNum  + 1
+                feed.likeFlag = 0
+                feed.likeNum = feed.likeNum  + 1
             }else if (likeType == 1) {
                 ToastUtil.showToastShort("取消点赞成功")
-                mList[mPosition].likeFlag = 1
+                feed.likeFlag = 1
                 // The count is never lowered below zero; with likeNum 0 an unlike keeps it at 0.
-                if (mList[mPosition].likeNum > 0) {
-                    mList[mPosition].likeNum = mList[mPosition].likeNum - 1
+                if (feed.likeNum > 0) {
+                    feed.likeNum = feed.likeNum - 1
                 }
             }
-            updateItem(mPosition)
+            val index = mList.indexOf(feed)
+            if (index >= 0) updateItem(index)
         }
     }
 
@@ -142,6 +144,7 @@ class TownShipCommunityInfomationGovermentAdapter(var mList: ArrayList<Choicenes
 
     private var mFeed: ChoicenessInfomationsBean.Data?= null
     private var mPosition:Int = 0
+    private var mLikeFeed: ChoicenessInfomationsBean.Data? = null
     lateinit var bean1: LikeOrUnLikeRequestBean
 
     fun setOnItemListener(onItemListener:OnItemListener){
@@ -310,8 +313,7 @@ class TownShipCommunityInfomationGovermentAdapter(var mList: ArrayList<Choicenes
         }
 
         fun bindItem(feed: ChoicenessInfomationsBean.Data, position:Int) {
-            // mFeed and mPosition track the row bound last, not the row the user sees;
-            // jumpToUserHomePage reads mFeed.
+            // mFeed and mPosition track the row bound last, not the row the user sees.
             mFeed = feed
             this@TownShipCommunityInfomationGovermentAdapter.mPosition = position
 
@@ -420,8 +422,8 @@ class TownShipCommunityInfomationGovermentAdapter(var mList: ArrayList<Choicenes
 
     fun jumpToUserHomePage(position: Int) {
         var mIntent = Intent(context, UserHomePageActivity::class.java)
-        // Uses the last bound feed, not the given position.
-        context.startActivity(mIntent.putExtra("userId",mFeed!!.userId))
+        // Uses the feed at the given position.
+        context.startActivity(mIntent.putExtra("userId",mList[position].userId))
     }
 
     override fun getItemId(position: Int): Long {
