@@ -295,7 +295,11 @@ public class LaunchActivity extends BaseActivity implements LuancherApp.View {
             ijkMediaPlayer.prepareAsync();
             // Reaching the end of the raw intro video is what leaves this screen in release
             // builds.
-            ijkMediaPlayer.setOnCompletionListener((IMediaPlayer mp) -> dumpNextPage());
+            ijkMediaPlayer.setOnCompletionListener((IMediaPlayer mp) -> {
+                if (!isFinishing()) {
+                    dumpNextPage();
+                }
+            });
         }
     }
 
