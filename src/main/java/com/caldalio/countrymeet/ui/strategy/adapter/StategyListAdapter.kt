@@ -33,9 +33,9 @@ class StategyListAdapter(data: List<RecommendVideoBean.Data>) : BaseMultiItemQui
         if (!TextUtils.isEmpty(item.label))
             // Only the first comma-separated label is shown.
             helper.setText(R.id.txt_from, item.label.split(",")[0])
-        // Runs after the text is set, so the label view's visibility is set here regardless of
-        // whether a label exists.
-        helper.setGone(R.id.txt_from, false)
+        // Runs after the text is set; the label view is shown only when a label exists and
+        // mShowLable is on.
+        helper.setGone(R.id.txt_from, mShowLable && !TextUtils.isEmpty(item.label))
         helper.setText(R.id.txt_like, item.getCommentNumAndLikeNum())
         when (helper.itemViewType) {
             10001 -> {
