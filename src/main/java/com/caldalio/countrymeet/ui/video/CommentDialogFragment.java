@@ -128,6 +128,7 @@ public class CommentDialogFragment extends BottomSheetDialogFragment implements 
         // later pages only append.
         if (mPage == 1) {
             mDataArrayList.clear();
+            mCommentRecyclerViewAdapter.notifyDataSetChanged();
         }
         // An empty page is taken as the end of the list: load-more is closed and no further
         // requests fire from scrolling.
@@ -346,8 +347,11 @@ public class CommentDialogFragment extends BottomSheetDialogFragment implements 
         // fragment not built through newInstance fails here.
         response = (RecommendVideoBean.Data) getArguments().getSerializable(COMMENT);
         commentCount = response.getCommentNum();
-        // mContext comes only from setContext, which must be called before the dialog is shown, or
-        // the adapter and empty view get a null context.
+        // mContext comes from setContext; when it was not set, e.g. after the fragment is
+        // recreated, the fragment's own context is used for the adapter and empty view.
+        if (mContext == null) {
+            mContext = getContext();
+        }
         mCommentRecyclerViewAdapter = new FirstCommentAdapter(mDataArrayList, mContext, 0 );
 
         mCommentRecyclerViewAdapter.setOnCommentItemClickListener(this);
