@@ -80,8 +80,8 @@ class HomeAttentionFragment : BaseFragmentNew(),View.OnClickListener, HomeAttent
     override fun getDynamicesOfMyAttention(bean: RecommendVideoBean?) {
         Log.i("TAG", "===getDynamicesOfMyAttention====" + bean)
 
-        // The list is cleared only on a pull-to-refresh; load-more and the initial load from
-        // onResume (mode 0) keep what is already in it.
+        // The list is cleared on a pull-to-refresh and on the load from onResume; load-more keeps
+        // what is already in it.
         if (RefreshMODE == MOD_REFRESH) {
             mDynamicList.clear()
         }
@@ -121,7 +121,7 @@ class HomeAttentionFragment : BaseFragmentNew(),View.OnClickListener, HomeAttent
     private val MOD_LOADING = 2
 
     /**
-     * 0 means neither mode has been set yet, as on the first load from onResume.
+     * 0 means neither mode has been set yet.
      */
     private var RefreshMODE=0
     /**
@@ -146,7 +146,11 @@ class HomeAttentionFragment : BaseFragmentNew(),View.OnClickListener, HomeAttent
     }
 
     fun updateData(data: RecommendVideoBean) {
-        // This relies on setData having run first. Otherwise adapter is null and the !! throws.
+        // Without an adapter from an earlier setData, a new one is built instead.
+        if (adapter == null) {
+            setData(data)
+            return
+        }
         adapter!!.addData(data)
     }
 
@@ -374,10 +378,12 @@ class HomeAttentionFragment : BaseFragmentNew(),View.OnClickListener, HomeAttent
     override fun onResume() {
         super.onResume()
 
-        // The data loads only when the device is connected and the user is logged in. It uses the
-        // current page and mode, which are 1 and 0 on the first resume.
+        // The data loads only when the device is connected and the user is logged in. It starts
+        // again from page 1 in refresh mode.
         if(isConnectInternet()) {
             if(Utils.isLogin()) {
+                page = 1
+                RefreshMODE = MOD_REFRESH
                 presenter!!.getDynamicesOfMyAttention(page)
                 presenter!!.getRecommendCountrymens(Utils.getUserCurrentLoc())
 
