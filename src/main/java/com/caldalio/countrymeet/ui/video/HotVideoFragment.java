@@ -87,6 +87,8 @@ public class HotVideoFragment extends BaseFragmentNew implements SwipeRefreshLay
     private ListVideoAdapter videoAdapter = null;
     private IjkVideoView2 videoPlayer1;
     private IjkVideoView2 videoPlayer2;
+    private IjkVideoView2 mvp1;
+    private IjkVideoView2 mvp2;
     private boolean attention = false;
     private long currentUserId;
     private IjkVideoView2 mIjkVideoView;
@@ -339,6 +341,18 @@ public class HotVideoFragment extends BaseFragmentNew implements SwipeRefreshLay
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (videoPlayer1 != null) {
+            videoPlayer1.release();
+        }
+        if (videoPlayer2 != null) {
+            videoPlayer2.release();
+        }
+        if (mvp1 != null) {
+            mvp1.release();
+        }
+        if (mvp2 != null) {
+            mvp2.release();
+        }
     }
 
     @Override
@@ -365,8 +379,8 @@ public class HotVideoFragment extends BaseFragmentNew implements SwipeRefreshLay
         // videoCachePool with keys 0 and -1 and report state changes to this fragment.
         videoPlayer1 = new IjkVideoView2(getContext());
         videoPlayer2 = new IjkVideoView2(getContext());
-        IjkVideoView2 mvp1 = new IjkVideoView2(getContext());
-        IjkVideoView2 mvp2 = new IjkVideoView2(getContext());
+        mvp1 = new IjkVideoView2(getContext());
+        mvp2 = new IjkVideoView2(getContext());
 
         videoCachePool.put(mvp1, 0);
         videoCachePool.put(mvp2, -1);
@@ -546,11 +560,12 @@ public class HotVideoFragment extends BaseFragmentNew implements SwipeRefreshLay
         }
         if (mIjkVideoView.getDuration() > 1000 * 10) {
 
+            final RecommendVideoBean.Data historyData = videoAdapter.getDatas().get(mCurrentPosition);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     //调用接口添加浏览历史
-                    mpresenter.add(videoAdapter.getDatas().get(mCurrentPosition).itemId());
+                    mpresenter.add(historyData.itemId());
                 }
             }, 3000);
         } else {
