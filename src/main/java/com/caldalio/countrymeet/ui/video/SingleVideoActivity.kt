@@ -32,7 +32,7 @@ class SingleVideoActivity: BaseActivity(), DynamicContract.View {
         setStausBarDark()
         presenter= DynamicPresenter(this)
         // With no extras, no fragment is added and the screen stays empty.
-        if (intent!=null&&intent.extras!=null){
+        if (savedInstanceState==null&&intent!=null&&intent.extras!=null){
             mPos=intent.extras!!.getInt("type")
             val search_info_id=intent.extras!!.getInt("id",0)
             // An id of 0, or a missing id, means the list came in the intent; any other id loads a
