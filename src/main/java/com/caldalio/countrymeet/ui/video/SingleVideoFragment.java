@@ -313,7 +313,9 @@ public class SingleVideoFragment extends BaseFragment implements SwipeRefreshLay
         super.onDestroyView();
         // Releases all three players and unregisters from EventBus, matching the register call in
         // onMyCreateView.
-        mIjkVideoView.release();
+        if (mIjkVideoView != null) {
+            mIjkVideoView.release();
+        }
         videoPlayer1.release();
         videoPlayer2.release();
         EventBus.getDefault().unregister(this);
@@ -924,7 +926,7 @@ public class SingleVideoFragment extends BaseFragment implements SwipeRefreshLay
         if (requestCode == 100) {
             if (data != null) {
                 boolean res = data.getBooleanExtra("IsFollowed", false);
-                if (res) {
+                if (res && mCurrentPosition >= 0) {
                     // The followed author is looked up from the item now playing, not from the
                     // item that opened the profile.
                     RecommendVideoBean.Data mData = videoAdapter.getDatas().get(mCurrentPosition);
