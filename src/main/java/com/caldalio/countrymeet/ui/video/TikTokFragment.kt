@@ -204,12 +204,13 @@ class TikTokFragment : BaseVmDbRepoFragment<VideoViewModel,FragmentTiktokListBin
                 mVideoListAdapter?.setNewData(it)
                 mDataBinding.srlTiktok.finishRefresh()
                 // The new data is not laid out yet when setNewData returns, so the first startPlay
-                // waits 50 ms until child 0 exists; failures are dropped because the list may
-                // still be empty.
+                // waits 50 ms until child 0 exists; a failure clears mCurPos so that a later
+                // selection of page 0 starts it, because the list may still be empty.
                 Handler().postDelayed({
                     try {
                         startPlay(0)
                     } catch (exception: Exception) {
+                        mCurPos = -1
                     }
                 }, 50)
             } else {
@@ -275,6 +276,7 @@ class TikTokFragment : BaseVmDbRepoFragment<VideoViewModel,FragmentTiktokListBin
                         }
                     })
                     ad.setCanInterruptVideoPlay(true)
+                    if (insertIndex > (mVideoListAdapter?.data?.size ?: 0)) continue
                     // Every ad in the response goes into the same index; with the single ad
                     // requested here that yields one new row at insertIndex.
                     mVideoListAdapter?.data?.add(insertIndex, RecommendVideoBean.Data(
@@ -391,6 +393,13 @@ class TikTokFragment : BaseVmDbRepoFragment<VideoViewModel,FragmentTiktokListBin
     }
 
     override fun createObserver() {
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (::mVideoView.isInitialized) {
+            mVideoView.release()
+        }
     }
 
     override fun onPause() {
