@@ -210,8 +210,8 @@ class TikTokFragment2 : BaseVmDbRepoFragment<VideoViewModel,FragmentTiktokList2B
 
    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View, p: Int) {
        val mVideoInfo =mVideoListAdapter!!.data[p]
-       // Views are looked up in the pager's first child, not in the row that was clicked.
-       val helper =  mDataBinding.rlvTiktok.getChildAt(0)
+       // Views are looked up in the row that was clicked.
+       val helper =  mRecyclerView.layoutManager!!.findViewByPosition(p)!!
        when (view.id) {
            R.id.civ_user_head, R.id.txt_user_name -> {
                val intent = Intent(context, UserHomePageActivity::class.java)
@@ -478,6 +478,7 @@ class TikTokFragment2 : BaseVmDbRepoFragment<VideoViewModel,FragmentTiktokList2B
     }
     override fun onDestroy() {
         super.onDestroy()
+        mVideoView.release()
         // Pending preload tasks are cancelled before the on-disk cache is cleared, so no task
         // writes into the cache after it has been wiped.
         mPreloadManager.removeAllPreloadTask()
