@@ -145,13 +145,13 @@ class VideoListFragment : BaseVmDbRepoFragment<VideoViewModel, FragmentVideoList
                     mVideoListAdapter?.setNewData(list)
                     mDataBinding.srlVideoList.finishRefresh()
                 } else {
-                    // Throws when a later page delivers a null list.
-                    mVideoListAdapter?.addData((list)!!)
+                    // A null list from a later page adds nothing.
+                    mVideoListAdapter?.addData(list.orEmpty())
                 }
                 // A short page means nothing more to load: with 3 items and a PAGE_SIZE of 10,
-                // load-more ends, hiding the footer when that page was page 1. A null list throws
-                // here.
-                if (list?.size!! < RetrofitService.PAGE_SIZE) {
+                // load-more ends, hiding the footer when that page was page 1. A null list counts
+                // as empty.
+                if ((list?.size ?: 0) < RetrofitService.PAGE_SIZE) {
                     mVideoListAdapter?.loadMoreEnd(mPage == 1)
                 } else {
                     mVideoListAdapter?.loadMoreComplete()
