@@ -141,6 +141,9 @@ public class ExpandableAdapter extends GroupedRecyclerViewAdapter implements Vie
         }
         // Clearing empties the list, so startindex must be 0 or addAll throws
         // IndexOutOfBoundsException.
+        while (!mGroups.isEmpty()) {
+            removeGroupByIndex(mGroups.size() - 1);
+        }
         mGroups.clear();
         mGroups.addAll(startindex, groups);
         insertRangeGroup(startindex, groups.size());
