@@ -143,9 +143,11 @@ public class ListVideoAdapter extends BaseAdapter<RecommendVideoBean.Data> imple
             Log.d("picture", "--->" + item.getUrl() + Utils.VIDEO_PIC);
 
         // The follow button is hidden when the author is already followed (flag 0) or when the
-        // author is the current user. The code here never makes it visible again.
+        // author is the current user. Otherwise it is made visible again for reused rows.
         if (item.getAttentionFlag() == 0 || String.valueOf(item.getUserId()).equals(Utils.getEasemodId())) {
             jVideoViewHolder.attention.setVisibility(View.GONE);
+        } else {
+            jVideoViewHolder.attention.setVisibility(View.VISIBLE);
         }
         // Each clickable view carries its item and its adapter position as tags. One listener
         // serves every row, and view ids repeat across rows, so the tags are how onClick finds the
@@ -309,11 +311,10 @@ public class ListVideoAdapter extends BaseAdapter<RecommendVideoBean.Data> imple
                     mContext.startActivity(new Intent(mContext, LoginActivity.class));
                     return;
                 }
-                // The play path passed here is the videoUri field, which holds the URL of the most
-                // recently bound row.
+                // The play path passed here is the URL of the item tagged on the clicked row.
                 Object tag2 = v.getTag();
                 try {
-                    mItemCompenontClickListener.share(new WeakReference<TextView>((TextView) v), (RecommendVideoBean.Data) tag2, videoUri);
+                    mItemCompenontClickListener.share(new WeakReference<TextView>((TextView) v), (RecommendVideoBean.Data) tag2, ((RecommendVideoBean.Data) tag2).getUrl());
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
                 }
