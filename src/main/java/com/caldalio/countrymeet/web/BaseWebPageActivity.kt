@@ -122,6 +122,9 @@ abstract class BaseWebPageActivity : SuperActivity() {
                             intent.type = "image/*"
                             val intent2 = Intent.createChooser(intent, null)
                             startActivityForResult(intent2, CHOOSEPIC)
+                        } else {
+                            mUploadCallbackAboveL?.onReceiveValue(null)
+                            mUploadCallbackAboveL = null
                         }
                     }
                 })
