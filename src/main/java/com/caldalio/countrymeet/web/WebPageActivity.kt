@@ -64,16 +64,16 @@ class WebPageActivity : BaseActivity(), View.OnClickListener, JsCallAndroidListe
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun payResult(event: WeChatPayEvent) {
         if (event.code == 0) {
-            RetrofitService.getInstance().createShowApi()
+            mRxManager.add(RetrofitService.getInstance().createShowApi()
                     .getPayResult(Utils.PayOrderNum)
                     .compose(ThreadTransformer.io_main())
-                    .subscribe{
+                    .subscribe({
                         val (code, msgInfo, data, dto) = it
                         Utils.PayOrderNum = ""
                         if (code == 0 && dto != null && dto.payStatus == 1) {
                             findViewById<WebView>(R.id.web_html).loadUrl("javascript:submitSuccess(1)")
                         }
-                    }
+                    }, { Log.d(TAG, "payResult error--->$it") }))
         }
     }
 
@@ -81,11 +81,7 @@ class WebPageActivity : BaseActivity(), View.OnClickListener, JsCallAndroidListe
 
     override fun init(savedInstanceState: Bundle?) {
         EventBusUtil.register(this)
-       if (savedInstanceState != null) {
-           if (findViewById<WebView>(R.id.web_html)!=null) {
-               findViewById<WebView>(R.id.web_html).restoreState(savedInstanceState)
-           }
-       }else{
+       run {
            hideToolBar()
            setTranslucentStatusBar()
            SoftHideKeyBoardUtil.assistActivity(this)
@@ -113,8 +109,8 @@ class WebPageActivity : BaseActivity(), View.OnClickListener, JsCallAndroidListe
            //允许使用js地理定位
            settings.setGeolocationEnabled(true)
            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-               //允许https页面加载http资源
-               settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+               //允许https页面加载http图片等被动资源
+               settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
            }
            settings.mediaPlaybackRequiresUserGesture = false
            val webView = findViewById<WebView>(R.id.web_html)
@@ -128,7 +124,11 @@ class WebPageActivity : BaseActivity(), View.OnClickListener, JsCallAndroidListe
            val url = intent.getStringExtra("url")
 
            Log.d(TAG, "url--->$url")
-           if (!TextUtils.isEmpty(url)) {
+           if (savedInstanceState != null) {
+               if (findViewById<WebView>(R.id.web_html)!=null) {
+                   findViewById<WebView>(R.id.web_html).restoreState(savedInstanceState)
+               }
+           } else if (!TextUtils.isEmpty(url)) {
                webView.loadUrl(url)
            }
 
@@ -249,6 +249,9 @@ class WebPageActivity : BaseActivity(), View.OnClickListener, JsCallAndroidListe
                         i.type = "image/*"
                         val intent: Intent = Intent.createChooser(i, null)
                         startActivityForResult(intent, CHOOSEPIC)
+                    } else {
+                        mUploadCallbackAboveL?.onReceiveValue(null)
+                        mUploadCallbackAboveL = null
                     }
                 })
     }
@@ -267,7 +270,7 @@ class WebPageActivity : BaseActivity(), View.OnClickListener, JsCallAndroidListe
                 mUploadMessage = null
             }
         }
-        if (requestCode == CHOOSEPIC && intent == null) {
+        if (requestCode == CHOOSEPIC && (resultCode != Activity.RESULT_OK || intent == null)) {
             if (Build.VERSION.SDK_INT >= 21) {
                 mUploadCallbackAboveL!!.onReceiveValue(null)
                 mUploadCallbackAboveL = null
