@@ -27,6 +27,8 @@ class WebPayFragment : BottomSheetDialogFragment() {
 
     private var mWebPayBinding: DialogWebPayBinding? = null
 
+    private var mCancelOrder: (() -> Unit)? = null
+
     companion object {
         /**
          * Arguments go into a Bundle so they survive the fragment being recreated; money is the
@@ -87,10 +89,10 @@ class WebPayFragment : BottomSheetDialogFragment() {
                 scene
             ) // 下单
 
-            RetrofitService.getInstance().createShowApi()
+            val disposable = RetrofitService.getInstance().createShowApi()
                 .placeOrder(placeOrderBean)
                 .compose(ThreadTransformer.io_main())
-                .subscribe {result->
+                .subscribe({result->
                     val (code, _, _, payBean) = result
                     // The loading dialog closes before the result is checked, so it goes away on
                     // both success and a nonzero code.
@@ -117,7 +119,16 @@ class WebPayFragment : BottomSheetDialogFragment() {
                     // The sheet dismisses after every response, including failed orders and the
                     // non-WeChat branch.
                     dismiss()
-                }
+                }, {
+                    mLoadingDialog!!.closeDialog()
+                })
+            mCancelOrder = { disposable.dispose() }
         }
+    }
+
+    override fun onDestroyView() {
+        mCancelOrder?.invoke()
+        mCancelOrder = null
+        super.onDestroyView()
     }
 }
