@@ -49,6 +49,12 @@ public class BottomAlertDialog extends Dialog {
         SuperButton sb_left = (SuperButton) findViewById(R.id.sb_left);
         mRightButton = (SuperButton) findViewById(R.id.sb_right);
         txt_message.setText(mBuilder.message);
+        if (mBuilder.negativeButtonText != null) {
+            sb_left.setText(mBuilder.negativeButtonText);
+        }
+        if (mBuilder.positiveButtonText != null) {
+            mRightButton.setText(mBuilder.positiveButtonText);
+        }
         // Buttons never dismiss the dialog on their own; listeners are responsible for that.
         sb_left.setOnClickListener(v -> {
             if (mBuilder.negativeButtonClickListener != null) {
