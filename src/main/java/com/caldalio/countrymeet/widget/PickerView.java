@@ -53,10 +53,12 @@ public class PickerView {
     //自定义的地址选择器，带家乡地址和当前城市的点击
     public void showPickerCustomeView(CityCountryRequestBean locationBean, CityCountryRequestBean homeBean) {
         initData(administrativeRegionTreeBean);
-        // Default result, used if submit is pressed without the wheels reporting a selection. It
-        // requires at least one first-level entry whose first city has at least one county,
-        // otherwise get(0) throws IndexOutOfBoundsException.
-        selelctBean  =  new CityCountryRequestBean( options1Items.get(0),  options2Items.get(0).get(0),  options3Items.get(0).get(0).get(0));
+        // Default result, used if submit is pressed without the wheels reporting a selection. A
+        // level with no entries defaults to an empty string.
+        selelctBean  =  new CityCountryRequestBean( options1Items.size() > 0 ? options1Items.get(0) : "",
+                options2Items.size() > 0 && options2Items.get(0).size() > 0 ? options2Items.get(0).get(0) : "",
+                options3Items.size() > 0 && options3Items.get(0).size() > 0 && options3Items.get(0).get(0).size() > 0
+                        ? options3Items.get(0).get(0).get(0) : "");
         pvOptions = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -256,7 +258,9 @@ public class PickerView {
                 // The three wheel indices address the region tree directly because initData adds
                 // names in the same order as getData(), getCityList() and getCountryList(). Any
                 // filtering or reordering in initData would break this lookup.
-                String code = administrativeRegionTreeBean.getData().get(options1).getCityList().get(options2).getCountryList().get(options3).getAdministrativeRegionId();
+                String code = options3Items.get(options1).size() > 0 && options3Items.get(options1).get(options2).size() > 0
+                        ? administrativeRegionTreeBean.getData().get(options1).getCityList().get(options2).getCountryList().get(options3).getAdministrativeRegionId()
+                        : "";
                 cityCountryRequestBean.setAdCode(code);
                 iPickerViewSelected.onSelected(cityCountryRequestBean);
             }
@@ -308,9 +312,12 @@ public class PickerView {
      * Flattens the region tree into the three parallel lists the picker expects.
      * options2Items.get(i) holds the city names of province i, and options3Items.get(i).get(j)
      * holds the county names of city j in province i. For example, two provinces with 3 and 1
-     * cities give options2Items sizes [3, 1]. The lists are appended to and never cleared here.
+     * cities give options2Items sizes [3, 1]. The lists are cleared and rebuilt on each call.
      */
     private void initData(AdministrativeRegionTreeBean administrativeRegionTreeBean) {
+        options1Items.clear();
+        options2Items.clear();
+        options3Items.clear();
 
         if (administrativeRegionTreeBean != null && administrativeRegionTreeBean.getData() != null && administrativeRegionTreeBean.getData().size() > 0) {
             for (int i = 0; i < administrativeRegionTreeBean.getData().size(); i++) {
