@@ -18,7 +18,9 @@ public class FloatingActionButton extends AppCompatImageButton {
 
     public FloatingActionButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (getBackground() == null || attrs == null) {
+        if (getBackground() == null || attrs == null
+                || (attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "background") == null
+                && attrs.getStyleAttribute() == 0)) {
             setColorNormal(DEFAULT_COLOR);
         }
         setScaleType(ScaleType.CENTER);
