@@ -37,7 +37,9 @@ public class LocationService {
             return false;
         }
         client.setLocOption(option);
-        client.restart();
+        if (client.isStarted()) {
+            client.restart();
+        }
         return true;
     }
 
