@@ -79,6 +79,13 @@ public class DownLoadPresenter implements DownLoadContract.Presenter {
 
 
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                        ToastUtil.showToastShort("下载失败");
+                        mView.showLoadingDialog(false);
+                    }
                 });
     }
 }
