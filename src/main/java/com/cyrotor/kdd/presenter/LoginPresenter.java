@@ -230,11 +230,11 @@ public class LoginPresenter implements LoginContract.Presenter {
                         mView.updateInfoOfUser(responseBean);
                     }
 
-                    // On error the dialog stays visible, because only onNext and onComplete hide
-                    // it.
+                    // On error the dialog is hidden here, because onComplete does not run after an
+                    // error.
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showLoadingDialog(false);
                     }
 
                     @Override
@@ -266,10 +266,11 @@ public class LoginPresenter implements LoginContract.Presenter {
                         mView.thirdPartyLogin(thirdLoginResponseBean);
                     }
 
-                    // The error is only logged. The dialog stays visible and the view is not told.
+                    // The error is logged and the dialog hidden. The view is not told.
                     @Override
                     public void onError(Throwable e) {
                         Log.e("TAG","==thirdPartyLoginonError=="+e.getMessage());
+                        mView.showLoadingDialog(false);
                     }
 
                     @Override
@@ -300,10 +301,10 @@ public class LoginPresenter implements LoginContract.Presenter {
                         mView.boudPhoneNo(boundPhoneResponseBean);
                     }
 
-                    // On error the dialog stays visible and the view gets no callback.
+                    // On error the dialog is hidden but the view gets no callback.
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showLoadingDialog(false);
                     }
 
                     @Override
@@ -334,10 +335,10 @@ public class LoginPresenter implements LoginContract.Presenter {
                         mView.sendPhoneVerificationCode(responseBean);
                     }
 
-                    // On error the dialog stays visible and the view gets no callback.
+                    // On error the dialog is hidden but the view gets no callback.
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showLoadingDialog(false);
                     }
 
                     @Override
@@ -573,11 +574,12 @@ public class LoginPresenter implements LoginContract.Presenter {
                         mView.quicklyPhoneLogin(phoneCodeLoginResponseBean);
                     }
 
-                    // Only logged. Because onComplete does not run after an error, the dialog
-                    // stays open.
+                    // Logged, and the dialog is hidden here because onComplete does not run after
+                    // an error.
                     @Override
                     public void onError(Throwable e) {
                         Log.e("TAG","==thirdPartyLoginonError=="+e.getMessage());
+                        mView.showLoadingDialog(false);
                     }
 
                     @Override
