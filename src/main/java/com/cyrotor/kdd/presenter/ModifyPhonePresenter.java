@@ -47,11 +47,11 @@ public class ModifyPhonePresenter implements ModifyPhoneContract.Presenter{
                         mView.sendPhoneVerificationCode(commentMessageBean);
                     }
 
-                    // Errors are ignored, and onComplete does not run after onError. On failure
-                    // the loading dialog stays up until the view closes it.
+                    // onComplete does not run after onError, so on failure the loading dialog
+                    // is hidden here.
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showLoadingDialog(false);
                     }
 
                     @Override
