@@ -109,6 +109,19 @@ class CustomLabelPostPublishActivity : BaseActivity(), AddInfoUserContract.View,
      */
     var list_videos:MutableList<String> = ArrayList()
 
+    /**
+     * 每张图片 / 每个视频所在条目的位置，与 list_bitmaps / list_videos 一一对应
+     */
+    var list_bitmap_rows: MutableList<Int> = ArrayList()
+    var list_video_rows: MutableList<Int> = ArrayList()
+
+    private fun clearRowMedia(row: Int) {
+        val bi = list_bitmap_rows.indexOf(row)
+        if (bi >= 0) { list_bitmap_rows.removeAt(bi); list_bitmaps.removeAt(bi) }
+        val vi = list_video_rows.indexOf(row)
+        if (vi >= 0) { list_video_rows.removeAt(vi); list_videos.removeAt(vi) }
+    }
+
 
     /**
      * 视频上传到oss后的url地址
@@ -155,7 +168,9 @@ class CustomLabelPostPublishActivity : BaseActivity(), AddInfoUserContract.View,
 
             // Bitmaps are added in the order they are picked. This order later decides the upload
             // order and the URL order.
+            clearRowMedia(mGridPos)
             list_bitmaps.add(smallBitmap)
+            list_bitmap_rows.add(mGridPos)
 
             (content.getChildAt(mGridPos).findViewById<ImageView>(com.lihang.R.id.add)).visibility = View.VISIBLE
             (content.getChildAt(mGridPos).findViewById<ImageView>(com.lihang.R.id.add)).scaleType = ImageView.ScaleType.CENTER_CROP
@@ -260,15 +275,16 @@ class CustomLabelPostPublishActivity : BaseActivity(), AddInfoUserContract.View,
 
 
 
-                   // Child i takes the i-th image URL, so images fill the first rows in the order
-                   // they were uploaded. Each row adds its text bean (type "2") before its media
-                   // bean.
-                   if (i < list_imagenames.size && list_imagenames!!.get(i)!=null && !StringUtil.isEmpty(list_imagenames!!.get(i))){
-                       var content2 = AddInfomationOfUserChildBean(list_imagenames!!.get(i),"0")
+                   // Child i takes the URL of the media picked for row i. Each row adds its text
+                   // bean (type "2") before its media bean.
+                   val bi = list_bitmap_rows.indexOf(i)
+                   val vi = list_video_rows.indexOf(i)
+                   if (bi >= 0 && bi < list_imagenames.size && list_imagenames!!.get(bi)!=null && !StringUtil.isEmpty(list_imagenames!!.get(bi))){
+                       var content2 = AddInfomationOfUserChildBean(list_imagenames!!.get(bi),"0")
 
                        childlist.add(content2)
-                   }else if (i-list_imagenames.size < list_videonames.size &&list_videonames!!.get(i-list_imagenames.size)!=null && !StringUtil.isEmpty(list_videonames!!.get(i-list_imagenames.size))){
-                       var content2 = AddInfomationOfUserChildBean(list_videonames!!.get(i-list_imagenames.size),"1")
+                   }else if (vi >= 0 && vi < list_videonames.size &&list_videonames!!.get(vi)!=null && !StringUtil.isEmpty(list_videonames!!.get(vi))){
+                       var content2 = AddInfomationOfUserChildBean(list_videonames!!.get(vi),"1")
 
                        childlist.add(content2)
 
@@ -498,7 +514,9 @@ class CustomLabelPostPublishActivity : BaseActivity(), AddInfoUserContract.View,
                 cursor.close()
                 // The video path is stored in pick order. Its index is reused when the upload and
                 // URL lists are built.
+                clearRowMedia(mGridPos)
                 list_videos.add(videoPath) //小视频文件路径
+                list_video_rows.add(mGridPos)
 
 
 
