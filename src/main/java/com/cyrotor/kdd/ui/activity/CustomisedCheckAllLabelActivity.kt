@@ -107,6 +107,7 @@ class CustomisedCheckAllLabelActivity: BaseActivity(), UserInfoContract.View, IC
     }
     // 删除标签
     override fun onDerease(position: Int) {
+        if (channelforuseradapter == null) return
         this.tabsOfBean = channeladapter!!.bean[position]
         (channeladapter!!.bean as ArrayList<TagsForUserBean.Data>).removeAt(position)
         channeladapter!!.notifyDataSetChanged()
