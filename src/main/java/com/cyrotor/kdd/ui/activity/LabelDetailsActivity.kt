@@ -218,6 +218,11 @@ class LabelDetailsActivity : BaseActivity() , View.OnClickListener {
         broadcastManager!!.unregisterReceiver(br)
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        broadcastManager!!.registerReceiver(br, IntentFilter("android.intent.action.yihuangxing"))
+    }
+
     override fun onResume() {
         super.onResume()
     }
