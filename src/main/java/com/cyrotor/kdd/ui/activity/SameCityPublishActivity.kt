@@ -301,7 +301,7 @@ class SameCityPublishActivity : BaseActivity(), UserInfoContract.View, EasyPermi
 
     override fun onSelectVideo() {
         val intent = Intent(Intent.ACTION_PICK, null)
-        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "video/*")
+        intent.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*")
         startActivityForResult(intent, RC_CHOOSE_VIDEO)
     }
 
@@ -380,6 +380,10 @@ class SameCityPublishActivity : BaseActivity(), UserInfoContract.View, EasyPermi
     }
 
     override fun onUploadfailed() {
+        runOnUiThread {
+            showLoadingDialog(false)
+            ToastUtil.showToastShort("上传失败，请重试")
+        }
     }
 
     /**
@@ -388,6 +392,7 @@ class SameCityPublishActivity : BaseActivity(), UserInfoContract.View, EasyPermi
      */
     override fun onGetAccessSucces(result: GetBucketACLResult?) {
         Log.e("onGetAccessSucces", "===========" + result)
+        list_imagenames.clear()
         if (lists_infos.size > 0) {
             for (i in 0..lists_infos.size - 1) {
                 // The name joins the current millis and a random part, so images encoded in the
@@ -411,6 +416,10 @@ class SameCityPublishActivity : BaseActivity(), UserInfoContract.View, EasyPermi
     }
 
     override fun onGetAccessFailed(exception: ServiceException?) {
+        runOnUiThread {
+            showLoadingDialog(false)
+            ToastUtil.showToastShort("上传失败，请重试")
+        }
     }
 
     /**
@@ -613,10 +622,13 @@ class SameCityPublishActivity : BaseActivity(), UserInfoContract.View, EasyPermi
 
     var isGetLoc: Boolean = false
     var isGetLocValue: Int = 0
+    private var mLocationClient: LocationClient? = null
     private fun showMapWithLocationClient() {
         showLoadingDialog(true, "正在确定你的位置……")
+        this.mLocationClient?.stop()
         val mLocationClient =
             LocationClient(this)
+        this.mLocationClient = mLocationClient
         val myListener = MyLocationListener(this)
         mLocationClient.registerLocationListener(myListener)
         val option = LocationClientOption()
@@ -625,8 +637,8 @@ class SameCityPublishActivity : BaseActivity(), UserInfoContract.View, EasyPermi
         // The fix is requested in gcj02 coordinates; the converted desLatLng below is only logged,
         // while the raw latitude and longitude are the ones stored.
         option.setCoorType("gcj02")
-        // The client is set to refresh every 30 s and is never stopped here, so
-        // getLoaction(BDLocation) can fire again and overwrite the position.
+        // The client is set to refresh every 30 s and runs until the row is tapped again or the
+        // screen is destroyed, so getLoaction(BDLocation) can fire again and overwrite the position.
         option.setScanSpan(30000)
         option.setAddrType("all")
         mLocationClient.setLocOption(option)
@@ -647,25 +659,30 @@ class SameCityPublishActivity : BaseActivity(), UserInfoContract.View, EasyPermi
         val desLatLng = converter.convert()
         Log.e("convertLatLng", "" + desLatLng.toString())
         // The first 5 characters of the address string are dropped. A string shorter than 5
-        // characters throws.
-        var commit = lastLocation!!.getAddrStr().substring(5)
+        // characters is kept whole.
+        var commit = lastLocation!!.getAddrStr()?.let { if (it.length >= 5) it.substring(5) else it } ?: ""
 
         position = commit
         tv_position!!.text = position
         tv_position!!.setTextColor(ContextCompat.getColor(MyApplication.getContext(), R.color.gray_99))
         latitude = lastLocation!!.getLatitude().toString()
         longitude = lastLocation!!.getLongitude().toString()
-        addrStr = lastLocation!!.getAddrStr().substring(5)
+        addrStr = commit
         // The display form splits after the third character and joins the parts with "·", for
-        // example "ABCDEF" becomes "ABC·DEF". This needs at least 3 characters.
-        val s = addrStr!!.substring(0, 3)
-        val e = addrStr!!.substring(3)
+        // example "ABCDEF" becomes "ABC·DEF". A shorter string gets an empty second part.
+        val s = addrStr!!.take(3)
+        val e = addrStr!!.drop(3)
         Log.e("TAG", "====area====$s=====$e")
         adress = "$s·$e"
     }
 
     override fun getLoactionError(msg: String?) {
         TODO("not implemented")
+    }
+
+    override fun onDestroy() {
+        mLocationClient?.stop()
+        super.onDestroy()
     }
 
 }
