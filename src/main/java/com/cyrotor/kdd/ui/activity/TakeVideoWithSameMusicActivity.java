@@ -239,6 +239,15 @@ public class TakeVideoWithSameMusicActivity extends BaseActivity implements Orig
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     private void initView(Intent intent) {
         String posterImagePath = intent.getStringExtra("KEY_ICON_PATH");
         videoPath = intent.getStringExtra("KEY_VIDEO_PATH");
