@@ -53,8 +53,10 @@ class CustomizedChannelRecyclerViewAdapter(
 
         viewHolder.itemView.findViewById<TextView>(R.id.channel_uname).text = bean[position].name
 
-        // Only 0 and 1 hide a button, and nothing sets it back to visible, so a recycled view
-        // keeps whatever was hidden before. Any other type shows both buttons.
+        // Only 0 and 1 hide a button; both are made visible first, so a recycled view
+        // does not keep whatever was hidden before. Any other type shows both buttons.
+        viewHolder.itemView.findViewById<ImageView>(R.id.label_add).visibility = View.VISIBLE
+        viewHolder.itemView.findViewById<ImageView>(R.id.label_decrease).visibility = View.VISIBLE
         when (type) {
             0 -> {
                 viewHolder.itemView.findViewById<ImageView>(R.id.label_add)
