@@ -503,6 +503,9 @@ class CustomizedInfomationAdapter(
             // the previous state in place.
             if (!mFeed!!.hometown.equals("广告")) {
                 dynamic_user_name!!.text = mFeed!!.nickname
+                dynamic_user_name!!.visibility = View.VISIBLE
+                user_icon!!.visibility = View.VISIBLE
+                publish_time!!.visibility = View.VISIBLE
                 GlideImageLoader().displayImageNormal(context, mFeed!!.header, user_icon)
                 publish_time!!.text = TimeUtils.timeStamp2Date(mFeed!!.createAt)
                 dynamic_title!!.text = mFeed!!.title
@@ -606,7 +609,7 @@ class CustomizedInfomationAdapter(
                 }
             } else {
                 // The advertisement layout hides the author, follow button and time, and shows
-                // content as a single picture in the list. photos is not cleared in this branch
+                // content as a single picture in the list. photos is cleared in this branch
                 // before the add.
                 ijkVideoView_ll!!.visibility = View.GONE
                 dynamic_user_name!!.visibility = View.GONE
@@ -615,6 +618,7 @@ class CustomizedInfomationAdapter(
                 dynamic_focus!!.visibility = View.GONE
                 dynamic_Images!!.visibility = View.GONE
                 dynamic_Image!!.visibility = View.VISIBLE
+                photos.clear()
                 photos.add(mFeed!!.content)
                 val manager = LinearLayoutManager(context)
                 manager.orientation = LinearLayoutManager.VERTICAL
