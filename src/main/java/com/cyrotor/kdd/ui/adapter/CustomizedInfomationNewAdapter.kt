@@ -218,6 +218,9 @@ class CustomizedInfomationNewAdapter(mList: ArrayList<ChoicenessInfomationsBean.
                 dynamic_title.setText(mFeed!!.title)
                 publish_time.setVisibility(View.GONE)
             } else {
+                dynamic_user_name.setVisibility(View.VISIBLE)
+                user_icon.setVisibility(View.VISIBLE)
+                publish_time.setVisibility(View.VISIBLE)
                 dynamic_user_name.setText(mFeed!!.nickname)
                 GlideImageLoader().displayImageNormal(context, mFeed!!.header, user_icon)
                 publish_time.setText(TimeUtils.timeStamp2Date(mFeed!!.createAt))
@@ -234,6 +237,8 @@ class CustomizedInfomationNewAdapter(mList: ArrayList<ChoicenessInfomationsBean.
                     // current user's own. getEasemodId must parse as an Int or this throws.
                     if (mFeed!!.attentionFlag == 0 || Utils.getEasemodId().toInt() == mFeed!!.userId) {
                         dynamic_focus.setVisibility(View.GONE)
+                    } else {
+                        dynamic_focus.setVisibility(View.VISIBLE)
                     }
                 } else {
                     dynamic_focus.setVisibility(View.GONE)
@@ -297,9 +302,9 @@ class CustomizedInfomationNewAdapter(mList: ArrayList<ChoicenessInfomationsBean.
                             dynamic_Image.adapter = mAdapter
                         }
                     } else {
-                        // With no images, the image area is hidden. dynamic_Images keeps whatever
-                        // visibility the recycled holder had.
+                        // With no images, both image areas are hidden.
                         dynamic_Image.setVisibility(View.GONE)
+                        dynamic_Images.setVisibility(View.GONE)
                     }
                 } else if (mFeed!!.type == 1) {
                     dynamic_Image.setVisibility(View.GONE)
@@ -311,6 +316,7 @@ class CustomizedInfomationNewAdapter(mList: ArrayList<ChoicenessInfomationsBean.
                     GlideImageLoader().displayImageNormal(context, mFeed!!.url + Utils.VIDEO_PIC, play_pic)
                 } else if (mFeed!!.type == 2) {
                     dynamic_Image.setVisibility(View.GONE)
+                    dynamic_Images.setVisibility(View.GONE)
                     ijkVideoView_ll.setVisibility(View.GONE)
                 }
                 // This overwrites the count text set earlier in the branch with the compact
