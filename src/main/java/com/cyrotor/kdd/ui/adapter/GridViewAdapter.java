@@ -101,6 +101,7 @@ public class GridViewAdapter extends BaseAdapter {
         // position 3.
         if (isShowAddItem(position)) {
             holder.item_grida_image.setImageResource(R.mipmap.add_dynamic_pic);
+            holder.item_grida_image.setVisibility(View.VISIBLE);
             holder.delete_icon.setVisibility(View.GONE);
             holder.ijkVideoView.setVisibility(View.GONE);
         } else {
@@ -109,6 +110,7 @@ public class GridViewAdapter extends BaseAdapter {
             if (list.get(position).getType() == 0) {
                 holder.item_grida_image.setImageBitmap(list.get(position)
                         .getBitmap());
+                holder.item_grida_image.setVisibility(View.VISIBLE);
                 holder.delete_icon.setVisibility(View.VISIBLE);
                 holder.ijkVideoView.setVisibility(View.GONE);
             } else if (list.get(position).getType() == 1) {
