@@ -69,6 +69,8 @@ class HobitAllUserLabelRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.V
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, @SuppressLint("RecyclerView") position: Int) {
         viewHolder.itemView.findViewById<ImageView>(R.id.user_header_image).setImageBitmap(Utils.stringToBitmap(bean.data[position].icon!!))
         viewHolder.itemView.findViewById<TextView>(R.id.message_type_txt).text = bean.data[position].name
+        viewHolder.itemView.findViewById<CheckBox>(R.id.label_select).setOnCheckedChangeListener(null)
+        viewHolder.itemView.findViewById<CheckBox>(R.id.label_select).isChecked = booleanlist[position] == true
         // tagsid is either a single tag id or a comma-separated list of ids
         if (tagsid != null && tagsid.contains(",")) {
             // For example, "3,12" splits into ["3","12"]. Every part must parse as an Int, or
