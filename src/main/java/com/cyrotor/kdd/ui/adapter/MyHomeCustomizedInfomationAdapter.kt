@@ -398,12 +398,15 @@ class MyHomeCustomizedInfomationAdapter(var mList: ArrayList<ChoicenessInfomatio
             // id.
             if (feed.userId != Utils.getEasemodId().toInt()) {
                 more_icon!!.visibility = View.GONE
+            } else {
+                more_icon!!.visibility = View.VISIBLE
             }
             month!!.text = TimeUtils.timeStamp2MM(mFeed!!.createAt) + "月  " + (TimeUtils.timeStamp2yyyy(mFeed!!.createAt))
             day!!.text = TimeUtils.timeStamp2Day(mFeed!!.createAt)
             if (StringUtil.isEmpty(mFeed!!.title)) {
                 dynamic_title!!.visibility = View.GONE
             } else {
+                dynamic_title!!.visibility = View.VISIBLE
                 dynamic_title!!.text = mFeed!!.title
             }
             other_comment_num!!.text = "评论 " + mFeed!!.commentNum + " · " + "点赞 " + mFeed!!.likeNum
