@@ -40,6 +40,8 @@ import com.dralenix.township.utils.StringUtil
 import com.dralenix.township.utils.ToastUtil
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class MyHomePageChildRecyclerViewAdapter constructor( var mList: ArrayList<RecommendVideoBean.Data>, var context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     DynamicContract.View, View.OnClickListener {
@@ -60,8 +62,7 @@ class MyHomePageChildRecyclerViewAdapter constructor( var mList: ArrayList<Recom
     val height = 540
     override fun onClick(v: View?) {
         // Every clickable child gets its row position as its tag in bindItem, so the tag must be
-        // an Int. The position is stored in mPosition, which likeOrUnlike later uses to find the
-        // item to update.
+        // an Int. The position is stored in mPosition.
         mPosition = v!!.getTag() as Int
         Log.e("TAG", "===onClickmPosition===" + mPosition)
         mOnItemListener?.onItemClick(v, mList.get(mPosition), mPosition)
@@ -161,11 +162,12 @@ class MyHomePageChildRecyclerViewAdapter constructor( var mList: ArrayList<Recom
             share!!.tag = position
             play_button!!.tag = position
             ijkVideoView_ll!!.tag = position
-            // This only hides the icon and never makes it visible again. A recycled holder keeps
-            // the GONE state even when the next row belongs to the current user. The same applies
-            // to the title below.
+            // The icon is hidden for other users' rows and shown again for the current user's own
+            // rows. The title below is handled the same way.
             if (feed.userId != Utils.getEasemodId().toInt()) {
                 more_icon!!.visibility = View.GONE
+            } else {
+                more_icon!!.visibility = View.VISIBLE
             }
             month!!.text = TimeUtils.timeStamp2MM(mFeed!!.createAt) + "月  " + TimeUtils.timeStamp2yyyy(
                 mFeed!!.createAt
@@ -174,6 +176,7 @@ class MyHomePageChildRecyclerViewAdapter constructor( var mList: ArrayList<Recom
             if (StringUtil.isEmpty(mFeed!!.title)){
                 title!!.visibility= View.GONE
             }else{
+                title!!.visibility= View.VISIBLE
                 title!!.setText(mFeed?.title)
             }
             location!!.text = mFeed?.createAddress
@@ -242,6 +245,7 @@ class MyHomePageChildRecyclerViewAdapter constructor( var mList: ArrayList<Recom
 
                 "1" -> {
                     dynamic_Images!!.visibility = View.GONE
+                    ijkVideoView_ll!!.visibility = View.VISIBLE
                     videoView!!.visibility = View.VISIBLE
                     dynamic_Image!!.setVisibility(View.GONE)
                     // The preview is loaded from the video URL with Utils.VIDEO_PIC appended.
@@ -281,6 +285,7 @@ class MyHomePageChildRecyclerViewAdapter constructor( var mList: ArrayList<Recom
             this.likeType = 1
             bean1 = LikeOrUnLikeRequestBean(1, feed!!.dynamicId, 0)
         }
+        likePosition = mList.indexOf(feed)
         presenter.likeOrUnlike(bean1)
 
     }
@@ -319,32 +324,33 @@ class MyHomePageChildRecyclerViewAdapter constructor( var mList: ArrayList<Recom
 
 
     var likeType:Int =-1
+    private var likePosition: Int = -1
     fun updateItem(position: Int){
         Log.e("TAG", "updateItem" + mList.get(position).likeFlag + "")
         notifyItemChanged(position)
     }
 
     /**
-     * Only a code of 0 changes state. mPosition names the row, so it must still point at the
-     * clicked item when the response arrives. likeFlag 0 means liked and 1 means not liked. A
+     * Only a code of 0 changes state. likePosition names the row recorded when the request was
+     * sent. likeFlag 0 means liked and 1 means not liked. A
      * liked result adds one to likeNum; an unliked result subtracts one but never takes it below
      * 0.
      */
     override fun likeOrUnlike(bean: ResponseBean?) {
         Log.e("TAG", "===likeOrUnlike==" )
-        if (bean!!.code===0) {
+        if (bean!!.code===0 && likePosition in mList.indices) {
             if(likeType===0){
                 ToastUtil.showToastShort("点赞成功")
-                mList.get(mPosition).likeFlag = 0
-                mList.get(mPosition).likeNum += 1
+                mList.get(likePosition).likeFlag = 0
+                mList.get(likePosition).likeNum += 1
             }else if(likeType===1){
                 ToastUtil.showToastShort("取消点赞成功")
-                mList.get(mPosition).likeFlag = 1
-                if(mList.get(mPosition).likeNum>0){
-                    mList.get(mPosition).likeNum -= 1
+                mList.get(likePosition).likeFlag = 1
+                if(mList.get(likePosition).likeNum>0){
+                    mList.get(likePosition).likeNum -= 1
                 }
             }
-            updateItem(mPosition)
+            updateItem(likePosition)
         }
     }
 
@@ -439,15 +445,14 @@ class MyHomePageChildRecyclerViewAdapter constructor( var mList: ArrayList<Recom
         }
     }
     /**
-     * The position argument is not used. The user id comes from mFeed, which is the feed most
-     * recently bound, not necessarily the row at position.
+     * The user id comes from the row at position.
      */
     fun jumpToUserHomePage(position: Int) {
         var intent = Intent(context, UserHomePageActivity::class.java)
         context.startActivity(
             intent.putExtra(
                 "userId",
-                mFeed!!.userId
+                mList.get(position).userId
             )
         )
     }
@@ -462,9 +467,8 @@ class MyHomePageChildRecyclerViewAdapter constructor( var mList: ArrayList<Recom
      * wide that yields 604.
      */
     fun setBi(w: Int, h: Int): Int{
-        // DecimalFormat follows the default locale. A locale that uses a comma as the decimal
-        // separator would give text that toFloat cannot parse.
-        val df =  DecimalFormat("0.00");
+        // DecimalFormat uses fixed symbols with a dot separator, so toFloat can parse the text.
+        val df =  DecimalFormat("0.00", DecimalFormatSymbols(Locale.US));
         val num = df.format((h.toFloat()/w.toFloat()).toFloat());
         val metric = context.resources.displayMetrics
         val heightF = num.toFloat()
