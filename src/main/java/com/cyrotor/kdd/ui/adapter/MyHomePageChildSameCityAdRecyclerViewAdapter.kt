@@ -66,6 +66,7 @@ private  val TYPE_FOOTER=-1
 
 
     private var mPosition: Int = 0
+    private var mClickPosition: Int = 0
     private var mFeed: SameCityAdvertisingOfUserBean.Data? = null
     var type: Int = -1
 
@@ -77,9 +78,10 @@ private  val TYPE_FOOTER=-1
 
 
     override fun onClick(view: View?) {
-        // Each clickable child carries its adapter position as a tag, set in bindItem; mPosition
-        // is kept so likeOrUnlike can update that same row when the reply arrives.
+        // Each clickable child carries its adapter position as a tag, set in bindItem;
+        // mClickPosition is kept so likeOrUnlike can update that same row when the reply arrives.
         mPosition = view!!.getTag() as Int
+        mClickPosition = mPosition
         Log.e("TAG", "===onClickmPosition===" + mPosition)
 
         if (mOnItemListener != null) {
@@ -159,9 +161,8 @@ private  val TYPE_FOOTER=-1
         notifyDataSetChanged()
     }
      fun jumpToUserHomePage(position: Int) {
-        // Uses the feed from the most recent bindItem, not the given position, so it opens
-        // whichever row was bound last.
-        context.startActivity(Intent(context,UserHomePageActivity::class.java).putExtra("userId",mFeed!!.userId))
+        // Uses the feed at the given position.
+        context.startActivity(Intent(context,UserHomePageActivity::class.java).putExtra("userId",mList.get(position).userId))
 
     }
 
@@ -220,19 +221,19 @@ private  val TYPE_FOOTER=-1
             // 0 and adds one to likeNum; likeType 1 does the reverse.
             if (likeType == 0) {
                 ToastUtil.showToastShort("点赞成功")
-                mList.get(mPosition).likeFlag = 0
-                mList.get(mPosition).likeNum += 1
+                mList.get(mClickPosition).likeFlag = 0
+                mList.get(mClickPosition).likeNum += 1
             } else {
                 if (likeType == 1) {
                     ToastUtil.showToastShort("取消点赞成功")
-                    mList.get(mPosition).likeFlag = 1
-                    mList.get(mPosition).likeNum -= 1
+                    mList.get(mClickPosition).likeFlag = 1
+                    mList.get(mClickPosition).likeNum -= 1
                 }
 
             }
-            // Only the stored position is refreshed, so a later click or bind that changes
-            // mPosition before the reply arrives redirects the update to that row.
-            updateItem(mPosition)
+            // Only the stored position is refreshed, so a later click that changes
+            // mClickPosition before the reply arrives redirects the update to that row.
+            updateItem(mClickPosition)
         }
         }
     fun updateItem(position: Int) {
@@ -432,6 +433,8 @@ private  val TYPE_FOOTER=-1
                 if (mFeed!!.type == 1) {
                     dynamic_Images!!.visibility = View.GONE
                     ijkVideoView_ll!!.visibility = View.VISIBLE
+                    play_pic!!.visibility = View.VISIBLE
+                    play_button!!.visibility = View.VISIBLE
 
                     GlideImageLoader().displayImageNormal(
                         context,
