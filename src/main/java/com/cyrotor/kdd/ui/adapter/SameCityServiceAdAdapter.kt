@@ -413,11 +413,12 @@ class SameCityServiceAdAdapter(var mList: ArrayList<SameCityAdvertisingListBean.
                 liked!!.isSelected=false
             }
             // The follow button is hidden for fromType other than 0, for authors already followed
-            // (attentionFlag 0), and for the signed-in user's own posts. It is never set back to
-            // visible here, so a recycled row keeps it hidden.
+            // (attentionFlag 0), and for the signed-in user's own posts. Otherwise it is shown.
             if (mFeed!!.fromType==0){
                 if (mFeed!!.attentionFlag==0||Utils.getEasemodId().toInt()==mFeed!!.userId){
                     dynamic_focus!!.visibility=View.GONE
+                }else{
+                    dynamic_focus!!.visibility=View.VISIBLE
                 }
             }else{
                 dynamic_focus!!.visibility=View.GONE
@@ -489,8 +490,10 @@ class SameCityServiceAdAdapter(var mList: ArrayList<SameCityAdvertisingListBean.
                     it.setUrl(mFeed!!.url)
                 }
 
-                // The cover image and play button are hidden only when playback starts. Nothing
-                // here restores them for a recycled row.
+                // The cover image and play button are hidden only when playback starts. Each bind
+                // shows them again.
+                play_pic!!.visibility = View.VISIBLE
+                play_button!!.visibility = View.VISIBLE
                 play_button!!.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         play_pic!!.visibility = View.GONE
@@ -518,12 +521,12 @@ class SameCityServiceAdAdapter(var mList: ArrayList<SameCityAdvertisingListBean.
     }
 
     /**
-     * The user id comes from mFeed, the most recently bound row, not from position.
+     * The user id comes from the row at position.
      */
     fun jumpToUserHomePage(position: Int) {
         val intent = Intent(context, UserHomePageActivity::class.java)
         context.startActivity(
-                intent.putExtra("userId", mFeed!!.userId))
+                intent.putExtra("userId", mList[position].userId))
     }
 
     /**
