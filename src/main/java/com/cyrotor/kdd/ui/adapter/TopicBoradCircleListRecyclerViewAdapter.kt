@@ -14,8 +14,7 @@ import com.cyrotor.kdd.model.TopicBoradCircleBean
 import com.cyrotor.kdd.ui.activity.TopicBoradDetailsActivity
 
 /**
- * Lists the circles of the first DataBean only; bean.data must hold at least one entry or counting
- * and binding throw.
+ * Lists the circles of the first DataBean only; an empty bean.data lists no items.
  */
 class TopicBoradCircleListRecyclerViewAdapter(var bean:TopicBoradCircleBean, var context: Context)
     :RecyclerView.Adapter<RecyclerView.ViewHolder>(){
@@ -27,7 +26,8 @@ class TopicBoradCircleListRecyclerViewAdapter(var bean:TopicBoradCircleBean, var
     }
 
     override fun getItemCount(): Int {
-        // Throws on an empty bean.data instead of reporting zero items.
+        // Reports zero items when bean.data is empty.
+        if (bean.data.isEmpty()) return 0
         return (bean.data[0] as TopicBoradCircleBean.DataBean).circles.size
     }
 
