@@ -356,11 +356,11 @@ class TownShipCommunityCollectAdapter(var mList: ArrayList<UserCollectBean.Data>
             GlideImageLoader().displayImageNormal(context, mFeed!!.header, user_icon)
             publish_time!!.setText(TimeUtils.timeStamp2Date(mFeed!!.createAt))
             if (StringUtil.isEmpty(mFeed!!.title)){
-                // The title is only hidden here and never made visible again, so a recycled holder
-                // would keep it hidden; the distinct view types per position mostly prevent that
-                // reuse.
+                // The title is hidden here and made visible again below when the item has one, so
+                // a recycled holder does not keep it hidden.
                 dynamic_title!!.setVisibility(View.GONE)
             }else{
+                dynamic_title!!.setVisibility(View.VISIBLE)
                 dynamic_title!!.setText(mFeed!!.title)
             }
 
