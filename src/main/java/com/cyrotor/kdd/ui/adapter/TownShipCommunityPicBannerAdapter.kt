@@ -328,13 +328,14 @@ class TownShipCommunityPicBannerAdapter(var mList: java.util.ArrayList<Recommend
             ijkVideoView_ll!!.setTag(position)
             // The views in a holder are reused across rows, so anything hidden or set for one row
             // type can carry over to another. For example, dynamic_title is hidden for an empty
-            // title but never made visible again here, and a hidden follow button is not shown
-            // again.
+            // title and shown again here otherwise, and the follow button is likewise shown again
+            // when it applies.
             dynamic_Image!!.setVisibility(View.GONE)
             var data = mFeed!!
             if (StringUtil.isEmpty(data.title)) {
                 dynamic_title!!.setVisibility(View.GONE)
             } else {
+                dynamic_title!!.setVisibility(View.VISIBLE)
                 dynamic_title!!.setText(data.title)
             }
             // Rows whose hometown equals "广告" are shown as a single full-width image from url.
@@ -404,6 +405,8 @@ class TownShipCommunityPicBannerAdapter(var mList: java.util.ArrayList<Recommend
                 if (data.attentionFlag == 0 || Integer.parseInt(Utils.getEasemodId()) == data.userId) {
                     //自己的动态没有关注按钮
                     dynamic_focus!!.visibility = View.GONE
+                } else {
+                    dynamic_focus!!.visibility = View.VISIBLE
                 }
 //        自定义后台格式     0图片，1视频，2文字
                 if (data.type == "0") {
