@@ -425,12 +425,16 @@ class TownShipCommunityVideoAdapter(
             // frame, one full-width image, and a tap reports the row to the item listener instead
             // of opening the gallery.
             if (!mFeed!!.hometown.equals("广告")) {
+                dynamic_user_name!!.visibility = View.VISIBLE
+                user_icon!!.visibility = View.VISIBLE
+                publish_time!!.visibility = View.VISIBLE
                 dynamic_user_name!!.setText(mFeed!!.nickname)
                 GlideImageLoader().displayImageNormal(context, mFeed!!.header, user_icon)
                 publish_time!!.setText(TimeUtils.timeStamp2Date(mFeed!!.createAt))
                 if (StringUtil.isEmpty(mFeed!!.title)) {
                     dynamic_title!!.setVisibility(View.GONE)
                 } else {
+                    dynamic_title!!.setVisibility(View.VISIBLE)
                     dynamic_title!!.setText(mFeed!!.title)
                 }
                 dynamic_other_comment_num!!.setText(
@@ -440,10 +444,11 @@ class TownShipCommunityVideoAdapter(
                     mFeed!!.createAddress
                 )
                 // The follow button hides for users already followed (flag 0) and for the
-                // signed-in user's own posts; it is never set back to visible, so a recycled
-                // holder keeps the earlier state.
+                // signed-in user's own posts, and shows for every other post.
                 if (mFeed!!.attentionFlag == 0 || Utils.getEasemodId().toInt() == mFeed!!.userId) {
                     dynamic_focus!!.setVisibility(View.GONE)
+                } else {
+                    dynamic_focus!!.setVisibility(View.VISIBLE)
                 }
                 if (mFeed!!.type == "0") {
                     //图片
@@ -525,6 +530,7 @@ class TownShipCommunityVideoAdapter(
                 GlideImageLoader().displayImageNormal(context, mFeed!!.header, user_icon)
                 dynamic_focus!!.visibility = View.GONE
                 val photos = arrayListOf(mFeed!!.url)
+                val adPosition = position
                 (dynamic_Images as RecyclerView).layoutManager =
                     LinearLayoutManager(context).apply {
                         orientation = LinearLayoutManager.VERTICAL
@@ -532,12 +538,11 @@ class TownShipCommunityVideoAdapter(
                 val adapter = FeedPhotoAdapter(photos)
                 adapter.setOnItemClickListener(object : FeedPhotoAdapter.OnItemClickListener {
                     override fun onPhotoClick(position: Int) {
-                        // The ad tap reports mPosition, the last clicked row, not the row that
-                        // holds this ad.
+                        // The ad tap reports the row that holds this ad.
                         mOnItemListener?.let {
                             it.onItemClick(
                                 container!!,
-                                mList.get(mPosition), mPosition)
+                                mList.get(adPosition), adPosition)
 
                         }
                     }
