@@ -222,7 +222,12 @@ public class CollectShareDialogFragment extends BottomSheetDialogFragment implem
 
     @Override
     public void onShareSuccess(boolean success) {
-        ToastUtil.showToastShort("分享成功");
+        if (success) {
+            ToastUtil.showToastShort("分享成功");
+        }
+        if (shareResutListener != null) {
+            shareResutListener.onResult(success);
+        }
     }
 
     public interface ShareResutListener {
