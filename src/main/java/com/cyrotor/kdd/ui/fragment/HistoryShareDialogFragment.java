@@ -237,8 +237,13 @@ public class HistoryShareDialogFragment extends BottomSheetDialogFragment implem
 
    @Override
    public void onShareSuccess(boolean success) {
-      // Shows the toast whatever the value of success, and the result listener is not notified.
-      ToastUtil.showToastShort("分享成功");
+      // Shows the toast only when the share succeeded, and notifies the result listener if one is set.
+      if (success) {
+         ToastUtil.showToastShort("分享成功");
+      }
+      if (shareResutListener != null) {
+         shareResutListener.onResult(success);
+      }
    }
 
    @Override
