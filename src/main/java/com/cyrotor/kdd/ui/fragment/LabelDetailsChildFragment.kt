@@ -457,7 +457,8 @@ class LabelDetailsChildFragment : BaseFragmentNew(), View.OnClickListener, Infom
                     R.id.shareview -> {
                         val fragment = ShareDialogFragment()
                         fragment.setContext(activity)
-                        // No share data is set here, unlike the tag list.
+                        // Share data is built the same way as in the tag list.
+                        fragment.setResponse(RecommendVideoBean.Data(1,1,1,"",1,1,"","",feed.htmlUrl,1,0,"",feed.nickname,feed.title,0,"0","",1))
                         fragment.show(childFragmentManager, "dialog")
                         fragment.setShareResutListener(object : ShareDialogFragment.ShareResutListener {
                             override fun onResult(result: Boolean) {
