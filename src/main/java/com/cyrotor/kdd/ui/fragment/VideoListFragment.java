@@ -84,6 +84,8 @@ public class VideoListFragment extends BaseFragment implements SwipeRefreshLayou
     private RelativeLayout currentItem;
     private IjkVideoView2 videoPlayer1;
     private IjkVideoView2 videoPlayer2;
+    private IjkVideoView2 ijkVideoView21;
+    private IjkVideoView2 ijkVideoView22;
     private int videoWidth = 0;
     private int videoHeight = 0;
     private float screenRate;
@@ -349,8 +351,8 @@ public class VideoListFragment extends BaseFragment implements SwipeRefreshLayou
     private void initRecylerview() {
         videoPlayer1 = new IjkVideoView2(getContext());
         videoPlayer2 = new IjkVideoView2(getContext());
-        IjkVideoView2 ijkVideoView21 = new IjkVideoView2(getContext());
-        IjkVideoView2 ijkVideoView22 = new IjkVideoView2(getContext());
+        ijkVideoView21 = new IjkVideoView2(getContext());
+        ijkVideoView22 = new IjkVideoView2(getContext());
         videoCachePool.put(ijkVideoView21,0);
         videoCachePool.put(ijkVideoView22,-1);
         ijkVideoView21.addOnVideoViewStateChangeListener(this);
@@ -376,7 +378,8 @@ public class VideoListFragment extends BaseFragment implements SwipeRefreshLayou
                 int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                 if (videoAdapter != null && !videoAdapter.isNoMoreData()) {
                     if (firstVisibleItemPosition ==(videoAdapter.getDatas().size()-1)&&dy == 0) {
-                        mpresenter.getRecommendVideos(1, 0);
+                        loadMore = true;
+                        mpresenter.getRecommendVideos(++page, 0);
                     }
                 }
             }
@@ -464,8 +467,7 @@ public class VideoListFragment extends BaseFragment implements SwipeRefreshLayou
                         videoPlayer2.start();
                     }
                 }
-                // Unlike videoPlayer1, this check has no isFirstPlayer guard and no visibility
-                // pause.
+                // Unlike videoPlayer1, this check has no isFirstPlayer guard.
                 if (playState == 3 && videoPlayer2.isPause()) {
                     videoPlayer2.release();
                     videoPlayer2.setPause(true);
@@ -475,6 +477,9 @@ public class VideoListFragment extends BaseFragment implements SwipeRefreshLayou
                     if (currentItem==null)return;
                     RelativeLayout frameLayout = currentItem.findViewById(R.id.layout_preview);
                     if (frameLayout==null)return;
+                    if (!isVisible){
+                        videoPlayer2.pause();
+                    }
                     currentItem.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -495,6 +500,10 @@ public class VideoListFragment extends BaseFragment implements SwipeRefreshLayou
         if (mMediaScannerConnection != null) {
             mMediaScannerConnection.disconnect();
         }
+        if (videoPlayer1 != null) videoPlayer1.release();
+        if (videoPlayer2 != null) videoPlayer2.release();
+        if (ijkVideoView21 != null) ijkVideoView21.release();
+        if (ijkVideoView22 != null) ijkVideoView22.release();
     }
 
     /**
@@ -780,13 +789,12 @@ public class VideoListFragment extends BaseFragment implements SwipeRefreshLayou
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100 && data != null) {
             boolean isFollowed = data.getBooleanExtra("IsFollowed", false);
-            if (isFollowed) {
-                // Uses mCurrentPosition, which is -1 after a data reload. get(-1) then throws
-                // IndexOutOfBoundsException.
+            if (isFollowed && mCurrentPosition >= 0 && mCurrentPosition < videoAdapter.getDatas().size()) {
+                // Uses mCurrentPosition, which is -1 after a data reload until a page is selected.
                 RecommendVideoBean.Data current = videoAdapter.getDatas().get(mCurrentPosition);
                 for (RecommendVideoBean.Data item : videoAdapter.getDatas()) {
                     if (item.getUserId() == current.getUserId()) {
-                        item.getCollectionFlag();
+                        item.setAttentionFlag(0);
                     }
                 }
                 videoAdapter.notifyDataSetChanged();
@@ -807,12 +815,12 @@ public class VideoListFragment extends BaseFragment implements SwipeRefreshLayou
                 != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                     Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                ActivityCompat.requestPermissions(getActivity(),
+                requestPermissions(
                         new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                         REQUEST_STORAGE_PERMISSION);
             } else {
                 Log.e(TAG, "requestPermissions");
-                ActivityCompat.requestPermissions(getActivity(),
+                requestPermissions(
                         new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                         REQUEST_STORAGE_PERMISSION);
             }
@@ -856,6 +864,7 @@ public class VideoListFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     int page = 1;
+    private boolean loadMore = false;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Object event) {
@@ -869,20 +878,22 @@ public class VideoListFragment extends BaseFragment implements SwipeRefreshLayou
             mRecyclerView.setVisibility(View.VISIBLE);
         }
         Log.i(TAG, "getRecommendVideos" + recommendVideoBean.toString());
-        // The first response creates the adapter. Later non-null responses replace all data, clear
-        // the preload record and reset mCurrentPosition so the next selected page starts fresh.
+        // The first response creates the adapter. Later non-null responses, other than load-more,
+        // replace all data, clear the preload record and reset mCurrentPosition so the next
+        // selected page starts fresh.
         if (videoAdapter == null) {
             videoAdapter = new ListVideoAdapter(getActivity(), recommendVideoBean.getData(), this, Constans.screenHeight);
             videoAdapter.setFragment(this);
             videoAdapter.setDatas(recommendVideoBean.getData());
             mRecyclerView.setAdapter(videoAdapter);
-        } else if (recommendVideoBean != null) {
+        } else if (recommendVideoBean != null && !loadMore) {
             videoAdapter.clearData();
             videoAdapter.addDatas(recommendVideoBean.getData(), 0);
             playIndexCache.clear();
             mCurrentPosition = -1;
 
         } else {
+            loadMore = false;
             if (recommendVideoBean != null) {
                 int size = videoAdapter.getDatas().size();
                 videoAdapter.addDatas(recommendVideoBean.getData(), size);
