@@ -105,7 +105,9 @@ public class DelBlackDialog extends DialogFragment {
             case R.id.collect:
                   // Asks the presenter to delete the blacklist entry by its black id, then closes
                   // the dialog.
-                  dynamicPresenter.delBlack(recommendVideoBean.getBlackId());
+                  if (dynamicPresenter != null && recommendVideoBean != null) {
+                      dynamicPresenter.delBlack(recommendVideoBean.getBlackId());
+                  }
                 dismiss();
                 break;
             case R.id.cancel:
