@@ -55,6 +55,7 @@ public class PictureAndTextSelectionDialog extends Dialog implements View.OnClic
 
     public PictureAndTextSelectionDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        mContext = context;
     }
 
     protected PictureAndTextSelectionDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
@@ -84,8 +85,7 @@ public class PictureAndTextSelectionDialog extends Dialog implements View.OnClic
     }
 
     /**
-     * The listener argument is ignored and mContext stays null, so choosing "picture and text"
-     * from a dialog built this way would fail when it starts the activity.
+     * The listener argument is ignored.
      */
     public PictureAndTextSelectionDialog(@NonNull Context context, UpImageDialogItemClickInterface itemClickListener) {
         this(context, R.style.DialogStyle);
@@ -101,7 +101,7 @@ public class PictureAndTextSelectionDialog extends Dialog implements View.OnClic
 
     /**
      * Only this constructor sets mOnClickDialogItem, so "shoot" works only on dialogs built
-     * through it; otherwise the click hits a null listener.
+     * through it; otherwise the click does nothing.
      */
     public PictureAndTextSelectionDialog(@NonNull Context context, OnClickDialogItem onClickDialogItem, View view) {
         this(context, R.style.DialogStyle);
@@ -222,7 +222,9 @@ public class PictureAndTextSelectionDialog extends Dialog implements View.OnClic
         switch (view.getId()) {
             case R.id.ll_shot:
                 //拍摄
-                mOnClickDialogItem.onClickDialogItemPosition(0, this.view);
+                if (mOnClickDialogItem != null) {
+                    mOnClickDialogItem.onClickDialogItemPosition(0, this.view);
+                }
                 break;
             case R.id.ll_pic:
                 // Opens the publish screen with no extras, unlike the same-city variant, which
