@@ -89,16 +89,17 @@ public class SameCityADPictureAndTextSelectionDialog extends Dialog implements V
     }
 
     /**
-     * The listener is ignored and mContext stays null, so the picture option would fail when
-     * starting the activity.
+     * The listener is ignored; only the context is kept.
      */
     public SameCityADPictureAndTextSelectionDialog(@NonNull Context context, UpImageDialogItemClickInterface itemClickListener) {
         this(context, R.style.DialogStyle);
+        mContext = context;
     }
 
     public SameCityADPictureAndTextSelectionDialog(@NonNull Context context,
                                                    UpImageDialogItemClickForImagesInterface itemClickListener) {
         this(context, R.style.DialogStyle);
+        mContext = context;
     }
 
     OnClickDialogItem mOnClickDialogItem;
@@ -224,7 +225,9 @@ public class SameCityADPictureAndTextSelectionDialog extends Dialog implements V
         switch (view.getId()) {
             case R.id.ll_shot:
                 //拍摄
-                mOnClickDialogItem.onClickDialogItemPosition(0, this.view);
+                if (mOnClickDialogItem != null) {
+                    mOnClickDialogItem.onClickDialogItemPosition(0, this.view);
+                }
                 break;
             case R.id.ll_pic:
                 // The keys "type" and "moudle_id" must match what SameCityPublishActivity reads,
