@@ -27,8 +27,8 @@ public class TransformationUtils extends ImageViewTarget<Bitmap> {
         int srcHeight = resource.getHeight();
         //由于ImageView固定了高，所以只需要计算出显示的宽
         double toHeight = this.target.getHeight();
-        double sca = srcWidth;
-        // The two 0.1 factors cancel, so this is view height over bitmap width. With a 300 px view
+        double sca = srcHeight;
+        // The two 0.1 factors cancel, so this is view height over bitmap height. With a 300 px view
         // and a 600 px bitmap it gives 0.5. A view not yet laid out has height 0, so the width
         // becomes 0.
         float hscale = (float)(toHeight * 0.1)/(float)(sca * 0.1);
