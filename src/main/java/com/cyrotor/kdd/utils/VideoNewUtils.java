@@ -52,6 +52,9 @@ public class VideoNewUtils {
                 Log.e("zzm", "视频的宽：  " + videoWidth);
                 Log.e("zzm", "视频的高：  " + videoHeight);
                 try { mediaMetadataRetriever.release(); } catch (java.io.IOException ignored) { }
+                if (videoInformations != null) {
+                    videoInformations.dealWithVideoInformation(videoWidth, videoHeight);
+                }
             }
         };
         thread.start();
