@@ -200,11 +200,11 @@ public class OfficalAccountResponse extends BaseResponse{
         response.setUserId(getServerNumberId());
         response.setPostId(getPostId());
         response.setUserheadPortrait(getUserheadPortrait());
-        // transmitCount is written into the comment, transmit and post thumb counts alike. For
-        // example, transmitCount 5 gives "5" in all three fields.
-        response.setPostCommentsCount(getTransmitCount()+"");
+        // Each post count is taken from its own field. For example, transmitCount 5 gives "5" in
+        // the transmit count.
+        response.setPostCommentsCount(getCommentsCount()+"");
         response.setTransmitCount(getTransmitCount()+"");
-        response.setPostThumbCount(getTransmitCount()+"");
+        response.setPostThumbCount(getThumbCount()+"");
         response.setPostContent(getPostContent());
         response.setType(getType());
         response.setIsFollowed(getIsFollower());
