@@ -60,8 +60,8 @@ public class AttentionPresenter implements AttentionContract.Presenter {
                     isFriend = true;
                 }
 
-                // Only the first successful response since construction is marked as first.
-                view.getFollowerUserListCallBack(listBaseApiResultData.getData(), current == 1,isFriend);
+                // Every response holds page 1, so it is always marked as first.
+                view.getFollowerUserListCallBack(listBaseApiResultData.getData(), true,isFriend);
                 current = current + 1;
             }
         });
