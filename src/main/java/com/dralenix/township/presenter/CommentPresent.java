@@ -107,7 +107,11 @@ public class CommentPresent implements CommentContract.CommentPresentI {
 
     @Override
     public void getAdv() {
-        // Reads the home area code from the stored user info with no null check, unlike replay.
+        // Reads the home area code from the stored user info; without a user the view gets null.
+        if (null == Constans.getUserInfo()) {
+            mView.getAdv(null);
+            return;
+        }
         BannerAndAdvRequest bannerRequest = new BannerAndAdvRequest(Constans.getUserInfo().getHomeAreaCode(), 4, 3);
 
         bannerRequest.setCurrent(1);
