@@ -54,10 +54,14 @@ public class EaseChatVoicePresenter {
             @Override
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
-                // Calls play again after the download without checking its result; if the file
-                // still does not exist, play starts another download, so a download that keeps
-                // failing loops.
-                play(huanxinIMBean,itemHuanxinImVoice);
+                // Calls play again only if the download left a file; otherwise the attempt ends
+                // here and a later tap starts a new download.
+                File downloaded = new File(((EMVoiceMessageBody) message.getBody()).getLocalUrl());
+                if (downloaded.exists() && downloaded.isFile()) {
+                    play(huanxinIMBean,itemHuanxinImVoice);
+                } else {
+                    EMLog.e(TAG, "voice download failed");
+                }
             }
         }.execute();
     }
