@@ -53,9 +53,12 @@ public class FeedBackListPresenter implements FeedBackListContract.Presenter {
 
     @Override
     public void submitFeedBackListItemId(int key) {
+        // Requires a logged-in user; returns before showing the loading dialog otherwise.
+        if (Constans.getUserInfo() == null) {
+            ToastUtil.showToastShort("请先登录");
+            return;
+        }
         mView.showLoadingDialog(true,"正在提交...");
-        // Throws NullPointerException if no user is logged in, since this method, unlike the text
-        // feedback, has no login check.
         SendFeedBackListRequest request=new SendFeedBackListRequest(Constans.getUserInfo().getId(),key);
         ApiImp
                 .getInstance()
