@@ -56,8 +56,8 @@ public class FocusPresenter implements FocusContract.Presenter {
 
                     @Override
                     public void onCompleted() {
-                        // Throws NullPointerException when no user is logged in.
-                        Log.e("TAG",beconcernedid+"followId  : : followerId"+Constans.getUserInfo().getId());
+                        // Logs a null follower id when no user is logged in.
+                        Log.e("TAG",beconcernedid+"followId  : : followerId"+(Constans.getUserInfo() == null ? null : Constans.getUserInfo().getId()));
                     }
 
                     @Override
