@@ -54,10 +54,12 @@ import okhttp3.ResponseBody;
 public class HomeRecommentPresenter implements HomeCommendContract.Pecenter, NvsStreamingContext.StreamingEngineCallback {
     private static final String Tag = HomeRecommentPresenter.class.getSimpleName();
     /**
-     * One page cursor shared by the recommend list, the single-comment list and the video list;
+     * One page cursor shared by the recommend list and the video list;
      * requesting one after another moves the same counter.
      */
     public int current = 1;
+    private int commentCurrent = 1;
+    private long commentPosterId;
     public static final int size = 20;
     private HomeCommendContract.View mView;
     public boolean isLoading = false;
@@ -127,9 +129,12 @@ public class HomeRecommentPresenter implements HomeCommendContract.Pecenter, Nvs
     /*获取首页单评论*/
     @Override
     public void getHomeComments(long posterid) {
-        // Uses the shared page counter but a page size of 50, so the page index does not line up
-        // with the feed's size of 20.
-        ApiImp.getInstance().getPostCommentone(new CommentRequest(posterid, 1, current, 50), mView, new IApiSubscriberCallBack<BaseApiResultData<List<PlazaConmentListBean>>>() {
+        // Uses its own page counter with a page size of 50, restarting at page 1 for another post.
+        if (posterid != commentPosterId) {
+            commentPosterId = posterid;
+            commentCurrent = 1;
+        }
+        ApiImp.getInstance().getPostCommentone(new CommentRequest(posterid, 1, commentCurrent, 50), mView, new IApiSubscriberCallBack<BaseApiResultData<List<PlazaConmentListBean>>>() {
             @Override
             public void onCompleted() {
 
@@ -144,7 +149,7 @@ public class HomeRecommentPresenter implements HomeCommendContract.Pecenter, Nvs
             public void onNext(BaseApiResultData<List<PlazaConmentListBean>> listBaseApiResultData) {
                 mView.sethomeCommentDate((listBaseApiResultData.getData()));
                 // Advances on every response, even an empty one, unlike the feed methods.
-                current++;
+                commentCurrent++;
 
             }
         });
@@ -302,13 +307,13 @@ public class HomeRecommentPresenter implements HomeCommendContract.Pecenter, Nvs
                 .map(new Function<String, String>() {
                     @Override
                     public String apply(String s) throws Exception {
-                        return null;
+                        return "";
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String path) {
-
+                mView.showLoadingDialog(false);
             }
         });
     }
@@ -458,7 +463,7 @@ public class HomeRecommentPresenter implements HomeCommendContract.Pecenter, Nvs
     public void onStreamingEngineStateChanged(int state) {
         // State 0 is the engine's idle state, reached when a compile finishes. The temporary
         // download is deleted, and the output is published only if the file really exists.
-        if(state == 0) {
+        if(state == 0 && compilePath != null) {
             mView.showLoadingDialog(false);
             FileUtil.deleteFile(originPath);
             originPath = null;
