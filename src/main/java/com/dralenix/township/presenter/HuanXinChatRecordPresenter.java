@@ -219,9 +219,8 @@ public class HuanXinChatRecordPresenter implements HuanXinChatRecordContract.Pre
 
                 @Override
                 public void onError(int i, String s) { LogUtil.e("发送聊天","发送失败"+s);
-                    // Called directly on the SDK callback thread, unlike success and progress,
-                    // which go through the main thread.
-                    mView.sendMsgStatus(false,0,"",s,msgListPosition);
+                    // Goes through the main thread, like success and progress.
+                    sendMessageStatusUIThread(false,0,"",s,msgListPosition);
 
                 }
 
