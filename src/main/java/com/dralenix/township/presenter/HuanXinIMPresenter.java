@@ -204,9 +204,8 @@ public class HuanXinIMPresenter implements HuanXinIMContract.Presenter {
                 @Override
                 public void onError(int i, final String s) {
                     LogUtil.e("发送聊天", new String[]{"发送失败" + s});
-                    // Unlike success and progress, an error calls the view directly on the SDK
-                    // callback thread, without switching to the UI thread.
-                    mView.sendMsgStatus(false, 0, "", s, msgListPosition);
+                    // Like success and progress, an error is passed to the view on the UI thread.
+                    sendMessageStatusUIThread(false, 0, "", s, msgListPosition);
                 }
 
                 @Override
@@ -319,10 +318,11 @@ public class HuanXinIMPresenter implements HuanXinIMContract.Presenter {
 
 
                     }
-                    // Missing nickname or avatar attributes fall back to empty strings. Only the
-                    // single-chat attribute keys are read, even for group messages.
-                    String username = message.getStringAttribute(Constans.HuanXinExtAttribute_NickName, "");
-                    String DeaderImg = message.getStringAttribute(Constans.HuanXinExtAttribute_HeardImage, "");
+                    // Missing nickname or avatar attributes fall back to empty strings. Group
+                    // messages are read with the group attribute keys.
+                    boolean isGroup = message.getChatType() == EMMessage.ChatType.GroupChat;
+                    String username = message.getStringAttribute(isGroup ? Constans.HuanXinExtAttribute_GroupNickName : Constans.HuanXinExtAttribute_NickName, "");
+                    String DeaderImg = message.getStringAttribute(isGroup ? Constans.HuanXinExtAttribute_GroupHeardImage : Constans.HuanXinExtAttribute_HeardImage, "");
                     HuanxinIMBean huanxinIMBean = new HuanxinIMBean();
                     huanxinIMBean.setUserHeardImage(DeaderImg);
                     huanxinIMBean.setUserId(StringUtil.stringToLong(message.getFrom()));
@@ -348,11 +348,13 @@ public class HuanXinIMPresenter implements HuanXinIMContract.Presenter {
 
     /**
      * Validates every picked photo and compresses only the ones that pass. The collected paths go
-     * to the view once the last photo's compression finishes.
+     * to the view once every started compression has finished.
      */
     public void CompressorImgs(final List<PhotoInfo> datas, UserInfoContract.CompressorImgListen compressorImgListen) {
         final List<String> imPages = new ArrayList<>();
         final int LENGTH = datas.size();
+        // Compressions still running, plus one held until the loop below has finished.
+        final int[] pending = {1};
         for (int i = 0; i < LENGTH; i++) {
             final int index = i;
             String filePath = datas.get(i).getPhotoPath();
@@ -364,26 +366,44 @@ public class HuanXinIMPresenter implements HuanXinIMContract.Presenter {
             } else if ((FileSizeUtil.getFileOrFilesSize(filePath, 3)) > (double) 5) {
                 ToastUtil.showToastShort("图片大小不能超过5Mb哦");
             } else {
-                CompressorImg(datas.get(i).getPhotoPath(), new UserInfoContract.CompressorImgListen() {
-                    @Override
-                    public void compressorImgListen(String path) {
-                        Log.e("TAG", "===path===" + path);
-                        imPages.add(path);
-                        // The result is delivered only when the callback for the last list index
-                        // fires. If the last photo is rejected or fails to compress, the view
-                        // never gets the list. If compressions finish out of order, the list can
-                        // be incomplete.
-                        if (index == LENGTH - 1) {
-                            mView.CompressorImgs(imPages);
-                        }
-                    }
-                });
+                pending[0]++;
+                Luban.with(MyApplication.getContext())
+                        .load(new File(filePath))
+                        .setCompressListener(new OnCompressListener() {
+                            @Override
+                            public void onStart() {
+
+                            }
+
+                            @Override
+                            public void onSuccess(File file) {
+                                String path = file.getAbsolutePath();
+                                Log.e("TAG", "===path===" + path);
+                                imPages.add(path);
+                                mView.showLoadingDialog(false);
+                                compressorImgDone(imPages, pending);
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                mView.showLoadingDialog(false);
+                                ToastUtil.showToastShort("压缩图片失败，请换一张吧");
+                                compressorImgDone(imPages, pending);
+                            }
+                        }).launch();
             }
 
 
         }
 
+        compressorImgDone(imPages, pending);
 
+    }
+
+    private void compressorImgDone(List<String> imPages, int[] pending) {
+        if (--pending[0] == 0 && !imPages.isEmpty()) {
+            mView.CompressorImgs(imPages);
+        }
     }
 
     /**
