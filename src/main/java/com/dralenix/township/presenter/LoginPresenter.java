@@ -178,6 +178,7 @@ public class LoginPresenter implements LoginContract.Presenter {
             public void onError(ErrorResponse response) {
                 Log.e("ErrorResponse", response.getMessage());
                 ToastUtil.showToastShort(response.getMessage());
+                mView.showLoadingDialog(false);
             }
 
             @Override
@@ -345,9 +346,14 @@ public class LoginPresenter implements LoginContract.Presenter {
 
                     @Override
                     public void onError(int code, String message) {
-                        // Unlike onSuccess, this calls the view directly from the callback thread.
-                        mView.Login(true,userInfo,false);
-                        mView.showLoadingDialog(false);
+                        // Like onSuccess, the view is updated on the UI thread.
+                        mActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                mView.Login(true,userInfo,false);
+                                mView.showLoadingDialog(false);
+                            }
+                        });
                         Log.e("TAG", "----------------环信登录------------------" + message);
                         // Code 200 is treated as already logged in, so status stays 1.
                         if( code== 200){
