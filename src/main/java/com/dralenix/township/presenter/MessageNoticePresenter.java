@@ -39,8 +39,7 @@ public class MessageNoticePresenter implements MessageNoticeContract.Presenter {
 
     @Override
     public void getNotice() {
-        // The dialog is shown here and hidden only in onCompleted. If a path reaches onError
-        // without completion, the dialog may stay visible.
+        // The dialog is shown here and hidden in onCompleted or onError.
         view.showLoadingDialog(true);
         GetSystemNoticeRequest noticeRequest = new GetSystemNoticeRequest(noticePage, size);
         ApiImp.getInstance().getSystenNotice(noticeRequest, view, new IApiSubscriberCallBack<BaseApiResultData<List<GetSystemNoticeResponse>>>() {
@@ -51,6 +50,7 @@ public class MessageNoticePresenter implements MessageNoticeContract.Presenter {
 
             @Override
             public void onError(ErrorResponse response) {
+                view.showLoadingDialog(false);
                 ToastUtil.showToastLong(response.getMessage());
             }
 
