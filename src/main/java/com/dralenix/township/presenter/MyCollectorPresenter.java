@@ -200,6 +200,10 @@ public class MyCollectorPresenter implements SelectMusiciContact.Presenter {
                     @Override
                     public void accept(String s) {
                         view.showLoadingDialog(false);
+                        if (s.isEmpty()) {
+                            ToastUtil.showToastShort("下载失败");
+                            return;
+                        }
                         extractAudio(v,s, outputPath);
                     }
                 });
@@ -244,7 +248,7 @@ public class MyCollectorPresenter implements SelectMusiciContact.Presenter {
                     @Override
                     public String apply(String s) {
                         FFmpegRun.run(FFmpegCommands.extractAudio(s, outputPath));
-                        new File(s).deleteOnExit();
+                        new File(s).delete();
                         return outputPath;
                     }
                 })
