@@ -67,7 +67,7 @@ public class OfficalAccountTagPresenter implements OfficalAccountTagContract.Pre
 
                     @Override
                     public void onError(ErrorResponse response) {
-
+                        view.postOfficalAccountTag(false);
                     }
                 });
     }
