@@ -448,7 +448,7 @@ public class PostPresenter implements PostContract.Presenter {
                     .subscribe(path -> {
                         Log.e("TAG", "In pressenter-------------path:" + PictureConfig.path);
                         mView.combineVideoAndMusicCallBack(path);
-                    });
+                    }, throwable -> Log.e("TAG", "combineVideoAndMusic failed", throwable));
         }
 
 }
