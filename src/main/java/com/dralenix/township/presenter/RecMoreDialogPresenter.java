@@ -200,6 +200,12 @@ public class RecMoreDialogPresenter implements RecMoreDialogContract.Presenter, 
                         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + savepath)));
 
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable t) {
+                        ToastUtil.showToastShort("下载失败");
+                        mView.showLoadingDialog(false);
+                    }
                 });
 
     }
