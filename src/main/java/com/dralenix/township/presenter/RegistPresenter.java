@@ -66,7 +66,7 @@ public class RegistPresenter implements RegistContract.Presenter {
     public void regist(final String phone, String paspword, String smscode) {
         mView.showLoadingDialog(true);
         // The password is sent only after passing through MD5Util.encryptPassword. The loading
-        // dialog is hidden in onCompleted and not in onError.
+        // dialog is hidden in onCompleted and in onError.
         ApiImp.getInstance().registNew(new RegistRequest(phone, MD5Util.encryptPassword(paspword), smscode), mView, new IApiSubscriberCallBack<BaseApiResultData<UserInfo>>() {
             @Override
             public void onCompleted() {
@@ -75,6 +75,7 @@ public class RegistPresenter implements RegistContract.Presenter {
 
             @Override
             public void onError(ErrorResponse error) {
+                mView.showLoadingDialog(false);
                 ToastUtil.showToastShort(error.getMessage());
             }
 
