@@ -13,6 +13,7 @@ import com.dralenix.township.utils.Constans;
 import com.dralenix.township.utils.FileSizeUtil;
 import com.dralenix.township.utils.FileUtil;
 import com.dralenix.township.utils.SharedPreferencesUtil;
+import com.dralenix.township.utils.ToastUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -71,8 +72,8 @@ public class SettingPresenter implements SettingContract.Presenter {
                 FileUtil.deleteFileInFolder(editPhotoCacheFolderPath.getAbsolutePath());
                 FileUtil.deleteFileInFolder(externalCacheDir.getAbsolutePath());
                 Glide.get(MyApplication.getContext()).clearDiskCache();
-                // The size emitted is the figure the caller passed in, not a fresh measurement. No
-                // onComplete or onError is ever emitted, so a thrown delete error has no handler.
+                // The size emitted is the figure the caller passed in, not a fresh measurement. A
+                // thrown delete error goes to the error consumer below.
                 e.onNext(freedSize);
             }
         }).subscribeOn(Schedulers.io())
@@ -87,6 +88,11 @@ public class SettingPresenter implements SettingContract.Presenter {
                         // view is told the cache was cleared.
                         mView.cacheCleared(integer);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
                 });
     }
 
@@ -97,8 +103,8 @@ public class SettingPresenter implements SettingContract.Presenter {
             @Override
             public void onNext(BaseApiResultData<String> data) {
                 // Local user data, the token and the chat login are cleared only after the server
-                // confirms the logout. On error nothing is cleared and the loading dialog stays
-                // shown.
+                // confirms the logout. On error nothing is cleared, the loading dialog is dismissed
+                // and the server's message is shown.
                 SharedPreferencesUtil.getInstance().putString("userInfo", "");
                 SharedPreferencesUtil.getInstance().clear();
                 Constans.setUserInfo(null);
@@ -115,7 +121,8 @@ public class SettingPresenter implements SettingContract.Presenter {
 
             @Override
             public void onError(ErrorResponse response) {
-
+                mView.showLoadingDialog(false, null);
+                ToastUtil.showToastShort(response.getMessage());
             }
         });
     }
