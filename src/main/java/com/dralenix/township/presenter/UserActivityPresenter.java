@@ -59,8 +59,10 @@ public class UserActivityPresenter implements UserActivityContract.Presenter{
         ApiImp.getInstance().getVideoList(new UserActivityRequest(userID ,  initPage,PAGESIZE, 2) , view, new IApiSubscriberCallBack<BaseApiResultData<List<PostsResponse>>>() {
             @Override
             public void onNext(BaseApiResultData<List<PostsResponse>> baseApiResultData) {
-                // Calls size() on getData() before any null check, so a response with no data
-                // throws here.
+                // A response with no data is ignored, as an error is.
+                if (baseApiResultData.getData() == null) {
+                    return;
+                }
                 Log.e("TAG","data====>"+baseApiResultData.getData().size());
                 // The flag is true only for the first page, so the view can replace its list
                 // rather than append to it.
@@ -93,6 +95,11 @@ public class UserActivityPresenter implements UserActivityContract.Presenter{
         ApiImp.getInstance().getVideoList(new UserActivityRequest(userID ,  currentpage,PAGESIZE,  2) , view, new IApiSubscriberCallBack<BaseApiResultData<List<PostsResponse>>>() {
             @Override
             public void onNext(BaseApiResultData<List<PostsResponse>> baseApiResultData) {
+                // A response with no data is ignored, as an error is, and loading may go on.
+                if (baseApiResultData.getData() == null) {
+                    isLoading=false;
+                    return;
+                }
                 Log.e("TAG","data-------------"+baseApiResultData.getData().size());
                  // The view receives the data before the null check below runs.
                  view.getVideoList(baseApiResultData.getData());
