@@ -37,7 +37,7 @@ public class UserHomePageFriendPresenter implements UserHomePageFriendContract.P
 
     @Override
     public void getFriends(long userid) {
-        // On success, onCompleted hides the dialog; onError only shows a toast.
+        // On success, onCompleted hides the dialog; onError hides it and shows a toast.
         mView.showLoadingDialog(true);
         ApiImp.getInstance().getFriends(new GetFriendsRequest(userid, page, size), mView, new IApiSubscriberCallBack<BaseApiResultData<List<GetFriendsResponse>>>() {
             @Override
@@ -53,6 +53,7 @@ public class UserHomePageFriendPresenter implements UserHomePageFriendContract.P
 
             @Override
             public void onError(ErrorResponse errorResponse) {
+                mView.showLoadingDialog(false);
                 ToastUtil.showToastLong(errorResponse.getMessage());
             }
         });
