@@ -297,6 +297,7 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
 
             @Override
             public void onError(ErrorResponse response) {
+                mView.showLoadingDialog(false);
                 ToastUtil.showToastShort(response.getMessage());
             }
 
