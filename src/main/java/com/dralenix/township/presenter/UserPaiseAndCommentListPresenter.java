@@ -57,13 +57,14 @@ public class UserPaiseAndCommentListPresenter implements RecyclerViewContract.Pr
 
             @Override
             public void onNext(BaseApiResultData<List<PaiseCommentBean>> listBaseApiResultData) {
+                boolean isFirstPage = currentPageNo == 1;
                 // The page only advances when a full page of 20 arrives, so a short or null page
                 // is fetched again on the next load.
                 if(listBaseApiResultData.getData() != null && listBaseApiResultData.getData().size() == PAGE_SIZE)
                     currentPageNo++;
-                // The second argument tells the view whether this is the first page; after a full
-                // first page the counter is already 2, so it reads false.
-                view.getPaiseListsCallback(listBaseApiResultData.getData(),currentPageNo == 1);
+                // The second argument tells the view whether this is the first page; it is read
+                // before the counter advances.
+                view.getPaiseListsCallback(listBaseApiResultData.getData(),isFirstPage);
             }
 
             @Override
@@ -85,9 +86,10 @@ public class UserPaiseAndCommentListPresenter implements RecyclerViewContract.Pr
 
             @Override
             public void onNext(BaseApiResultData<List<PaiseCommentBean>> listBaseApiResultData) {
+                boolean isFirstPage = currentPageNo == 1;
                 if(listBaseApiResultData.getData() != null && listBaseApiResultData.getData().size() == PAGE_SIZE)
                     currentPageNo++;
-                view.getPaiseListsCallback(listBaseApiResultData.getData(),currentPageNo == 1);
+                view.getPaiseListsCallback(listBaseApiResultData.getData(),isFirstPage);
             }
 
             @Override
