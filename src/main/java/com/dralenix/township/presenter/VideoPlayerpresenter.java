@@ -76,10 +76,8 @@ public class VideoPlayerpresenter implements VideoPlayerContract.Presenter{
 
             @Override
             public void onNext(ResponseBody data) {
-                // The file is written once here on the calling thread and then again by writeToSD
-                // to the same path.
+                // The file is written by writeToSD to this path.
                 String path = FileUtil.getSDPath()+FileUtil.getVideoName();
-                FileUtil.writeFile2Disk(data,new File(path));
 
                 writeToSD(data, path);
 
@@ -113,15 +111,21 @@ public class VideoPlayerpresenter implements VideoPlayerContract.Presenter{
                 .map(new Function<String, String>() {
                     @Override
                     public String apply(String s) throws Exception {
-                        // Returning null from map makes RxJava 2 raise a NullPointerException, and
-                        // this subscribe has no error consumer.
-                        return null;
+                        // Passes the saved file path on to the subscriber.
+                        return path;
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String bufferedSource) {
+                        view.showLoadingDialog(false);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        view.showLoadingDialog(false);
+                        Log.e("TAG","error------------------"+throwable);
                     }
                 });
     }
