@@ -65,7 +65,7 @@ public class VideoUtilPressenter implements VideoContract.Presenter {
                             return targetPath;
                         }
                         // Returning null from map throws in RxJava 2, so on failure the callback
-                        // is not reached and the dialog stays shown.
+                        // is not reached and the error handler below hides the dialog.
                         return null;
                     }
                 })
@@ -74,6 +74,12 @@ public class VideoUtilPressenter implements VideoContract.Presenter {
                     @Override
                     public void accept(String bufferedSource) {
                         mView.mergeRecordVideoCallback(bufferedSource);
+                        mView.showLoadingDialog(false);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        throwable.printStackTrace();
                         mView.showLoadingDialog(false);
                     }
                 });
