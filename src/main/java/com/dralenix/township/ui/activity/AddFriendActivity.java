@@ -244,11 +244,10 @@ public class AddFriendActivity extends BaseActivity implements UserFocuseOffical
     public void getRecommendUserList(List<UserFocuseReponse> users, int pageCount) {
         if (users == null) {
         } else {
-            if (officalAdapter == null) {
-                officalAdapter = new UserFocuseUserlAdapter(users, this);
-                rec_recommend_offical.setAdapter(officalAdapter);
+            if (rec_recommend_offical.getAdapter() == null) {
+                rec_recommend_offical.setAdapter(new UserFocuseUserlAdapter(users, this));
             } else {
-                officalAdapter.setDatas(users);
+                ((UserFocuseUserlAdapter) rec_recommend_offical.getAdapter()).setDatas(users);
             }
             currentPageSize = pageCount;
         }
