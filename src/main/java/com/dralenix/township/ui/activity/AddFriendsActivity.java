@@ -136,6 +136,10 @@ public class AddFriendsActivity extends BaseActivity implements UserFriendsAdapt
             @Override
             public void afterTextChanged(Editable editable) {
                 super.afterTextChanged(editable);
+                // Nothing to filter until the friend list has arrived.
+                if (mDatas == null) {
+                    return;
+                }
                 if (TextUtils.isEmpty(editable.toString())) {
                     upDataList(mDatas);
                 } else {
@@ -239,14 +243,16 @@ public class AddFriendsActivity extends BaseActivity implements UserFriendsAdapt
             }
         }
         mSourceDatas.addAll(friendPinyins);
-        // Each call adds another decoration pair to the RecyclerView, so a reload after a delete
-        // event stacks them; mDecoration keeps only the newest.
+        // The decoration pair is added to the RecyclerView only on the first load; later loads
+        // update mDecoration's data below.
+        if (null == mDecoration) {
         userFriendsRv.addItemDecoration(mDecoration = new SuspensionDecoration(this, mSourceDatas)
                 .setmTitleHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 26, getResources().getDisplayMetrics()))
                 .setColorTitleBg(getResources().getColor(R.color.gray_F0))
                 .setTitleFontSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()))
                 .setColorTitleFont(getResources().getColor(R.color.gray_CC)));
         userFriendsRv.addItemDecoration(new LinearLaySpacingItemDecoration(this, 1, 1, R.color.gray_F0));
+        }
         userFriendsIndexBar.setmPressedShowTextView(userFriendsTvSideBarHint)//设置HintTextView
                 .setNeedRealIndex(true)//设置需要真实的索引
                 .setmLayoutManager(mManager);//设置RecyclerView的LayoutManager
@@ -266,11 +272,11 @@ public class AddFriendsActivity extends BaseActivity implements UserFriendsAdapt
         } else {
             friendAdapter.setDatas(friendPinyins);
         }
-        // Appends rather than replaces, so each reload adds the fetched friends to whatever mDatas
-        // already held.
+        // Replaces the contents, so each reload leaves mDatas holding only the fetched friends.
         if (null == mDatas) {
             mDatas = new ArrayList<>();
         }
+        mDatas.clear();
         mDatas.addAll(friendPinyins);
         mSourceDatas.clear();
         mSourceDatas.addAll(friendPinyins);
@@ -342,10 +348,12 @@ public class AddFriendsActivity extends BaseActivity implements UserFriendsAdapt
 
             @Override
             public void onNext(BaseApiResultData<AddOrDeleteFriendsResponse> responseBaseBaseResponse) {
-                // Removes the row locally instead of reloading, then makes mDatas the same list
-                // object as the adapter's data.
-                friendAdapter.getDatas().remove(position);
-                mDatas = friendAdapter.getDatas();
+                // Removes the row locally instead of reloading, and drops the same friend from
+                // the full list in mDatas.
+                UserFriendPinyin removed = friendAdapter.getDatas().remove(position);
+                if (mDatas != friendAdapter.getDatas()) {
+                    mDatas.remove(removed);
+                }
                 // Same re-sort into mSourceDatas as upDataList so the index and headers drop the
                 // removed friend.
                 List<BaseIndexPinyinBean> mSourceDatas2 = new ArrayList<>();
@@ -498,6 +506,12 @@ public class AddFriendsActivity extends BaseActivity implements UserFriendsAdapt
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        HermesEventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
