@@ -30,6 +30,7 @@ import com.caldalio.countrymeet.R;
 import com.caldalio.countrymeet.RunApp;
 import com.caldalio.countrymeet.alioss.AliOssManager;
 import com.caldalio.countrymeet.server.Store;
+import com.caldalio.countrymeet.ui.mine.HelpAndAdviceActivity;
 import com.cyrotor.kdd.utils.Utils;
 import com.google.android.material.tabs.TabLayout;
 import java.io.File;
@@ -252,5 +253,37 @@ public class GroupManageTest {
     RunApp.waitFor(() -> "加入该群组".contentEquals(quit.getText()), STEP);
     assertEquals("退出该群组成功!", ShadowToast.getTextOfLatestToast());
     assertEquals(List.of(userOf(a)), members(groupId));
+  }
+
+  @Test
+  public void aMemberReportsTheGroupFromItsDetail() throws Exception {
+    String owner = otherUser("13800422001", "群主甲四二二");
+    call(owner, "POST", "/user/api/v1/user/updateInfoOfUser", "{\"hometownId\":\"110101\"}");
+    String member = otherUser("13800422002", "群友乙四二二");
+    String groupId = createGroup(owner, "举报四二二");
+    call(owner, "POST", "/user/api/v1/groupMessage/inviteJoinGroup?groupId=" + groupId + "&userId=" + userOf(member), null);
+    int notice;
+    synchronized (store()) {
+      notice = (Integer) store().notices.get(userOf(member)).stream().filter(n -> groupId.equals(n.get("groupId")))
+          .findFirst().get().get("groupMessageId");
+    }
+    call(member, "POST", "/user/api/v1/groupMessage/dealGroupMessage?groupMessageId=" + notice, null);
+
+    // a member's detail: 举报 in its title bar opens the complaint form, which sends the complaint
+    Activity main = RunApp.signIn("13800422002", "群友乙四二二");
+    Activity detail = openDetail(main, "举报四二二");
+    View report = detail.findViewById(R.id.report);
+    assertTrue(report.isShown());
+    report.performClick();
+    Activity form = RunApp.next(detail);
+    assertEquals(HelpAndAdviceActivity.class, form.getClass());
+    ((TextView) form.findViewById(R.id.content)).setText("群里有人发广告");
+    form.findViewById(R.id.connect_agent).performClick();
+    RunApp.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()), STEP);
+    assertTrue(form.isFinishing());
+    Integer reporter = userOf(member);
+    synchronized (store()) {
+      assertTrue(store().reports.stream().anyMatch(r -> "群里有人发广告".equals(r.get("content")) && reporter.equals(r.get("userId"))));
+    }
   }
 }
