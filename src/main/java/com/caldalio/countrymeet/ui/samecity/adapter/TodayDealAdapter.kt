@@ -1,6 +1,9 @@
 package com.caldalio.countrymeet.ui.samecity.adapter
 
 import android.text.TextUtils
+import android.widget.ImageView
+
+import com.bumptech.glide.Glide
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -24,6 +27,8 @@ class TodayDealAdapter : BaseQuickAdapter<SameCityDetialBean, BaseViewHolder>(R.
                     GlideImageLoader.displayImageFillet(split[0], helper.getView(R.id.iv_cove), 3)
                 }
 
+            } else {
+                Glide.with(mContext).clear(helper.getView<ImageView>(R.id.iv_cove))
             }
         }
 
