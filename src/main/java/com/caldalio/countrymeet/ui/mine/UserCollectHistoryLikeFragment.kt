@@ -64,6 +64,11 @@ BaseQuickAdapter.OnItemChildClickListener {
     var mPage = 1
 
     /**
+     * Counts issued requests; only the latest one may update the list.
+     */
+    private var mRequest = 0
+
+    /**
      * True until the first result arrives. showLoading uses it so the full-screen loading state
      * appears only once, not on later refreshes.
      */
@@ -360,8 +365,10 @@ BaseQuickAdapter.OnItemChildClickListener {
         val hashMap = HashMap<String, Any>()
         hashMap["page"] = mPage
         hashMap["sameCityModuleId"] = mModuleId
+        val request = ++mRequest
         mViewModel.getCollections(hashMap)
             .observe(this, Observer {
+                if (request != mRequest) return@Observer
                 if (mPage == 1) {
                     // The empty view is set once, on the first page result.
                     if (mMomentItemAdapter?.emptyView == null)
