@@ -35,6 +35,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 18 for 房屋 and 二手买卖, and the 招聘 form's own check: from a module's list, its publish menu opens the
@@ -160,6 +161,23 @@ public class PublishSameCityTest {
     SquareTest.pullDown(main.findViewById(R.id.srl_square_main));
     assertTrue(RunApp.waitFor(() -> texts(main.findViewById(R.id.rv_new_square_list), R.id.txt_title)
         .contains("出售翠湖一八苑价格¥320/万元地址:翠湖路18号"), STEP));
+  }
+
+  /** The label row's add entry tapped and its dialog cancelled: the listing goes out with the chosen labels only. */
+  @Test
+  public void aCancelledLabelDialogAddsNoLabelToTheHouse() throws Exception {
+    Activity main = RunApp.signIn("13800180004", "发布房屋丁");
+    Activity form = openForm(openList(main, "房屋租售"), R.id.action_publish_two);
+    fill(form, "请输入小区名称", "翠湖一八园", "如：三室一厅", "一室一厅", "请输入面积（平方米）", "45", "请输入楼层", "3",
+        "请输入详细地址", "翠湖路20号", "请输入售价（万元）", "150", "请输入联系电话", "13800180004", "描述一下房源吧", "采光好");
+    pickPhoto(form, "house180004.png");
+    ViewGroup labels = form.findViewById(R.id.tfl_add_lable);
+    labels.getChildAt(labels.getChildCount() - 1).performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.sb_left).performClick();
+    Map<String, Object> house = publish(form, "communityName", "翠湖一八园");
+
+    assertNotNull(house);
+    assertEquals("电梯房", house.get("labels"));
   }
 
   @Test
