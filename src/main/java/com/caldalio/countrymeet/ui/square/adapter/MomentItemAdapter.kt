@@ -405,7 +405,7 @@ class MomentItemAdapter(
             for (i in 0 until size) {
                 if (mData[i].userId == mData[mPosition].userId) {
                     mData[i].attentionFlag = 0
-                    updateItem((i ?: 0))
+                    updateItem(i + headerLayoutCount)
                 }
             }
         }
