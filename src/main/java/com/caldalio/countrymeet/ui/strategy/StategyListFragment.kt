@@ -357,6 +357,8 @@ class StategyListFragment : BaseVmDbRepoFragment<StategyViewModel, FragmentState
                 override fun onNativeExpressAdLoad(ads: List<TTNativeExpressAd>) {
                     Log.i("loadFeedAd", "攻略广告数据加载成功 ===============" + ads.size)
                      val list= (stategyListAdapter.data)
+                    // A refresh since the request may have left the list shorter than insertNum.
+                    if (insertNum > list.size) return
                     // Only the first returned ad is inserted into the list. It is wrapped in a
                     // Data item whose nativeExpressAd holds it.
                     list?.add(insertNum, RecommendVideoBean.Data(  adList = arrayListOf(ads[0])))
