@@ -197,6 +197,25 @@ public class MomentsTest {
     assertEquals("圈友甲: 东城老乡聚会照片", feed(main).get(0));
   }
 
+  /** A moment without text (module 11 allows it), then one with text: after 首页 reloads, the row that showed
+   *  the first one shows the second one's text. */
+  @Test
+  public void aRowThatShowedAMomentWithoutTextShowsTheTextOfTheNextOne() throws Exception {
+    Activity main = RunApp.signIn("13800200105", "圈友丁");
+    publish("");
+    openMoments(main);
+    awaitFeed(main, List.of("圈友丁: "));
+    RecyclerView rv = circle(main).findViewById(R.id.rlv_friend_circle);
+    assertFalse(rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.moment_content).isShown());
+
+    publish("丁的有字动态");
+    circle(main).findViewById(R.id.txt_home_select_circle).performClick();
+    awaitFeed(main, List.of("圈友丁: 丁的有字动态", "圈友丁: "));
+    TextView content = rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.moment_content);
+    assertEquals("丁的有字动态", content.getText().toString());
+    assertTrue(content.isShown());
+  }
+
   private static GridView findGrid(View v) {
     if (v instanceof GridView) return (GridView) v;
     if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
