@@ -8,9 +8,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,14 +21,19 @@ import com.caldalio.countrymeet.R;
 import com.caldalio.countrymeet.RunApp;
 import com.caldalio.countrymeet.network.ApiImp;
 import com.caldalio.countrymeet.server.Store;
+import com.caldalio.countrymeet.ui.video.adapter.FirstCommentAdapter;
 import com.cyrotor.kdd.model.AddAdvertisingOfSameCityUserRequestBean;
+import com.cyrotor.kdd.model.AddCommentRequestBean;
+import com.cyrotor.kdd.model.CommentAndReplyBean;
 import com.cyrotor.kdd.model.RecommendVideoBean;
 import com.cyrotor.kdd.utils.Utils;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -210,6 +218,51 @@ public class InteractionTest {
     assertTrue(RunApp.waitFor(() -> !collected().contains("收藏这条老乡圈"), Duration.ofSeconds(10)));
     // The menu's tap ends on the main looper (ButterKnife takes taps again only then, in every later test too).
     RunApp.settle();
+  }
+
+  /** In the moment's detail, with its second page of comments shown, a reply lists each comment once. */
+  @Test
+  public void replyInTheDetailAfterItsSecondPageOfCommentsListsEachCommentOnce() throws Exception {
+    Activity main = momentSeenBy("13800240601", "13800240602", "评论很多的老乡圈");
+    for (int i = 1; i <= 11; i++)
+      assertEquals(0, ApiImp.getInstance().getApiService().addComment(new AddCommentRequestBean("第" + i + "条评论", postId, 3)).blockingFirst().getCode());
+    row(main, "评论很多的老乡圈").performClick();
+    Activity detail = RunApp.next(main);
+    RecyclerView listed = detail.findViewById(R.id.comment_recyclerview);
+    assertTrue(RunApp.waitFor(() -> listed.getAdapter() != null && commentIds(listed).size() == 10, Duration.ofSeconds(10)));
+    RunApp.settle();
+    // Scrolled to its end, the list is pulled up for its next page.
+    NestedScrollView content = (NestedScrollView) listed.getParent().getParent();
+    content.scrollTo(0, content.getChildAt(0).getHeight() - content.getHeight());
+    View layout = detail.findViewById(R.id.srf_moment_detial);
+    long t = SystemClock.uptimeMillis();
+    float dp = layout.getResources().getDisplayMetrics().density;
+    int[][] moves = {{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 370}, {MotionEvent.ACTION_MOVE, 10}, {MotionEvent.ACTION_UP, 10}};
+    for (int[] m : moves) layout.dispatchTouchEvent(MotionEvent.obtain(t, t, m[0], 100 * dp, m[1] * dp, 0));
+    assertTrue(RunApp.waitFor(() -> commentIds(listed).size() == 11, Duration.ofSeconds(10)));
+
+    RunApp.settle();
+    find(listed, R.id.tv_content, "第11条评论").performClick();
+    RunApp.clickText(dialog().getWindow().getDecorView(), "回复");
+    Dialog reply = dialog();
+    ((TextView) reply.findViewById(R.id.edit_comment)).setText("回一条");
+    reply.findViewById(R.id.send).performClick();
+    BooleanSupplier replied = () -> {
+      View c = find(listed, R.id.tv_content, "第11条评论");
+      return c != null && find(c.findViewById(R.id.rv_reply_child), R.id.content, "回一条") != null;
+    };
+    RunApp.waitFor(replied, Duration.ofSeconds(10));
+    RunApp.settle();
+    List<Integer> ids = commentIds(listed);
+    assertEquals(ids.size(), new HashSet<>(ids).size());
+    assertTrue(replied.getAsBoolean());
+  }
+
+  /** The ids of the comments the detail's list holds, in order. */
+  private static List<Integer> commentIds(RecyclerView listed) {
+    List<Integer> out = new ArrayList<>();
+    for (Object c : ((FirstCommentAdapter) listed.getAdapter()).getData()) out.add(((CommentAndReplyBean.Data) c).getCommentId());
+    return out;
   }
 
   /** The texts of the moments in 我的 → 我的收藏 (its list, as the app asks the server for it). */
