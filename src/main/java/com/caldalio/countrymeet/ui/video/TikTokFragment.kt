@@ -214,11 +214,11 @@ class TikTokFragment : BaseVmDbRepoFragment<VideoViewModel,FragmentTiktokListBin
                     }
                 }, 50)
             } else {
-                mVideoListAdapter?.addData(it)
+                mVideoListAdapter?.addData(it.orEmpty())
             }
             // A page shorter than PAGE_SIZE is the last one; on page 1 the "no more data" footer
             // is hidden, so a list of 3 items shows no end marker.
-            if (it.size < RetrofitService.PAGE_SIZE) {
+            if ((it?.size ?: 0) < RetrofitService.PAGE_SIZE) {
                 //第一页如果不够一页就不显示没更多数据布局
                 mVideoListAdapter?.loadMoreEnd(mPage == 1)
             } else {
@@ -229,7 +229,7 @@ class TikTokFragment : BaseVmDbRepoFragment<VideoViewModel,FragmentTiktokListBin
             // onRefresh resets it to 1.
             mPage++
             //加载广告
-            if(it.size>5){
+            if((it?.size ?: 0)>5){
                 loadExpressDrawNativeAd(mVideoListAdapter!!.data.size)
             }
 

@@ -289,7 +289,7 @@ class TikTokFragment2 : BaseVmDbRepoFragment<VideoViewModel,FragmentTiktokList2B
 
     private fun loadData(){
         mViewModel.getRecommendVideos(mPage,mType)
-            .observe(this, Observer<List<RecommendVideoBean.Data>> {
+            .observe(this, Observer<List<RecommendVideoBean.Data>?> {
                 // Page 1 replaces the whole list and then starts the first item after a 50 ms
                 // delay, giving the RecyclerView time to lay out the new rows.
                 if (mPage == 1) {
@@ -307,11 +307,11 @@ class TikTokFragment2 : BaseVmDbRepoFragment<VideoViewModel,FragmentTiktokList2B
                     },50)
 
                 } else {
-                    mVideoListAdapter?.addData(it)
+                    mVideoListAdapter?.addData(it.orEmpty())
                 }
                 // A page shorter than PAGE_SIZE is taken as the last one, and further load-more
                 // requests are turned off.
-                if (it.size < RetrofitService.PAGE_SIZE) {
+                if ((it?.size ?: 0) < RetrofitService.PAGE_SIZE) {
                     //  暂无更多数据
                     mVideoListAdapter?.loadMoreEnd(true)
                 } else {
@@ -321,7 +321,7 @@ class TikTokFragment2 : BaseVmDbRepoFragment<VideoViewModel,FragmentTiktokList2B
                 // mPage advances after every response, including the refresh, so the next
                 // load-more asks for page 2.
                 mPage++
-                if (it.size>5){
+                if ((it?.size ?: 0)>5){
                     loadExpressDrawNativeAd(mVideoListAdapter!!.data.size)
                 }
             })
