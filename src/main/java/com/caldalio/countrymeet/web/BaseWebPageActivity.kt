@@ -145,7 +145,7 @@ abstract class BaseWebPageActivity : SuperActivity() {
                 mUploadMessage = null
             }
         }
-        if (requestCode == CHOOSEPIC && data == null) {
+        if (requestCode == CHOOSEPIC && (resultCode != RESULT_OK || data == null)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 mUploadCallbackAboveL!!.onReceiveValue(null)
                 mUploadCallbackAboveL = null
