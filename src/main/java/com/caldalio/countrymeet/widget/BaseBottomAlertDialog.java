@@ -15,8 +15,8 @@ import com.allen.library.SuperButton;
 import com.caldalio.countrymeet.R;
 
 /**
- * Bottom-anchored confirmation dialog whose message and button callbacks come from a Builder; the
- * button text fields are stored by the Builder but never read here.
+ * Bottom-anchored confirmation dialog whose message, button texts and button callbacks come from a
+ * Builder.
  */
 public class BaseBottomAlertDialog extends Dialog {
     Builder mBuilder;
@@ -51,6 +51,12 @@ public class BaseBottomAlertDialog extends Dialog {
         SuperButton sb_left = (SuperButton) findViewById(R.id.sb_left);
         mRightButton = (SuperButton) findViewById(R.id.sb_right);
         txt_message.setText(mBuilder.message);
+        if (mBuilder.negativeButtonText != null) {
+            sb_left.setText(mBuilder.negativeButtonText);
+        }
+        if (mBuilder.positiveButtonText != null) {
+            mRightButton.setText(mBuilder.positiveButtonText);
+        }
         // Neither button dismisses the dialog itself; a listener must call dismiss(), and with no
         // listener a tap does nothing.
         sb_left.setOnClickListener(v -> {
