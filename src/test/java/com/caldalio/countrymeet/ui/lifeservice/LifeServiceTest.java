@@ -233,6 +233,21 @@ public class LifeServiceTest {
   }
 
   @Test
+  public void theCityPickerOpenedASecondTimeListsEachProvinceOnce() throws Exception {
+    Activity list = openModule(RunApp.startToMain(), "家电维修");
+    list.findViewById(R.id.iv_publish).performClick();
+    Activity publish = RunApp.next(list);
+    publish.findViewById(R.id.txt_life_publish_city).performClick();
+    Dialog first = ShadowDialog.getLatestDialog();
+    List<String> provinces = Arrays.asList(views(first.getWindow().getDecorView(), WheelView.class).get(0).getDisplayedValues());
+    assertFalse(provinces.contains(""));
+    RunApp.clickText(first.getWindow().getDecorView(), "取消");
+    publish.findViewById(R.id.txt_life_publish_city).performClick();
+    Dialog again = ShadowDialog.getLatestDialog();
+    assertEquals(provinces, Arrays.asList(views(again.getWindow().getDecorView(), WheelView.class).get(0).getDisplayedValues()));
+  }
+
+  @Test
   public void theShortcutsOpenTheirPagesInTheWebScreen() throws Exception {
     Activity menu = openMenu(RunApp.startToMain());
     View grid = menu.findViewById(R.id.rlv_life_service_menu);
