@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import com.base.core.common.EventBusUtil;
@@ -87,6 +89,29 @@ public class WebPageActivityTest {
     // Signed out, the page's token call has none to give and opens login again.
     assertEquals("", bridge(page).getUserToken());
     assertEquals(LoginActivity.class, RunApp.next(page).getClass());
+  }
+
+  @Test
+  public void theTurnedPageKeepsItsBridgeAndItsButtons() throws Exception {
+    Activity page = openMatchmaking(RunApp.signIn("13800130003", "婚恋转屏"));
+    Activity[] turned = new Activity[1];
+    Application.ActivityLifecycleCallbacks watch = new Application.ActivityLifecycleCallbacks() {
+      @Override public void onActivityCreated(Activity a, Bundle saved) { if (saved != null) turned[0] = a; }
+      @Override public void onActivityStarted(Activity a) {}
+      @Override public void onActivityResumed(Activity a) {}
+      @Override public void onActivityPaused(Activity a) {}
+      @Override public void onActivityStopped(Activity a) {}
+      @Override public void onActivitySaveInstanceState(Activity a, Bundle out) {}
+      @Override public void onActivityDestroyed(Activity a) {}
+    };
+    page.getApplication().registerActivityLifecycleCallbacks(watch);
+    page.recreate();
+    RunApp.settle();
+    page.getApplication().unregisterActivityLifecycleCallbacks(watch);
+
+    assertEquals(Utils.getUserToken(), bridge(turned[0]).getUserToken());
+    turned[0].findViewById(R.id.iv_close).performClick();
+    assertTrue(turned[0].isFinishing());
   }
 
   @Test
