@@ -524,6 +524,8 @@ class CustomizedInfomationAdapter(
                 if (mFeed!!.fromType == 0) {
                     if (mFeed!!.attentionFlag == 0 || Utils.getEasemodId().toInt() == mFeed!!.userId) {
                         dynamic_focus!!.visibility = View.GONE
+                    } else {
+                        dynamic_focus!!.visibility = View.VISIBLE
                     }
                 } else {
                     dynamic_focus!!.visibility = View.GONE
