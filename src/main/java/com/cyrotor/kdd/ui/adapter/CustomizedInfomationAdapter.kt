@@ -586,6 +586,7 @@ class CustomizedInfomationAdapter(
                         }
                     } else {
                         dynamic_Image!!.visibility = View.GONE
+                        dynamic_Images!!.visibility = View.GONE
                     }
 
                 } else if (mFeed!!.type == 1) {
