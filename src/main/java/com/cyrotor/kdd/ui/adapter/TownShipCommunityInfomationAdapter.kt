@@ -186,7 +186,7 @@ class TownShipCommunityInfomationAdapter(var mList: ArrayList<RecommendVideoBean
 
     fun jumpToUserHomePage(position: Int) {
         val intent = Intent(context, UserHomePageActivity::class.java)
-        context.startActivity(intent.putExtra("userId", mFeed!!.userId))
+        context.startActivity(intent.putExtra("userId", mList[position].userId))
     }
 
     override fun getItemId(position: Int): Long {
