@@ -285,9 +285,9 @@ class TownShipCommunityInfomationAdapter(var mList: ArrayList<RecommendVideoBean
             }
             // The focus button is hidden when attentionFlag is 0 or the feed belongs to the current user
             if (mFeed!!.attentionFlag == 0 || Utils.getEasemodId().toInt() == mFeed!!.userId) {
-                // The button is only ever hidden here, never made visible again, so a recycled
-                // holder keeps it hidden.
                 dynamic_focus!!.visibility = View.GONE
+            } else {
+                dynamic_focus!!.visibility = View.VISIBLE
             }
             // type "0" is a photo post, "1" a video post and "2" text only; any other value leaves
             // both views in whatever state the recycled holder had.
