@@ -265,8 +265,7 @@ class TownShipCommunityInfomationAdapter(var mList: ArrayList<RecommendVideoBean
 
         fun bindItem(feed: RecommendVideoBean.Data, position: Int) {
             // mFeed and mPosition are adapter-wide, so they hold the most recently bound row, not
-            // necessarily the row whose button is tapped; jumpToUserHomePage and the like toggle
-            // read mFeed.
+            // necessarily the row whose button is tapped.
             mFeed = feed
             mPosition = position
             dynamic_user_name!!.text = mFeed!!.nickname
@@ -354,13 +353,14 @@ class TownShipCommunityInfomationAdapter(var mList: ArrayList<RecommendVideoBean
                 R.id.more -> DynamicMoreDialog(presenter, mList.get(position)).show((context as MainActivity).supportFragmentManager, "dialog")
                 R.id.liked -> {
                     Log.e("TAG", "====liked===")
-                    likeFlag = mFeed!!.likeFlag
+                    val feed = mList[position]
+                    likeFlag = feed.likeFlag
                     // The request asks for the opposite of the current flag: 1 sends 0, anything
                     // else sends 1. type must parse as an Int.
-                    if (mFeed!!.likeFlag == 1) {
-                        bean1 = LikeOrUnLikeRequestBean(0, mFeed!!.dynamicId, mFeed!!.type.toInt())
+                    if (feed.likeFlag == 1) {
+                        bean1 = LikeOrUnLikeRequestBean(0, feed.dynamicId, feed.type.toInt())
                     } else {
-                        bean1 = LikeOrUnLikeRequestBean(1, mFeed!!.dynamicId, mFeed!!.type.toInt())
+                        bean1 = LikeOrUnLikeRequestBean(1, feed.dynamicId, feed.type.toInt())
                     }
                     presenter.likeOrUnlike(bean1)
                 }
