@@ -231,9 +231,7 @@ class CustomLabelPostPublishActivity : BaseActivity(), AddInfoUserContract.View,
     override fun onSelectVideo() {
         type = 1
         val intent = Intent(Intent.ACTION_PICK, null)
-        // The picker is given the video MIME type, so it offers videos even though the URI is for
-        // the images collection.
-        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "video/*")
+        intent.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*")
         startActivityForResult(intent, RC_CHOOSE_VIDEO)
     }
 
