@@ -296,7 +296,10 @@ class CustomLabelPostPublishActivity : BaseActivity(), AddInfoUserContract.View,
     }
 
     override fun onUploadfailed() {
-        TODO("not implemented")
+        runOnUiThread {
+            showLoadingDialog(false)
+            ToastUtil.showToastShort("上传失败，请重试")
+        }
     }
 
    override fun onGetAccessSucces(result: GetBucketACLResult?) {
@@ -337,6 +340,10 @@ class CustomLabelPostPublishActivity : BaseActivity(), AddInfoUserContract.View,
     }
 
    override fun onGetAccessFailed(exception: ServiceException?) {
+        runOnUiThread {
+            showLoadingDialog(false)
+            ToastUtil.showToastShort("上传失败，请重试")
+        }
     }
 
     override fun createdViewByBase(savedInstanceState: Bundle?) {
