@@ -296,6 +296,7 @@ public class PostActivity
             postImgsAdapter.destory();
             postImgsAdapter = null;
         }
+        if (locationClient != null) locationClient.stop();
         EventBus.getDefault().unregister(this);
     }
 
@@ -422,13 +423,17 @@ public class PostActivity
         }
     }
 
+    private LocationClient locationClient;
+
     /**
      * The client is created on each request and runs with a 30000 ms scan span, so it keeps
-     * reporting through getLoaction after the first fix.
+     * reporting through getLoaction after the first fix, until the row is tapped again or the
+     * screen is destroyed.
      */
     private void showMapWithLocationClient() {
         showLoadingDialog(true, "正在确定你的位置……");
-        LocationClient locationClient = new LocationClient(this);
+        if (locationClient != null) locationClient.stop();
+        locationClient = new LocationClient(this);
         //注册监听函数
         locationClient.registerLocationListener(new MyLocationListener(this));
         LocationClientOption option = new LocationClientOption();
