@@ -895,19 +895,20 @@ public class PostActivity
         new MarkerOptions().position(convertLatLng).icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_location_marka)).zIndex(4).draggable(true);
         MapStatusUpdateFactory.newLatLngZoom(convertLatLng, 17f);
         getData(ll);
-        // Drops the first five characters of the address. The address must therefore be at least 5
-        // characters long, and at least 8 for the split below.
-        position = lastLocation.getAddrStr().substring(5, lastLocation.getAddrStr().length());
+        // Drops the first five characters of the address. A missing address counts as empty and
+        // one shorter than 5 characters is kept whole.
+        String addr = lastLocation.getAddrStr() == null ? "" : lastLocation.getAddrStr();
+        position = addr.length() >= 5 ? addr.substring(5) : addr;
         tv_position.setText(position);
         tv_position.setTextColor(ContextCompat.getColor(MyApplication.getContext(), R.color.gray_99));
         img_position.setImageResource(R.mipmap.ic_position);
         latitude = String.valueOf(lastLocation.getLatitude());
         longitude = String.valueOf(lastLocation.getLongitude());
-        addrStr = lastLocation.getAddrStr().substring(5, lastLocation.getAddrStr().length());
+        addrStr = position;
         // Inserts a middle dot after the first three characters. For example, "ABCDEFG" becomes
-        // "ABC·DEFG".
-        String first = addrStr.substring(0, 3);
-        String second = addrStr.substring(3, addrStr.length());
+        // "ABC·DEFG". A shorter string gets an empty second part.
+        String first = addrStr.substring(0, Math.min(3, addrStr.length()));
+        String second = addrStr.substring(first.length());
         adress = first + "·" + second;
     }
 
