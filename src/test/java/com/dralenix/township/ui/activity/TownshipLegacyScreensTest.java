@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.SuperKotlin.pictureviewer.ImagePagerActivity;
 import com.caldalio.countrymeet.R;
 import com.caldalio.countrymeet.RunApp;
+import com.cyrotor.kdd.ui.activity.SameCityPublishActivity;
 import com.dralenix.township.http.response.GroupDetailResponse;
 import com.dralenix.township.http.response.PostsResponse;
 import com.dralenix.township.ui.dialog.RecMoreDialog;
@@ -114,6 +115,24 @@ public class TownshipLegacyScreensTest {
     WebView page = (WebView) ((ViewGroup) a.findViewById(R.id.web_activity_lay)).getChildAt(0);
     assertEquals("广告内容", ((TextView) a.findViewById(R.id.title_name)).getText().toString());
     assertEquals("https://ad.example/716", shadowOf(page).getLastLoadedUrl());
+  }
+
+  /** As the same-city picture-and-text dialog opens it: type 3 and the module; the position row takes the
+   *  device's fix, here one whose address is only the district. */
+  @Test
+  public void sameCityPublishPositionRowTakesAShortAddress() throws Exception {
+    System.setProperty("baidu.location.addr", "东城区");
+    try {
+      Bundle extras = new Bundle();
+      extras.putInt("type", 3);
+      extras.putInt("moudle_id", 1);
+      SameCityPublishActivity a = start(SameCityPublishActivity.class, extras);
+      a.findViewById(R.id.ll_get_position).performClick();
+      RunApp.settle();
+      assertEquals("东城区", ((TextView) a.findViewById(R.id.tv_position)).getText().toString());
+    } finally {
+      System.clearProperty("baidu.location.addr");
+    }
   }
 
   /** The township main screen loads the video SDK's native libraries, which can't load here: its
