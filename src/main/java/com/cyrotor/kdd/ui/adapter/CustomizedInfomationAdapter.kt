@@ -684,7 +684,7 @@ class CustomizedInfomationAdapter(
      * 按照指定宽度等比例缩放
      */
     fun setBi(w: Int, h: Int): Int {
-        val pf = DecimalFormat("0.00")
+        val pf = DecimalFormat("0.00", java.text.DecimalFormatSymbols(java.util.Locale.US))
 
         val bi = pf.format(h / w.toFloat())
 

@@ -607,7 +607,7 @@ class CustomizedInfomationNewAdapter(mList: ArrayList<ChoicenessInfomationsBean.
      * widthPixels 0, so this returns 0 unless the metrics are filled.
      */
     fun setBi(w: Int, h: Int): Int {
-        val df = DecimalFormat("0.00")
+        val df = DecimalFormat("0.00", java.text.DecimalFormatSymbols(java.util.Locale.US))
         var bi = df.format(h.toFloat() / w.toFloat()).toFloat()
         val dm = DisplayMetrics()
         var width = dm.widthPixels

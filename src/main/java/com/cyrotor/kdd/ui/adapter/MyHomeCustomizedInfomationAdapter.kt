@@ -529,7 +529,7 @@ class MyHomeCustomizedInfomationAdapter(var mList: ArrayList<ChoicenessInfomatio
     // rounded to two decimals first. For 960x540 the ratio is 0.56, so a 1080px-wide screen gives
     // 604.8, truncated to 604.
     fun setBi(width: Int, height: Int): Int {
-        val df = DecimalFormat("0.00")
+        val df = DecimalFormat("0.00", java.text.DecimalFormatSymbols(java.util.Locale.US))
         var mBi = df.format(height.toFloat() / width)
         var mWidth = context.resources.displayMetrics.widthPixels
         var mHeight = mWidth.toFloat() * mBi.toFloat()

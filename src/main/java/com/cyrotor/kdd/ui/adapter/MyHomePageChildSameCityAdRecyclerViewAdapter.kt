@@ -174,7 +174,7 @@ private  val TYPE_FOOTER=-1
     fun setBi(w: Int, h: Int): Int {
         // The ratio h/w is rounded to two decimals before scaling, e.g. 540/960 becomes 0.56. A
         // fresh DisplayMetrics has widthPixels 0, so this returns 0.
-        return (DecimalFormat("0.00").format(h.toFloat() / w).toFloat() * DisplayMetrics().widthPixels).toInt()
+        return (DecimalFormat("0.00", java.text.DecimalFormatSymbols(java.util.Locale.US)).format(h.toFloat() / w).toFloat() * DisplayMetrics().widthPixels).toInt()
     }
 
     override fun onCreateViewHolder(p0: ViewGroup, p1: Int): RecyclerView.ViewHolder {

@@ -544,7 +544,7 @@ class SameCityServiceAdAdapter(var mList: ArrayList<SameCityAdvertisingListBean.
      */
     fun setBi(w: Int, h: Int): Int {
         val dm = DisplayMetrics()
-        val df = DecimalFormat("0.00")
+        val df = DecimalFormat("0.00", java.text.DecimalFormatSymbols(java.util.Locale.US))
         val s = df.format(h.toFloat() / w)
         return s.toFloat().times(dm.widthPixels).toInt()
     }

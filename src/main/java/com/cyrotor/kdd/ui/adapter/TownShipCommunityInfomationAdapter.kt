@@ -202,7 +202,7 @@ class TownShipCommunityInfomationAdapter(var mList: ArrayList<RecommendVideoBean
      * filled first.
      */
     fun setBi(w: Int, h: Int): Int {
-        val decimalFormat = DecimalFormat("0.00")//构造方法的字符格式这里如果小数不足2位,会以0补足.
+        val decimalFormat = DecimalFormat("0.00", java.text.DecimalFormatSymbols(java.util.Locale.US))//构造方法的字符格式这里如果小数不足2位,会以0补足.
         val p = decimalFormat.format((h).toFloat() / w).toFloat()//format 返回的是字符串
         val metric = DisplayMetrics()
         return (metric.widthPixels * p).toInt()
