@@ -14,8 +14,8 @@ import com.cyrotor.kdd.model.TopicBoradCircleBean
 import com.cyrotor.kdd.ui.activity.TopicBoradDetailsActivity
 
 /**
- * Same data shape as the list variant, bound into the item_topic_borad layout; bean.data needs a
- * first DataBean entry.
+ * Same data shape as the list variant, bound into the item_topic_borad layout; an empty bean.data
+ * lists no items.
  */
 class TopicBoradCircleRecyclerViewAdapter(var bean:TopicBoradCircleBean, var context: Context): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class Holder(itemView: View) : RecyclerView.ViewHolder(itemView)
@@ -26,7 +26,8 @@ class TopicBoradCircleRecyclerViewAdapter(var bean:TopicBoradCircleBean, var con
     }
 
     override fun getItemCount(): Int {
-        // Throws on an empty bean.data rather than returning zero.
+        // Reports zero items when bean.data is empty.
+        if (bean.data.isEmpty()) return 0
         return (bean.data[0] as TopicBoradCircleBean.DataBean).circles.size
     }
 
