@@ -259,6 +259,12 @@ public class HomeRecommentPresenter implements HomeCommendContract.Pecenter, Nvs
                         HomeRecommentPresenter.this.mVideoWidth = videoWitdh;
                         HomeRecommentPresenter.this.mVideoHeight = videoHeight;
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable t) {
+                        ToastUtil.showToastLong("下载失败");
+                        mView.showLoadingDialog(false);
+                    }
                 });
     }
 
