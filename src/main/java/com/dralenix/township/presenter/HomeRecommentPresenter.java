@@ -165,7 +165,7 @@ public class HomeRecommentPresenter implements HomeCommendContract.Pecenter, Nvs
         ApiImp.getInstance().postattention(beconcernedid, new PostFollowRequest(id), mView, new IApiSubscriberCallBack<BaseApiResultData<Integer>>() {
             @Override
             public void onCompleted() {
-                LogUtil.e(Tag + "  onCompleted", beconcernedid2 + "followId  : : followerId" + Constans.getUserInfo().getId());
+                LogUtil.e(Tag + "  onCompleted", beconcernedid2 + "followId  : : followerId" + (Constans.getUserInfo() == null ? null : Constans.getUserInfo().getId()));
             }
 
             @Override
