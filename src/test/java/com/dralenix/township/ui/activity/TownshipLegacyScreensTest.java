@@ -1,6 +1,7 @@
 package com.dralenix.township.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -133,6 +135,21 @@ public class TownshipLegacyScreensTest {
     } finally {
       System.clearProperty("baidu.location.addr");
     }
+  }
+
+  /** As the settings' 邀请好友 opens it, with no extras. Its friend list comes from a township endpoint that
+   *  the stand-in doesn't serve, so the list never arrives; typing a name and clearing it again leave the
+   *  screen as it was. */
+  @Test
+  public void addFriendsSearchWaitsForTheFriendList() throws Exception {
+    RunApp.startToMain(); // the launcher sets up the township user the screen reads
+    AddFriendsActivity a = start(AddFriendsActivity.class, new Bundle());
+    EditText search = a.findViewById(R.id.user_friends_search_edit);
+    search.setText("老乡");
+    search.setText("");
+    RunApp.settle();
+    assertFalse(a.isFinishing());
+    assertEquals(0, ((RecyclerView) a.findViewById(R.id.user_friends_rv)).getChildCount());
   }
 
   /** The township main screen loads the video SDK's native libraries, which can't load here: its
