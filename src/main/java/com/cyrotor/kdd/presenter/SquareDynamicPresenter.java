@@ -415,6 +415,12 @@ public class SquareDynamicPresenter implements SquareDynamicContract.Presenter, 
                             mView.downLoadVideoSuccess(savepath);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable t) {
+                        ToastUtil.showToastLong("下载失败");
+                        mView.showLoadingDialog(false);
+                    }
                 });
     }
 
