@@ -206,6 +206,12 @@ public class MyCollectorPresenter implements SelectMusiciContact.Presenter {
                         }
                         extractAudio(v,s, outputPath);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable t) {
+                        view.showLoadingDialog(false);
+                        ToastUtil.showToastShort("下载失败");
+                    }
                 });
 
     }
