@@ -2,6 +2,8 @@ package com.dralenix.township.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The legacy township screens, each started by the Intent its callers build (they are reached from
  *  no path of the app's start), do what their callers imply. */
@@ -150,6 +153,24 @@ public class TownshipLegacyScreensTest {
     RunApp.settle();
     assertFalse(a.isFinishing());
     assertEquals(0, ((RecyclerView) a.findViewById(R.id.user_friends_rv)).getChildCount());
+  }
+
+  /** As the township 我的 opens its settings, with no extras. Its logout goes to a township endpoint that the
+   *  stand-in doesn't serve: the failure closes the spinner, says so and leaves the user signed in there. */
+  @Test
+  public void settingsLogoutThatFailsClosesItsSpinnerAndStays() throws Exception {
+    RunApp.startToMain(); // the launcher sets up the township user the logout names
+    SettingActivity a = start(SettingActivity.class, new Bundle());
+    while (shadowOf(a).getNextStartedActivity() != null) { }
+    a.findViewById(R.id.btn_login_out).performClick();
+    RunApp.settle();
+    ShadowDialog.getLatestDialog().findViewById(R.id.mydialog_ok).performClick();
+    ShadowToast.reset();
+    RunApp.settle();
+    assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    assertNotNull(ShadowToast.getTextOfLatestToast());
+    assertNull(shadowOf(a).getNextStartedActivity());
+    assertNotNull(Constans.getUserInfo());
   }
 
   /** The township main screen loads the video SDK's native libraries, which can't load here: its
