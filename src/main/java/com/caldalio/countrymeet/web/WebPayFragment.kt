@@ -15,6 +15,7 @@ import com.caldalio.countrymeet.network.ThreadTransformer
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.cyrotor.kdd.utils.Utils
 import com.dralenix.township.ui.widget.LoadingDialog
+import io.reactivex.disposables.Disposable
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -27,7 +28,7 @@ class WebPayFragment : BottomSheetDialogFragment() {
 
     private var mWebPayBinding: DialogWebPayBinding? = null
 
-    private var mCancelOrder: (() -> Unit)? = null
+    private var mOrder: Disposable? = null
 
     companion object {
         /**
@@ -89,7 +90,7 @@ class WebPayFragment : BottomSheetDialogFragment() {
                 scene
             ) // 下单
 
-            val disposable = RetrofitService.getInstance().createShowApi()
+            mOrder = RetrofitService.getInstance().createShowApi()
                 .placeOrder(placeOrderBean)
                 .compose(ThreadTransformer.io_main())
                 .subscribe({result->
@@ -122,13 +123,12 @@ class WebPayFragment : BottomSheetDialogFragment() {
                 }, {
                     mLoadingDialog!!.closeDialog()
                 })
-            mCancelOrder = { disposable.dispose() }
         }
     }
 
     override fun onDestroyView() {
-        mCancelOrder?.invoke()
-        mCancelOrder = null
+        mOrder?.dispose()
+        mOrder = null
         super.onDestroyView()
     }
 }

@@ -356,7 +356,6 @@ public class HuanXinIMPresenter implements HuanXinIMContract.Presenter {
         // Compressions still running, plus one held until the loop below has finished.
         final int[] pending = {1};
         for (int i = 0; i < LENGTH; i++) {
-            final int index = i;
             String filePath = datas.get(i).getPhotoPath();
 
             // The type check is on whether the path contains ".jpg" or ".png", ignoring case. For

@@ -530,19 +530,18 @@ class TownShipCommunityVideoAdapter(
                 GlideImageLoader().displayImageNormal(context, mFeed!!.header, user_icon)
                 dynamic_focus!!.visibility = View.GONE
                 val photos = arrayListOf(mFeed!!.url)
-                val adPosition = position
                 (dynamic_Images as RecyclerView).layoutManager =
                     LinearLayoutManager(context).apply {
                         orientation = LinearLayoutManager.VERTICAL
                     }
                 val adapter = FeedPhotoAdapter(photos)
                 adapter.setOnItemClickListener(object : FeedPhotoAdapter.OnItemClickListener {
-                    override fun onPhotoClick(position: Int) {
+                    override fun onPhotoClick(photoPosition: Int) {
                         // The ad tap reports the row that holds this ad.
                         mOnItemListener?.let {
                             it.onItemClick(
                                 container!!,
-                                mList.get(adPosition), adPosition)
+                                mList.get(position), position)
 
                         }
                     }

@@ -229,8 +229,9 @@ class SquareItemAdapter(var mList: ArrayList<RecommendVideoBean.Data>, var conte
 
         if (bean!!.code == 0) {
             ToastUtil.showToastShort("关注成功")
+            val index = if (mHeadView == null) mPosition else mPosition - 1
             for (i in 0 until mList!!.size) {
-                if (Integer.valueOf(mList[i].userId).equals(Integer.valueOf(mList[if (mHeadView == null) mPosition else mPosition - 1].userId))) {
+                if (Integer.valueOf(mList[i].userId).equals(Integer.valueOf(mList[index].userId))) {
                     mList[i].attentionFlag = 0//已关注
                     notifyItemChanged(if (mHeadView == null) i else i + 1)
                 }
