@@ -73,6 +73,17 @@ public class GroupManageTest {
     }
   }
 
+  /** The owner invites the member through the server, and the member accepts the invitation's notice. */
+  private static void join(String owner, String groupId, String member) throws Exception {
+    call(owner, "POST", "/user/api/v1/groupMessage/inviteJoinGroup?groupId=" + groupId + "&userId=" + userOf(member), null);
+    int notice;
+    synchronized (store()) {
+      notice = (Integer) store().notices.get(userOf(member)).stream().filter(n -> groupId.equals(n.get("groupId")))
+          .findFirst().get().get("groupMessageId");
+    }
+    call(member, "POST", "/user/api/v1/groupMessage/dealGroupMessage?groupMessageId=" + notice, null);
+  }
+
   /** 消息 → 通讯录 → 群组 → the group's name: its detail. */
   private static Activity openDetail(Activity main, String name) throws Exception {
     messageTab(main);
@@ -211,15 +222,7 @@ public class GroupManageTest {
     Activity main = RunApp.signIn("13800421001", "群主甲四二一");
     String a = Utils.getUserToken();
     String groupId = createGroup(a, "规则四二一");
-    for (String member : new String[]{b, c}) {
-      call(a, "POST", "/user/api/v1/groupMessage/inviteJoinGroup?groupId=" + groupId + "&userId=" + userOf(member), null);
-      int notice;
-      synchronized (store()) {
-        notice = (Integer) store().notices.get(userOf(member)).stream().filter(n -> groupId.equals(n.get("groupId")))
-            .findFirst().get().get("groupMessageId");
-      }
-      call(member, "POST", "/user/api/v1/groupMessage/dealGroupMessage?groupMessageId=" + notice, null);
-    }
+    for (String member : new String[]{b, c}) join(a, groupId, member);
     assertEquals(List.of(userOf(a), userOf(b), userOf(c)), members(groupId));
 
     // the owner: the remove tile lists the members, each with its remove button
@@ -261,13 +264,7 @@ public class GroupManageTest {
     call(owner, "POST", "/user/api/v1/user/updateInfoOfUser", "{\"hometownId\":\"110101\"}");
     String member = otherUser("13800422002", "群友乙四二二");
     String groupId = createGroup(owner, "举报四二二");
-    call(owner, "POST", "/user/api/v1/groupMessage/inviteJoinGroup?groupId=" + groupId + "&userId=" + userOf(member), null);
-    int notice;
-    synchronized (store()) {
-      notice = (Integer) store().notices.get(userOf(member)).stream().filter(n -> groupId.equals(n.get("groupId")))
-          .findFirst().get().get("groupMessageId");
-    }
-    call(member, "POST", "/user/api/v1/groupMessage/dealGroupMessage?groupMessageId=" + notice, null);
+    join(owner, groupId, member);
 
     // a member's detail: 举报 in its title bar opens the complaint form, which sends the complaint
     Activity main = RunApp.signIn("13800422002", "群友乙四二二");
