@@ -1,11 +1,5 @@
-// Stand-in for Baidu Map SDK: the initial status of a MapView made in code
+// Stand-in for Baidu Map SDK: the options of a MapView made in code; the app only imports it
 package com.baidu.mapapi.map;
 
 public class BaiduMapOptions {
-    MapStatus mapStatus;
-
-    public BaiduMapOptions mapStatus(MapStatus mapStatus) {
-        this.mapStatus = mapStatus;
-        return this;
-    }
 }

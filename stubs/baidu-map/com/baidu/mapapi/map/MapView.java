@@ -13,11 +13,6 @@ public class MapView extends FrameLayout {
         map = new BaiduMap(null);
     }
 
-    public MapView(Context context, BaiduMapOptions options) {
-        super(context);
-        map = new BaiduMap(options != null ? options.mapStatus : null);
-    }
-
     public BaiduMap getMap() {
         return map;
     }

@@ -95,9 +95,6 @@ public class BaiduMapActivity extends BaseActivity implements GetBaiduLocationIn
         if (latitude==0){
             toolbarRightTv.setText("发送");
             toolbarRightTv.setTextColor(MyApplication.getColorByResId(R.color.gray_66));
-            // The newly created MapView replaces the bound field but is never attached to the
-            // layout; mBaiduMap still refers to the map of the bound view taken above.
-            mMapView = new MapView(BaiduMapActivity.this, new BaiduMapOptions());
             mBaiduMap.setMyLocationConfiguration(new MyLocationConfiguration(locationMode, true,null));
             showMapWithLocationClient();
         }else {
@@ -107,8 +104,8 @@ public class BaiduMapActivity extends BaseActivity implements GetBaiduLocationIn
             LatLng cenpt = new LatLng(latitude,longitude);
             MapStatus mMapStatus = new MapStatus.Builder().target(cenpt).build();
 
-            // Same here: the map shown on screen is centred by showMap, not by this MapStatus.
-            mMapView = new MapView(BaiduMapActivity.this, new BaiduMapOptions().mapStatus(mMapStatus));
+            // Centres the bound map on the given point; showMap then animates to the marker.
+            mBaiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(mMapStatus));
             showMap(latitude,longitude,addresss);
         }
 
