@@ -194,8 +194,9 @@ public class BusinessCardDetailActivity extends BaseActivity implements Business
 
     /**
      * Renders a card according to its auth level. 3 hides it from everyone but the owner. 2 hides
-     * the call button from non-friends. Other values show everything. Views hidden here are never
-     * made visible again in this method, so a re-render after editing cannot restore them.
+     * the call button from non-friends. Other values show everything. Apart from the WeChat and
+     * QQ rows, views hidden here are never made visible again in this method, so a re-render
+     * after editing cannot restore them.
      */
     private void showBusinessCardInfo(GetBusinessCardDetailResponse businessCardInfo) {
         this.businessCardInfo = businessCardInfo;
@@ -227,11 +228,13 @@ public class BusinessCardDetailActivity extends BaseActivity implements Business
             if (TextUtils.isEmpty(businessCardInfo.getWechat())) {
                 businessCardDetailUserWechat.setVisibility(View.GONE);
             } else {
+                businessCardDetailUserWechat.setVisibility(View.VISIBLE);
                 businessCardDetailUserWechat.setText(businessCardInfo.getWechat());
             }
             if (TextUtils.isEmpty(businessCardInfo.getQq())) {
                 businessCardDetailUserQq.setVisibility(View.GONE);
             } else {
+                businessCardDetailUserQq.setVisibility(View.VISIBLE);
                 businessCardDetailUserQq.setText(businessCardInfo.getQq());
             }
             // A missing province or city prints as "null", because these are joined by string
@@ -285,8 +288,8 @@ public class BusinessCardDetailActivity extends BaseActivity implements Business
             case R.id.business_card_detail_letter_im:
                 // Opens the private letter screen only for non-friends; for friends this tap does
                 // nothing. The handlers in this switch read businessCard. When no card loaded it
-                // is null, and these taps would throw.
-                if (!isFriend) {
+                // is null, and these taps are ignored.
+                if (!isFriend && businessCard != null) {
                     Bundle bundle = new Bundle();
                     GetMessageResponse getMessageResponse = new GetMessageResponse();
                     getMessageResponse.setUserNickName(businessCard.getName());
@@ -296,6 +299,7 @@ public class BusinessCardDetailActivity extends BaseActivity implements Business
                 }
                 break;
             case R.id.business_card_detail_add_delete_friend:
+                if (businessCard == null) break;
                 if (isFriend) {
                     // Removing a friend asks for confirmation first; adding a friend sends the
                     // request immediately.
@@ -320,7 +324,7 @@ public class BusinessCardDetailActivity extends BaseActivity implements Business
                     bundle.putSerializable(Constans.KEY_DATA, businessCard);
                     intent.putExtras(bundle);
                     redirectActivityForResult(intent, 101);
-                } else {//拨打电话
+                } else if (businessCard != null) {//拨打电话
                     // For someone else's card this button places a phone call.
                     callPhone(businessCard.getPhone());
                 }
