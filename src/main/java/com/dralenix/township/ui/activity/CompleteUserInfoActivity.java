@@ -501,9 +501,8 @@ public class CompleteUserInfoActivity extends BaseActivity implements CompleteUs
         String birthday = tv_birthday.getText().toString();
         String phoneNo = tv_phone.getText().toString();
         String signature = tv_signature.getText().toString();
-        // Any head portrait already on the shared user replaces the url passed in, including a
-        // fresh upload.
-        if (!TextUtils.isEmpty(Constans.getUserInfo().getHeadPortrait())) {
+        // With no url passed in, any head portrait already on the shared user is sent instead.
+        if (TextUtils.isEmpty(url) && !TextUtils.isEmpty(Constans.getUserInfo().getHeadPortrait())) {
             url = Constans.getUserInfo().getHeadPortrait();
         }
         presenter.completeUserInfo(url, userName, signature, homeAreaCode, mSex, birthday, phoneNo);
