@@ -251,7 +251,13 @@ public class FansActivity extends BaseActivity implements
                 return;
             }else if (info.size()>0) {// 重新显示
                 this.info = info;
-                fansListAdapter.setDatas(info);
+                rec_fans_list.setVisibility(View.VISIBLE);
+                if(fansListAdapter == null){
+                    fansListAdapter = new FansListAdapter(info,this);
+                    rec_fans_list.setAdapter(fansListAdapter);
+                }else{
+                    fansListAdapter.setDatas(info);
+                }
             }else{ // 无数据 隐藏
                 rec_fans_list.setVisibility(View.GONE);
             }
