@@ -140,10 +140,10 @@ public class FocusActivity extends BaseActivity implements  UserFocuseOfficalCon
         });
         Log.e("Constans", Constans.userInfo+"==");
         if (Constans.userInfo == null) {
-            // With no cached user in memory, this only restores it from preferences; the presenter
-            // is not started on this path.
+            // With no cached user in memory, this first restores it from preferences.
             updateUserInfo();
-        }else {
+        }
+        if (Constans.userInfo != null) {
             // RemarksId is the Base64 of the decimal id text, e.g. id 42 is encoded from the
             // string "42".
             String s =String.valueOf(Constans.userInfo.getId());
