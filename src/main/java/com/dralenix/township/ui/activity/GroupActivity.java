@@ -67,9 +67,9 @@ public class GroupActivity extends BaseActivity implements GroupContract.View, I
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This destroys the shared bus instead of unregistering only this activity, so every other
-        // subscriber in the process stops getting events too.
-        HermesEventBus.getDefault().destroy();
+        // This unregisters only this activity from the shared bus, so every other
+        // subscriber in the process keeps getting events.
+        HermesEventBus.getDefault().unregister(this);
         if (null != mAdapter) {
             mAdapter.clearData();
             mAdapter = null;
