@@ -240,12 +240,21 @@ public class GroupDetailActivity extends BaseActivity implements GroupDetailCont
 
         //groupSettingReponse为这个人置顶消息列表
         groupSettingReponse = Constans.getUserInfo().getReponseList();
+        if (groupSettingReponse != null) {
+            for (GetGroupSettingReponse item : groupSettingReponse) {
+                if (item.getGroupId() == groupId) {
+                    groupReponse = item;
+                    isTop = item.getIsTop();
+                    disturbStatus = item.getDisturbStatus();
+                }
+            }
+        }
         // Listeners are attached before the setChecked calls below, so restoring a saved state
-        // also fires onCheckedChanged and posts the setting back to the server.
+        // also fires onCheckedChanged and posts the saved setting back to the server.
         group_detail_set_group_top_check_box.setOnCheckedChangeListener(this);
         group_detail_set_group_mess_check_box.setOnCheckedChangeListener(this);
-        // groupReponse is never assigned in this class, so this block runs only if something else
-        // sets it before initView; otherwise both switches keep their layout defaults.
+        // groupReponse is picked from the saved list above; if none matches this group, both
+        // switches keep their layout defaults.
         if (groupReponse != null && groupReponse.getGroupId() == groupId) {
             //置顶状态
             if (groupReponse.getIsTop() == 1) {
@@ -699,7 +708,7 @@ public class GroupDetailActivity extends BaseActivity implements GroupDetailCont
         switch (buttonView.getId()) {
             case R.id.group_detail_set_group_top_check_box:
                 // Top and do-not-disturb state are kept in separate fields, but each request sends
-                // both, so an untouched field goes out as its default 0.
+                // both, so an untouched field goes out as its saved value or its default 0.
                 if (!isChecked) {//switch关闭
                     isTop = 0;
                     postGroupSetting();
@@ -714,7 +723,8 @@ public class GroupDetailActivity extends BaseActivity implements GroupDetailCont
                     // The chat SDK block is attempted first; if it throws, the server setting is
                     // still posted, so the two can disagree.
                     try {
-                        EMClient.getInstance().groupManager().unblockGroupMessage(String.valueOf(groupId));
+                        if (null != groupDetail)
+                            EMClient.getInstance().groupManager().unblockGroupMessage(String.valueOf(groupDetail.getHxId()));
                     } catch (HyphenateException e) {
                         e.printStackTrace();
                     }
@@ -722,7 +732,8 @@ public class GroupDetailActivity extends BaseActivity implements GroupDetailCont
                 } else if (isChecked) {
                     disturbStatus = 1;
                     try {
-                        EMClient.getInstance().groupManager().blockGroupMessage(String.valueOf(groupId));
+                        if (null != groupDetail)
+                            EMClient.getInstance().groupManager().blockGroupMessage(String.valueOf(groupDetail.getHxId()));
                     } catch (HyphenateException e) {
                         e.printStackTrace();
                     }
