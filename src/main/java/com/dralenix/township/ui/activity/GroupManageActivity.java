@@ -162,21 +162,9 @@ public class GroupManageActivity extends BaseActivity implements GroupManagecont
 
         groupManageMemberRv.setLayoutManager(new GridLayoutManager(this, 5));
 
-        if (groupDetail.getGroupAllowinvites() == 1) {
-            groupManageAllowInvitationsCheckBox.setChecked(true);
-        }
-        if (groupDetail.getGroupMembersOnly() == 1) {
-            groupManageAuthenticationCheckBox.setChecked(true);
-        }
-        // Listeners go on only after the server values are applied, so those setChecked calls do
-        // not send requests.
-        groupManageAuthenticationCheckBox.setOnCheckedChangeListener(this);
-        groupManageAllowInvitationsCheckBox.setOnCheckedChangeListener(this);
-
-
-        // The saved flags come after the listeners are set, so when one changes a box it calls
-        // onCheckedChanged and sends the same value to the presenter again. Both keys are shared
-        // by every group opened on this device.
+        // The saved flags come before the server values and the listeners, so they send no
+        // request and this group's server values win. Both keys are shared by every group
+        // opened on this device.
         int allowFlag = (Integer) SharedPreferencesUtil.get(this, "allowFlag", -1);
         int mangeFlag = (Integer) SharedPreferencesUtil.get(this, "mangeFlag", -1);
         if (allowFlag == 1) {
@@ -195,6 +183,13 @@ public class GroupManageActivity extends BaseActivity implements GroupManagecont
         }else{
             groupManageAuthenticationCheckBox.setChecked(false);
         }
+
+        groupManageAllowInvitationsCheckBox.setChecked(groupDetail.getGroupAllowinvites() == 1);
+        groupManageAuthenticationCheckBox.setChecked(groupDetail.getGroupMembersOnly() == 1);
+        // Listeners go on only after the server values are applied, so those setChecked calls do
+        // not send requests.
+        groupManageAuthenticationCheckBox.setOnCheckedChangeListener(this);
+        groupManageAllowInvitationsCheckBox.setOnCheckedChangeListener(this);
 
         // Only selectGroupType 1 loads the admin list; any other type hides the member, transfer
         // and dissolve sections.
