@@ -183,7 +183,10 @@ public class GroupMembersActivity extends BaseActivity implements GroupMembersCo
 
 
                 // If the search text is typed before the first response arrives, mAdapter and
-                // datas are still null here.
+                // datas are still null here, so nothing is shown yet.
+                if (mAdapter == null) {
+                    return;
+                }
                 if (TextUtils.isEmpty(editable)) {
                     //- 显示所有数据
                     mAdapter.setDatas(datas);
@@ -317,6 +320,7 @@ public class GroupMembersActivity extends BaseActivity implements GroupMembersCo
             mAdapter.setDatas(allMembers);
         }
         datas = allMembers;
+        dataMode = 1;
 
 
     }
