@@ -311,7 +311,7 @@ public class HuanXinIMActivity extends BaseActivity implements HuanXinIMContract
             }
             if (event.isOk()) {
                 huanxinIMBean = null;
-                mAdapter = new HuanXinIMAdapterNew(huanxinIMBeans, this);
+                mAdapter = new HuanXinIMAdapterNew(new ArrayList<HuanxinIMBean>(), this);
                 huanxinImRv.setAdapter(mAdapter);
             }
             friendInfo.update();
@@ -569,6 +569,7 @@ public class HuanXinIMActivity extends BaseActivity implements HuanXinIMContract
                     list.add(listData.get(i).userId);
                 }
                 emMessage.setAttribute("em_at_list", new JSONArray(list));
+                listData.clear();
             }
 
             mPresenter.sendMsg(emMessage, chatTypeIsChat, friendInfo.getUserId(), friendInfo.getUserName(), friendInfo.getUserHeardImage(), mAdapter.getDatas().size());
@@ -993,9 +994,11 @@ public class HuanXinIMActivity extends BaseActivity implements HuanXinIMContract
         }
         ArrayMap<String, Integer> timeMap = new ArrayMap<>();
         String messageTime;
-        int size = huanxinIMBeans.size();
+        List<HuanxinIMBean> allBeans = new ArrayList<>(huanxinIMBeans);
+        allBeans.addAll(mAdapter.getDatas());
+        int size = allBeans.size();
         for (int i = 0; i < size; i++) {
-            messageTime = StringUtil.friendly_time_IM("" + huanxinIMBeans.get(i).getEmMessage().getMsgTime(), StringUtil.dateFormater5.get());
+            messageTime = StringUtil.friendly_time_IM("" + allBeans.get(i).getEmMessage().getMsgTime(), StringUtil.dateFormater5.get());
             if (timeMap.get(messageTime) == null) {
                 timeMap.put(messageTime, i);
             }
@@ -1189,8 +1192,8 @@ public class HuanXinIMActivity extends BaseActivity implements HuanXinIMContract
                 String videoPath = data.getStringExtra("VIDEO_PATH");
                 String picturePath = data.getStringExtra("PICTURE_PATH");
                 if (videoPath != null && videoPath.length() > 0) {//拍小视频返回
-                    // The file size read with unit 3 is what gets passed on as the video length.
-                    long size = (long) FileSizeUtil.getFileOrFilesSize(videoPath, 3);
+                    // The video duration in milliseconds is what gets passed on as the video length.
+                    long size = FileUtil.getVideoDuration(videoPath);
                     sendLocalVideo(videoPath, size);
                 } else if (picturePath != null && picturePath.length() > 0) {//拍照片返回
                     //压缩文件
