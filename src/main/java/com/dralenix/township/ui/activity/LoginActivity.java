@@ -384,8 +384,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
 
 
 
-                // Without extras, the app opens the main screen. With extras, the activity is not
-                // finished here, and the caller may get the result set below.
+                // Without extras, the app opens the main screen. With extras, the activity is
+                // finished below, and the caller may get the result set there.
                 if(getIntent() == null || getIntent().getExtras() == null) {
                     redirectActivity(MainActivity.class);
                     finish();
@@ -410,6 +410,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                         JPushInterface.setTags(this, 1,tag);
                     }
 
+                    finish();
                 }
 
             } else {
