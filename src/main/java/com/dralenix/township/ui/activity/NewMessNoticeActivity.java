@@ -59,14 +59,13 @@ public class NewMessNoticeActivity extends com.cyrotor.kdd.ui.base.BaseActivity 
         notification = new Notification();
         isFlag = (int) SharedPreferencesUtil.get(this, "isFlag", 0);
         voiceFlag = (int) SharedPreferencesUtil.get(this, "voiceFlag", 0);
-        // The read key is "fakeFlag", but onCheckedChanged writes "shakeFlag", so the stored shake
-        // value is not read back here.
-        shakeFlag = (int) SharedPreferencesUtil.get(this, "fakeFlag", 0);
+        // The read key is "shakeFlag", matching what onCheckedChanged writes.
+        shakeFlag = (int) SharedPreferencesUtil.get(this, "shakeFlag", 0);
 
         // Listeners are set before setChecked, so the setChecked calls below also fire
-        // onCheckedChanged and store 1 or 2. A first visit therefore saves 2 for both boxes.
+        // onCheckedChanged and store 1 or 2. A first visit therefore saves 2 for all three boxes.
         tv_mess_notice_check_box.setOnCheckedChangeListener(this);
-        // tv_shake_check_box gets no listener, so its case in onCheckedChanged is never hit.
+        tv_shake_check_box.setOnCheckedChangeListener(this);
         tv_voice_check_box.setOnCheckedChangeListener(this);
 
         // Example: a stored 1 unchecks the box, and a stored 2, or no value at all, checks it.
