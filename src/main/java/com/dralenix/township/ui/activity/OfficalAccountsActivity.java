@@ -152,8 +152,11 @@ public class OfficalAccountsActivity extends BaseActivity
 
             case R.id.frag_uc_follow_tv:
 
-                // isFollower is only set once header data has arrived, so a tap before that throws
-                // a NullPointerException; "1" means already followed.
+                // isFollower is only set once header data has arrived, so a tap before that is
+                // ignored; "1" means already followed.
+                if (isFollower == null || infoResponse == null) {
+                    break;
+                }
                 if(isFollower.equals("1")){
 
                     present.cancleFocuse(Constans.userInfo.getId(),infoResponse.getId());
