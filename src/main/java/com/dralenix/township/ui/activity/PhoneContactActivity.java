@@ -99,6 +99,9 @@ public class PhoneContactActivity extends BaseActivity implements PhoneContactAd
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
+                if (mDatas == null) {
+                    return;
+                }
 
                 // An empty box restores the full list held in mDatas.
                 if (TextUtils.isEmpty(s.toString())) {
@@ -159,8 +162,12 @@ public class PhoneContactActivity extends BaseActivity implements PhoneContactAd
         if (phoneCursor != null) {
             while (phoneCursor.moveToNext()) {
                 ContactData contactData = new ContactData();
-                // getString can return null for a missing number, and trim would then throw.
-                String phoneNumber = phoneCursor.getString(PHONES_NUMBER).trim();
+                // getString can return null for a missing number; such rows are skipped.
+                String phoneNumber = phoneCursor.getString(PHONES_NUMBER);
+                if (phoneNumber == null) {
+                    continue;
+                }
+                phoneNumber = phoneNumber.trim();
                 StringBuilder sb = new StringBuilder();
                 for (int i = 0; i < phoneNumber.length(); i++) {
                     char c = phoneNumber.charAt(i);
@@ -196,8 +203,8 @@ public class PhoneContactActivity extends BaseActivity implements PhoneContactAd
 
     private void searchServiceGuide(String keyWork) {
         List<UserFriendPinyin> data = new ArrayList<>();
-        // Needs mDatas, which is set only after a server reply with contacts; typing earlier would
-        // throw.
+        // Needs mDatas, which is set only after a server reply with contacts; typing earlier is
+        // ignored by the text watcher.
         for (UserFriendPinyin userInfo1 : mDatas) {
             // Case-insensitive substring match on the nickname.
             if (userInfo1.getUserNickName().toLowerCase().contains(keyWork.toLowerCase())) {
