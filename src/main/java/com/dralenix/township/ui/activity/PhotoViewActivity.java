@@ -169,14 +169,17 @@ public class PhotoViewActivity extends BaseActivity {
                     .into(img);
             container.addView(img, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // The activity field holds the last page instantiated, which with neighbours preloaded
-            // need not be the page on screen; the long-press handler reads from that field.
+            // need not be the page on screen; the long-press handler reads from the pressed view.
             PhotoViewActivity.this.img = img;
             map.put(position, img);
             PhotoViewActivity.this.img.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     //图片识别二维码
-                    Bitmap bitmap = ((BitmapDrawable) (PhotoViewActivity.this.img.getDrawable())).getBitmap();
+                    if (!(((ImageView) v).getDrawable() instanceof BitmapDrawable)) {
+                        return false;
+                    }
+                    Bitmap bitmap = ((BitmapDrawable) (((ImageView) v).getDrawable())).getBitmap();
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
                     // One int per pixel in ARGB form, the layout RGBLuminanceSource reads; a
@@ -228,8 +231,8 @@ public class PhotoViewActivity extends BaseActivity {
 
         /**
          * The decoded text picks the target screen: text containing "user" loses its first 5
-         * characters, anything else its first 6, and the rest must parse as a long id or parseLong
-         * throws.
+         * characters, anything else its first 6, and the rest must parse as a long id or a short
+         * notice is shown instead.
          */
         private void showSelectAlert(final Bitmap bitmap, final String URLStr) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -243,12 +246,16 @@ public class PhotoViewActivity extends BaseActivity {
                                     break;
                                 case 1:
                                     Bundle bundle = new Bundle();
-                                    if (URLStr.contains("user")) {
-                                        bundle.putLong(Constans.Key_Id, Long.parseLong(URLStr.substring(5, URLStr.length())));
-                                        redirectActivity(UserHomePageActivity.class,bundle);
-                                    }else {
-                                        bundle.putLong(Constans.Key_Id, Long.parseLong(URLStr.substring(6, URLStr.length())));
-                                        redirectActivity(GroupDetailActivity.class,bundle);
+                                    try {
+                                        if (URLStr.contains("user")) {
+                                            bundle.putLong(Constans.Key_Id, Long.parseLong(URLStr.substring(5, URLStr.length())));
+                                            redirectActivity(UserHomePageActivity.class,bundle);
+                                        }else {
+                                            bundle.putLong(Constans.Key_Id, Long.parseLong(URLStr.substring(6, URLStr.length())));
+                                            redirectActivity(GroupDetailActivity.class,bundle);
+                                        }
+                                    } catch (NumberFormatException | StringIndexOutOfBoundsException e) {
+                                        ToastUtil.showToastShort("无法识别该二维码");
                                     }
                                     break;
                             }
