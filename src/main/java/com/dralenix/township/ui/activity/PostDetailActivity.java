@@ -421,6 +421,8 @@ public class PostDetailActivity extends BaseActivity implements PostDetailContra
     /** The owner deleted the post from the more sheet. */
     @Override
     public void deleteVidioClick(long logId, String type, int pos) {
+        // a deleted post goes back to no list
+        mPost = null;
         goBackBySlowly();
     }
 
