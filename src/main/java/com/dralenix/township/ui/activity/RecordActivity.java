@@ -202,12 +202,16 @@ public class RecordActivity extends BaseActivity implements RecordButton.OnRecor
         if (requestCode == REQUEST_ALBUM && resultCode == RESULT_OK) {
             List<String> paths = Matisse.obtainPathResult(data);
             if (!paths.isEmpty()) {
-                finishWithVideo(paths.get(0));
+                finishWithVideo(paths.get(0), FileUtil.getVideoDuration(paths.get(0)));
             }
         }
     }
 
     private void finishWithVideo(String videoPath) {
+        finishWithVideo(videoPath, mMediaHelper.getRecordedMs());
+    }
+
+    private void finishWithVideo(String videoPath, long durationMs) {
         if (videoPath == null) {
             ToastUtil.showToastShort("请先拍摄或选择视频");
             return;
@@ -215,7 +219,7 @@ public class RecordActivity extends BaseActivity implements RecordButton.OnRecor
         if (!mFromChat) {
             Intent post = new Intent(this, PostActivity.class)
                     .putExtra("videoPath", videoPath)
-                    .putExtra("duration", mMediaHelper.getRecordedMs())
+                    .putExtra("duration", durationMs)
                     .putExtra("originalPostId", getIntent().getLongExtra("originalPostId", -1));
             if (getIntent().hasExtra("TAKE_SAME_VOICE")) {
                 post.putExtra("musicPath", getIntent().getStringExtra("VOICEPATH"));
