@@ -76,9 +76,13 @@ class RichTextActivity : AppCompatActivity(), RichTextContract.View, CircleStrat
             view.visibility = View.VISIBLE
             view_more.visibility = View.VISIBLE
             recyclerView.visibility = View.VISIBLE
-            // The !! operators throw if areaCode or categoryID is still null, and this runs before
-            // the informationId check.
-            presenter.queryCircleInformation(areaCode!!, categoryID!!, "")
+            // The related list is queried only when areaCode and categoryID are both set, and this
+            // runs before the informationId check.
+            val code = areaCode
+            val category = categoryID
+            if (code != null && category != null) {
+                presenter.queryCircleInformation(code, category, "")
+            }
             // An absent extra yields 0, so only positive ids are queried; otherwise the user is
             // told to go back and retry.
             if (informationId > 0) {
