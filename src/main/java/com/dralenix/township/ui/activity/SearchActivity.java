@@ -157,15 +157,15 @@ public class SearchActivity extends AppCompatActivity implements SearchControl.V
             mRecyclerView.setVisibility(View.GONE);
         }else {
             // A refresh replaces the list and reports the count, for example "为你找到5个用户" for five
-            // results; it does not change visibility, so the no-result frame stays as left by the
-            // previous call.
+            // results; it also hides the no-result frame and shows the list again.
             if(isRefresh){
                 searchListAdapter.setDatas(users);
                 ToastUtil.showToastShort("为你找到"+users.size()+"个用户");
+                frameNoResult.setVisibility(View.GONE);
+                mRecyclerView.setVisibility(View.VISIBLE);
 
             }else{
-                // Appending a page is the path that hides the no-result frame and shows the list
-                // again.
+                // Appending a page also hides the no-result frame and shows the list again.
                 searchListAdapter.addDatas(users);
                 frameNoResult.setVisibility(View.GONE);
                 mRecyclerView.setVisibility(View.VISIBLE);
