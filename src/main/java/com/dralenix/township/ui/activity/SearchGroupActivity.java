@@ -30,9 +30,11 @@ public class SearchGroupActivity extends BaseActivity {
     public void createdViewByBase(Bundle savedInstanceState) {
         ButterKnife.bind(this);
         title_name.setText("搜索群组");
-        SearchGroupFragment searchGroupFragment=new SearchGroupFragment();
+        if (savedInstanceState == null) {
+            SearchGroupFragment searchGroupFragment=new SearchGroupFragment();
 
-        getSupportFragmentManager().beginTransaction().add(R.id.search_group_content,searchGroupFragment,"searchHaunXinUserFragmentFragment").commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.search_group_content,searchGroupFragment,"searchHaunXinUserFragmentFragment").commit();
+        }
 
 
 
