@@ -31,13 +31,18 @@ public class SearchHuanXinUserActivity extends BaseActivity {
     public void createdViewByBase(Bundle savedInstanceState) {
         ButterKnife.bind(this);
         title_name.setText("搜索用户");
-        BusinessCardFragment fragment = new BusinessCardFragment();
+        // A recreated screen already holds its restored fragment, which gets the flag again (it is
+        // not kept across recreation) and is not added a second time.
+        BusinessCardFragment restored = (BusinessCardFragment) getSupportFragmentManager().findFragmentByTag("searchHaunXinUserFragmentFragment");
+        BusinessCardFragment fragment = restored != null ? restored : new BusinessCardFragment();
         // The flag is set before the fragment is added so it is in place when the fragment creates
         // its view.
         fragment.setSearchHuanXin(true);
-        getSupportFragmentManager().beginTransaction().
-                add(R.id.search_huanxin_user_content,fragment,"searchHaunXinUserFragmentFragment")
-                .commit();
+        if (restored == null) {
+            getSupportFragmentManager().beginTransaction().
+                    add(R.id.search_huanxin_user_content,fragment,"searchHaunXinUserFragmentFragment")
+                    .commit();
+        }
     }
 
     /**
