@@ -111,17 +111,16 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
                 break;
             case R.id.qrcode:
                 Bundle  bu=new Bundle();
-                // These null checks guard only the first entries; the getId() call further down
-                // still dereferences userInfo and throws when it is null.
-                if (Constans.userInfo!=null){
-                    bu.putSerializable(Constans.KEY_DATA,Constans.userInfo);
+                // Without stored user info there is nothing to show, so the tap is ignored.
+                if (Constans.userInfo==null){
+                    break;
                 }
+                bu.putSerializable(Constans.KEY_DATA,Constans.userInfo);
                 if (Constans.version != null)
                     bu.putString(Constans.version, Constans.version);
                 if (Constans.appToken != null)
                     bu.putString(Constans.appToken, Constans.appToken);
-                // From here on, userInfo is used unconditionally, so the null check above does not
-                // stop a crash.
+                // From here on, userInfo is known to be non-null because of the check above.
                 bu.putLong(Constans.Key_Id, Constans.userInfo.getId());
                 bu.putString("province", Constans.userInfo.getHomeProvincesCodeName());
                 bu.putString("cityname", Constans.userInfo.getHomeCityCodeName());
@@ -176,7 +175,10 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
                 break;
             case R.id.setting_clear_cache:
                 // The tag is set only in getCacheSize or cacheCleared. Before the size arrives it
-                // is null, and unboxing it to double throws NullPointerException.
+                // is null, and the tap is ignored.
+                if (settingClearCache.getTag() == null) {
+                    break;
+                }
                 double value = (double) settingClearCache.getTag();
                 // Zero or a negative size counts as already clean: a toast is shown and no dialog
                 // opens.
