@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -169,7 +170,15 @@ public class SettingPrivacyActivity extends BaseActivity implements CompoundButt
                 ),this,new IApiSubscriberCallBack<BaseApiResultData<String>>() {
                     @Override
                     public void onError(ErrorResponse message) {
-
+                        friendAuth = (int) SharedPreferencesUtil.get(getBaseContext(),"friendAuth",0);
+                        groupAuth = (int) SharedPreferencesUtil.get(getBaseContext(),"groupAuth",0);
+                        goodFlag = friendAuth == 2 ? 2 : 1;
+                        groupFlag = groupAuth == 2 ? 2 : 1;
+                        SharedPreferencesUtil.put(getBaseContext(),"goodFlag",goodFlag);
+                        SharedPreferencesUtil.put(getBaseContext(),"groupFlag",groupFlag);
+                        restoreChecked(good_friend_set_show_page_check_box, goodFlag == 2);
+                        restoreChecked(group_set_show_page_check_box, groupFlag == 2);
+                        Toast.makeText(SettingPrivacyActivity.this, "设置失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -179,8 +188,8 @@ public class SettingPrivacyActivity extends BaseActivity implements CompoundButt
 
                     @Override
                     public void onNext(BaseApiResultData<String> stringApiReponse) {
-                        // Written only on a successful response. On error nothing is stored and
-                        // nothing is rolled back.
+                        // Written only on a successful response. On error the boxes and flags are
+                        // set back to these last stored values.
                         SharedPreferencesUtil.put(getBaseContext(),"friendAuth",friendAuth);
                         SharedPreferencesUtil.put(getBaseContext(),"groupAuth",groupAuth);
                         getSettingResult(Constans.getUserInfo().getId());
@@ -188,6 +197,12 @@ public class SettingPrivacyActivity extends BaseActivity implements CompoundButt
                 });
     }
 
+
+    private void restoreChecked(CheckBox box, boolean checked) {
+        box.setOnCheckedChangeListener(null);
+        box.setChecked(checked);
+        box.setOnCheckedChangeListener(this);
+    }
 
     //交友设置的信息
     private void getSettingResult(long userId) {
