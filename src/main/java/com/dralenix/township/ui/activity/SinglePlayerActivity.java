@@ -273,7 +273,7 @@ public class SinglePlayerActivity extends BaseActivity implements UMShareUtils.I
     public void onShareSuccess(boolean b) {
         // The displayed number comes from the "count" extra plus one, not from the server's
         // answer.
-        presenter.upShareNum(postReponse.getServiceNumberId());
+        presenter.upShareNum(postReponse.getPostId());
             sharenumber = count;
             int number = StringUtil.stringToInt(sharenumber);
             number = number+1;
@@ -330,8 +330,10 @@ public class SinglePlayerActivity extends BaseActivity implements UMShareUtils.I
                 shareDialogfragment.setShareResutListener(new ShareDialogFragment.ShareResutListener() {
                     @Override
                     public void onResult(boolean shareSuccess) {
-                        share.setText(postReponse.getThumbCount()+"1");
-                        presenter.upShareNum(postReponse.getPostId());
+                        if (shareSuccess) {
+                            share.setText("" + (StringUtil.stringToInt(String.valueOf(postReponse.getTransmitCount())) + 1));
+                            presenter.upShareNum(postReponse.getPostId());
+                        }
                     }
                 });
 
