@@ -340,6 +340,15 @@ public class TakeVideoWithSameMusicActivity extends BaseActivity implements Orig
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+    }
+
     private void resetView(OrginalReponse response) {
         // This only ever sets the collected state. A value other than 1 leaves whatever is
         // currently selected.
