@@ -285,8 +285,8 @@ public class UserHomePageActivity extends BaseActivity implements UserHomePagePo
                 // start.
                 mTitleCount[0] = userData.getPostCount();
                 SpannableStringBuilder builder1 = TxtSpannableUtil.TxtSpannable(MyApplication.getColorByResId(R.color.black_33), MyApplication.getColorByResId(R.color.colorPrimary), titleCountSize, titleTxtSize, mTitleCount[0] + "\n" + mTitles[0]);
-                // With no tabs yet, getTabAt would return null. Labels are then left as the "0"
-                // placeholders built in initFragment.
+                // With no tabs yet, getTabAt would return null. Labels are then built from the
+                // stored counts in initFragment.
                 if (userHomePageTabLay.getTabCount() == 0) {
                 } else if (builder1 != null) {
                     userHomePageTabLay.getTabAt(0).setText(builder1);
@@ -640,9 +640,9 @@ public class UserHomePageActivity extends BaseActivity implements UserHomePagePo
         // userHomeUserInfo but do not rebuild the fragments.
         if (mFragmentArrays == null) {
             mFragmentArrays = new Fragment[3];
-            // The initial labels show a count of 0. UserHomePageInfo or onPageSelected replace
-            // them once counts are known.
-            String[] titles = new String[]{0+"\n"+mTitles[0],0+"\n"+mTitles[1],0+"\n"+mTitles[2]};
+            // The initial labels show the counts stored so far (0 until loaded). UserHomePageInfo
+            // or onPageSelected replace them once counts are known.
+            String[] titles = new String[]{mTitleCount[0]+"\n"+mTitles[0],mTitleCount[1]+"\n"+mTitles[1],mTitleCount[2]+"\n"+mTitles[2]};
             userHomePageTabLay.setTabMode(1);
             UserHomePagePostFragment postFragment = new UserHomePagePostFragment();
                 postFragment.setUserHomePagePostInterFace(this);
