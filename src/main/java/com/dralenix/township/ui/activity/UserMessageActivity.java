@@ -78,6 +78,10 @@ public class UserMessageActivity extends BaseActivity implements RadioGroup.OnCh
      * changes.
      */
     private UserMessageAdapter mAdapter;
+    /**
+     * Adapter that was on screen when a friend or group request was accepted or rejected.
+     */
+    private UserMessageAdapter mRequestAdapter;
     private UserMessagePresenter mPresenter;
 
     private MessageButtonDialog messageButtonDialog;
@@ -410,21 +414,25 @@ public class UserMessageActivity extends BaseActivity implements RadioGroup.OnCh
     @Override
     public void rejectFriendClick(GetMessageResponse getMessageResponse, int position) {
         // The 0 passed here is forwarded unchanged to the presenter.
+        mRequestAdapter = mAdapter;
         mPresenter.rejectFriend(getMessageResponse, 0, position);
     }
 
     @Override
     public void agreeFriendClick(GetMessageResponse getMessageResponse, int position) {
+        mRequestAdapter = mAdapter;
         mPresenter.addFriend(getMessageResponse, position);
     }
 
     @Override
     public void rejectGroupClick(GetMessageResponse getMessageResponse, int position) {
+        mRequestAdapter = mAdapter;
         mPresenter.rejectGroup(getMessageResponse, 0, position);
     }
 
     @Override
     public void agreeGrouClick(GetMessageResponse getMessageResponse, int position) {
+        mRequestAdapter = mAdapter;
         mPresenter.addGroup(getMessageResponse, position);
     }
 
@@ -451,19 +459,19 @@ public class UserMessageActivity extends BaseActivity implements RadioGroup.OnCh
 
     @Override
     public void rejectOrAdd(boolean isSucess, int addFriendsStatus, int position) {
-        // The result is applied to the adapter of the current tab, using the position reported
-        // back. Only tabs 0, 1 and 5 can show friend or group requests; on a failed result nothing
-        // changes.
-        if (isSucess) {
-            if (messageType == 0) {
+        // The result is applied to the adapter of the tab where the request was made, using the
+        // position reported back. Only tabs 0, 1 and 5 can show friend or group requests; on a
+        // failed result nothing changes.
+        if (isSucess && mRequestAdapter != null) {
+            if (mRequestAdapter == allMessagesAdapter) {
                 GetMessageResponse getMessageResponse = (GetMessageResponse) allMessagesAdapter.getDatas().get(position);
                 getMessageResponse.setAddFriendsStatus(addFriendsStatus);
                 allMessagesAdapter.notifyItemChanged(position);
-            } else if (messageType == 1) {
+            } else if (mRequestAdapter == friendMessagesAdapter) {
                 GetMessageResponse getMessageResponse = (GetMessageResponse) friendMessagesAdapter.getDatas().get(position);
                 getMessageResponse.setAddFriendsStatus(addFriendsStatus);
                 friendMessagesAdapter.notifyItemChanged(position);
-            } else if (messageType == 5) {
+            } else if (mRequestAdapter == groupMessagesAdapter) {
                 GetMessageResponse getMessageResponse = (GetMessageResponse) groupMessagesAdapter.getDatas().get(position);
                 getMessageResponse.setAddFriendsStatus(addFriendsStatus);
                 groupMessagesAdapter.notifyItemChanged(position);
