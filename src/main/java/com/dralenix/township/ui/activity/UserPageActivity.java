@@ -340,11 +340,12 @@ public class UserPageActivity extends BaseActivity implements UserInfoContract.V
                 break;
             case R.id.func_payment:
                 if (Constans.version != null) {
-                    bundle.putString("Constans.version", Constans.version);
+                    bundle.putString("version", Constans.version);
                 }
                 if (Constans.appToken != null) {
-                    bundle.putString("Constans.appToken", Constans.appToken);
+                    bundle.putString("appToken", Constans.appToken);
                 }
+                bundle.putLong(Constans.KEY_DATA_2, userId);
                 redirectActivity(FansActivity.class, bundle);
                 break;
             case R.id.func_integral:
@@ -406,6 +407,9 @@ public class UserPageActivity extends BaseActivity implements UserInfoContract.V
                     startActivity(we);
                     return;
                 }
+                if (infoResponse == null) {
+                    return;
+                }
                 bundle = new Bundle();
                 HuanxinIMBean imBean = new HuanxinIMBean();
                 // This reads infoResponse directly, so it relies on the profile having loaded
@@ -418,6 +422,10 @@ public class UserPageActivity extends BaseActivity implements UserInfoContract.V
                 redirectActivity(HuanXinIMActivity.class, bundle);
                 break;
             case R.id.img_qrcode://二维码
+                if (Constans.userInfo == null) {
+                    startActivity(new Intent(this, LoginActivity.class));
+                    return;
+                }
                 bundle = new Bundle();
                 if (Constans.userInfo != null) {
                     bundle.putSerializable(Constans.KEY_DATA, Constans.userInfo);
@@ -429,8 +437,8 @@ public class UserPageActivity extends BaseActivity implements UserInfoContract.V
                     bundle.putString(Constans.appToken, Constans.appToken);
                 }
 
-                // These reads use Constans.userInfo without a null check, unlike the check just
-                // above.
+                // These reads rely on the Constans.userInfo null check at the start of this
+                // case.
                 bundle.putLong(Constans.Key_Id, Constans.userInfo.getId());//用户ID
                 bundle.putString("province", Constans.userInfo.getHomeProvincesCodeName());//省名称
                 bundle.putString("cityname", Constans.userInfo.getHomeCityCodeName());//市名称
