@@ -235,7 +235,7 @@ public class VideoListPlayerActivity extends BaseActivity implements HomeCommend
                 @Override
                 public void run() {
                     moveToPosition(layoutManager, selectPosition);
-                    mRecyclerView.smoothScrollToPosition(0);
+                    mRecyclerView.smoothScrollToPosition(selectPosition);
                 }
             }, 0);
         }
