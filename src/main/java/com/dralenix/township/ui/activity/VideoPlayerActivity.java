@@ -105,8 +105,6 @@ public class VideoPlayerActivity extends BaseActivity implements UMShareUtils.IO
                 shareDialogFragment1.setContext(this);
                 shareDialogFragment1.setResponse(postReponse);
                 shareDialogFragment1.show(getSupportFragmentManager(), "dialog");
-                tv_zan_count.setText(postReponse.getThumbCount()+"1");
-                presenter.upShareNum(postReponse.getPostId());
                 break;
             case R.id.home_item_more_menu:
                 if (postReponse.getUserId() == Constans.userInfo.getId()) {
@@ -134,9 +132,13 @@ public class VideoPlayerActivity extends BaseActivity implements UMShareUtils.IO
     public void onShareSuccess(boolean success) {
         Log.e("success", success + "");
         if (type.equals("1")) {
-            presenter.upShareNum(postReponse.getServiceNumberId());
+            presenter.upShareNum(postReponse.getPostId());
             //分享
             sharenumber = count;
+        } else if (!type.equals("2")) {
+            presenter.upShareNum(postReponse.getPostId());
+            //分享
+            sharenumber = postReponse.getTransmitCount() == null ? "0" : postReponse.getTransmitCount();
         } else {
             presenter.upShareNum(reponse.getServerNumberId());
             //分享
