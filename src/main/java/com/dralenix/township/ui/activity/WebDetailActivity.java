@@ -3,6 +3,7 @@ package com.dralenix.township.ui.activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
@@ -56,7 +57,8 @@ public class WebDetailActivity extends BaseActivity  implements IGetWebViewHeigh
         ButterKnife.bind(this);
         if (null != savedInstanceState) {
             mWebView.restoreState(savedInstanceState);
-        }else {
+        }
+        {
             String title = getBundle().getString(Constans.Key_Title_Name, "");
             title_name.setText(title);
             String data = getBundle().getString(Constans.KEY_DATA, "");
@@ -90,7 +92,8 @@ public class WebDetailActivity extends BaseActivity  implements IGetWebViewHeigh
                 @Override
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                     super.onReceivedError(view, request, error);
-                    RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) mWebView.getLayoutParams();
+                    if (!request.isForMainFrame()) return;
+                    ViewGroup.LayoutParams param = mWebView.getLayoutParams();
                     param.height = ScreenUtils.dip2px(MyApplication.getContext(),0);
 
                     mWebView.setLayoutParams(param);
@@ -105,7 +108,7 @@ public class WebDetailActivity extends BaseActivity  implements IGetWebViewHeigh
                     super.onProgressChanged(view, newProgress);
                 }
             });
-            mWebView.loadData(getHtmlData(data), "text/html; charset=UTF-8", null);
+            mWebView.loadDataWithBaseURL(null, getHtmlData(data), "text/html", "UTF-8", null);
         }
 
 
@@ -118,7 +121,7 @@ public class WebDetailActivity extends BaseActivity  implements IGetWebViewHeigh
             @Override
             public void run() {
 
-                LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) mWebView.getLayoutParams();
+                ViewGroup.LayoutParams param = mWebView.getLayoutParams();
 
                 mWebView.setLayoutParams(param);
                 HermesEventBus.getDefault().post(new NewsDetailEventBus(true));
