@@ -150,8 +150,11 @@ public class YesterdayContractActivity extends BaseActivity implements UserFrien
             @Override
             public void afterTextChanged(Editable editable) {
                 super.afterTextChanged(editable);
-                // An empty query restores the full list; mDatas is null until the first load
-                // returns, so typing before then fails.
+                // An empty query restores the full list; nothing to filter or restore until the
+                // friend list has arrived.
+                if (mDatas == null) {
+                    return;
+                }
                 if (TextUtils.isEmpty(editable.toString())) {
                     upDataList(mDatas);
                 } else {
@@ -281,8 +284,8 @@ public class YesterdayContractActivity extends BaseActivity implements UserFrien
         } else {
             friendAdapter.setDatas(datas);
         }
-        // mDatas is appended to, not replaced, so after a reload the search base holds duplicates.
-        if (mDatas == null) mDatas = new ArrayList<>();
+        // mDatas is replaced on each load, so the search base holds only the current entries.
+        mDatas = new ArrayList<>();
 
         mDatas.addAll(datas);
 
@@ -373,10 +376,10 @@ public class YesterdayContractActivity extends BaseActivity implements UserFrien
 
             @Override
             public void onNext(BaseApiResultData<AddOrDeleteFriendsResponse> addOrDeleteFriendsResponseBaseApiResultData) {
-                // mDatas then shares the adapter's list, so a later search filters the trimmed
+                // The entry is also dropped from mDatas, so a later search filters the trimmed
                 // data.
-                friendAdapter.getDatas().remove(position);
-                mDatas = friendAdapter.getDatas();
+                UserFriendPinyin removed = friendAdapter.getDatas().remove(position);
+                mDatas.remove(removed);
 
                 List<BaseIndexPinyinBean> copy_mDatas = new ArrayList<>();
                 copy_mDatas.addAll(friendAdapter.getDatas());
