@@ -72,7 +72,9 @@ public class ZanActivity extends BaseActivity implements UserInfoContract.View {
         remarkId = getBundle().getString("remarkId", "");
         // Replaces the current user's remarks id with the one passed in, which other screens
         // reading the global will also see.
-        Constans.userInfo.setRemarksId(remarkId);
+        if (Constans.userInfo != null) {
+            Constans.userInfo.setRemarksId(remarkId);
+        }
         presenter.getZanUserList();
     }
 
@@ -89,7 +91,7 @@ public class ZanActivity extends BaseActivity implements UserInfoContract.View {
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.e("解析用户数据异常", e.getMessage());
-            // Clears bad stored JSON; the global user then stays null and initView will throw.
+            // Clears bad stored JSON; the global user then stays null and initView skips it.
             SharedPreferencesUtil.getInstance().putString("userInfo", "");
         }
     }
