@@ -3,6 +3,7 @@ package com.dralenix.township.ui.adapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,6 +45,6 @@ public abstract class BaseAdapter<T> extends BaseRVListAdapter<T> {
 
     /** Inflates the row layout without attaching it. */
     protected View getViewByRes(int layoutId) {
-        return LayoutInflater.from(mContext).inflate(layoutId, null, false);
+        return LayoutInflater.from(mContext).inflate(layoutId, new FrameLayout(mContext), false);
     }
 }
