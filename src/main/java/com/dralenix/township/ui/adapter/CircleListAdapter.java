@@ -176,8 +176,9 @@ public class CircleListAdapter extends BaseRVListAdapter{
             Glide.with(itemView.getContext()).load(MyApplication.appFileServerPath+postsBean.getUserheadPortrait()).into(circle_head_img);
 
             List<PostsResponse.FileManages> fileManageList = postsBean.getFileManageList();
-            // With no files the method returns early, and the image area, its visibility and its
-            // click tags keep whatever an earlier bind left on this recycled holder.
+            // The image area is hidden first; with no files the method returns early and it stays
+            // hidden.
+            circle_post_one_image_lay.setVisibility(View.GONE);
             if (postsBean.getFileManageList()==null || postsBean.getFileManageList().size()<1){//没有图片（或视频）时直接返回
                return;
             }
@@ -282,6 +283,7 @@ public class CircleListAdapter extends BaseRVListAdapter{
                 circle_post_one_image.setOnClickListener(this);
 
             }else if(fileListSmall.size()>1){//多张图片
+                circle_post_one_image_lay.setVisibility(View.VISIBLE);
                 circle_post_one_image_play.setVisibility(View.VISIBLE);//多图播放样子
 
 
@@ -393,18 +395,18 @@ public class CircleListAdapter extends BaseRVListAdapter{
                 @Override
                 public void onClick(View view) {
                     if (advertBean.getType()==1){
-                        // Started from the application context, not the Activity.
+                        // Started from the tapped view's context.
                         Intent intent = new Intent(MyApplication.getContext(), RichTextActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("content",advertBean.getAdContent());
                         intent.putExtras(bundle);
-                        MyApplication.getContext().startActivity(intent);
+                        view.getContext().startActivity(intent);
                     }else if (advertBean.getType()==2){
                         Intent intent = new Intent(MyApplication.getContext(), WebActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putString(Constans.KEY_DATA,advertBean.getHref());
                         intent.putExtras(bundle);
-                        MyApplication.getContext().startActivity(intent);
+                        view.getContext().startActivity(intent);
                     }
 
 
