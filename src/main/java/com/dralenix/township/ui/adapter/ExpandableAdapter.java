@@ -74,12 +74,13 @@ public class ExpandableAdapter extends GroupedRecyclerViewAdapter implements Vie
 
     /**
      * Replies are added at the end of the list, and the notified range starts at children.size()
-     * after the add. Example: 3 existing plus 2 new gives a start of 5, not 3.
+     * before the add. Example: 3 existing plus 2 new gives a start of 3.
      */
     public void appendChildren(int groupPosition,List<PlazaConmentListBean.AllReplyDtoBean> c){
         List<PlazaConmentListBean.AllReplyDtoBean> children = mGroups.get(groupPosition).getAllReplyDto();
-        children.addAll(children.size(), c);
-        insertRangeChild(groupPosition,children.size(),c.size());
+        int start = children.size();
+        children.addAll(start, c);
+        insertRangeChild(groupPosition,start,c.size());
     }
 
     /**
@@ -142,8 +143,8 @@ public class ExpandableAdapter extends GroupedRecyclerViewAdapter implements Vie
         holder.setText(R.id.home_comment_time,getTimeString(group.getCommentContentTime()));
         holder.setText(R.id.home_comment_praise_num,""+group.getThumbCount());
         TextView home_comment_praise_num = (TextView) holder.get(R.id.home_comment_praise_num);
-        // The praise view carries the comment id, the bean and the group index so onClick can find
-        // its group without a lookup.
+        // The praise view carries the comment id, the bean and the group index; onClick finds its
+        // group by the comment id.
         home_comment_praise_num.setTag(group.getCommentId());
         home_comment_praise_num.setTag(R.id.img_tag,group);
         home_comment_praise_num.setTag(R.id.img_tag2,groupPosition);
@@ -214,9 +215,10 @@ public class ExpandableAdapter extends GroupedRecyclerViewAdapter implements Vie
         // the same group.
         long fartherId = (long) child.getIsFather();
         Spanned spanned;
-        if(fartherId > 0){
+        PlazaConmentListBean.AllReplyDtoBean father = fartherId > 0 ? getFatherReply(group.getAllReplyDto(),fartherId) : null;
+        if(father != null){
             // a reply to another reply is prefixed with the nickname of the replied-to user
-            String header = String.format("<font color='#87878D'>%s</font> ",TextUtils.htmlEncode(" @"+getFatherReply(group.getAllReplyDto(),fartherId).getReplyUserNickName()));
+            String header = String.format("<font color='#87878D'>%s</font> ",TextUtils.htmlEncode(" @"+father.getReplyUserNickName()));
             // Both the nickname and the content are HTML-escaped before Html.fromHtml, so only the
             // font tag added here is read as markup.
             spanned = Html.fromHtml("回复"+header + TextUtils.htmlEncode(String.valueOf(child.getReplyContent())));
@@ -312,7 +314,7 @@ public class ExpandableAdapter extends GroupedRecyclerViewAdapter implements Vie
             case R.id.home_comment_praise_num:
                 // The text is updated here from the current state of the bean, not the stored
                 // count; the bean itself is changed only through paise and paiseReplay.
-                int groupId = (int)v.getTag(R.id.img_tag2);
+                int groupId = getGroupIdByCommendId(((PlazaConmentListBean)v.getTag(R.id.img_tag)).getCommentId());
                 PlazaConmentListBean g = mGroups.get(groupId);
                 if (!g.isZan()){
                     ((TextView)v).setText(""+(g.getThumbCount()+1));
@@ -323,7 +325,7 @@ public class ExpandableAdapter extends GroupedRecyclerViewAdapter implements Vie
                 }
                 Log.e("TAG","(int) v.getTag(R.id.img_tag2)==>"+(int)v.getTag(R.id.img_tag2));
                 // Comments report -1 as the child position and true for isRecomm.
-                mOnPreaiseOnClickListener.onPraiseOnClick((TextView)v, (int) v.getTag(R.id.img_tag2),-1,true);
+                mOnPreaiseOnClickListener.onPraiseOnClick((TextView)v, groupId,-1,true);
                 break;
             case R.id.home_relpys_praise_num:
                 int groupId3 = (int)v.getTag(R.id.img_tag2);
