@@ -78,9 +78,9 @@ public class FaceUPropAdapter extends RecyclerView.Adapter<FaceUPropAdapter.View
         if (filterItem.getFilterMode() == FilterItem.FILTERMODE_BUILTIN) {
             int res = filterItem.getImageId();
             if (res != 0){
-                // The fixed icon depends on whether row 0 is selected, not on this row. So while
-                // position 0 is selected, every built-in item with an image shows that icon.
-                if (mSelectPos == 0){
+                // Only row 0 shows the fixed icon, and only while it is selected; every other
+                // built-in item with an image shows its own image.
+                if (position == 0 && mSelectPos == 0){
                     Glide.with(mContext).asBitmap().load(R.mipmap.yes).transform(new CenterCrop(), new GlideRoundTransform(mContext, 5)).into(holder.item_assetImage);
                 }else{
                     Glide.with(mContext).asBitmap().load(res).transform(new CenterCrop(), new GlideRoundTransform(mContext, 5)).into(holder.item_assetImage);
