@@ -74,8 +74,8 @@ public class FeedBackListAdapter extends BaseRVListAdapter<GetFeedBackListRespon
         if (adapterListen!=null){
             int  position= (int) v.getTag(R.id.tag_id1);
             // Items with isSkip equal to 0 act as a single choice: the old tick is cleared and the
-            // new one set, and both rows are redrawn. A tap on an item that skips forgets the
-            // saved index but leaves its check flag set.
+            // new one set, and both rows are redrawn. A tap on an item that skips clears the old
+            // tick, redraws that row and forgets the saved index.
             if (((GetFeedBackListResponse) v.getTag()).getIsSkip()==0){
                 if (oldCheckPostion!=position){
                     if (oldCheckPostion>-1){
@@ -88,6 +88,8 @@ public class FeedBackListAdapter extends BaseRVListAdapter<GetFeedBackListRespon
                 }
             }else{
                 if (oldCheckPostion>-1){
+                    getDatas().get(oldCheckPostion).setCheck(false);
+                    notifyItemChanged(oldCheckPostion);
                     oldCheckPostion=-1;
                 }
 
