@@ -16,7 +16,9 @@ import com.dralenix.township.http.response.GroupMembersResponse;
 import com.dralenix.township.ui.widget.CircleImageView;
 import com.dralenix.township.ui.widget.SwipeItemLayout;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The members of a group under their section titles (an entry with a name and no user is a
@@ -36,6 +38,7 @@ public class GroupMembersAdapter extends BaseRVListAdapter<GroupMembersResponse.
 
     private ItemGroupMemberListen listen;
     private boolean showCheckBox;
+    private final Set<String> checkedIds = new HashSet<>();
 
     public GroupMembersAdapter(List<GroupMembersResponse.GroupMember> datas, ItemGroupMemberListen listen) {
         super(datas);
@@ -87,9 +90,15 @@ public class GroupMembersAdapter extends BaseRVListAdapter<GroupMembersResponse.
         Glide.with(h.image.getContext()).load(MyApplication.appFileServerPath + member.getUserHeadImage())
                 .placeholder(R.mipmap.icon_circle_head_default).error(R.mipmap.icon_circle_head_default).into(h.image);
         h.check.setOnCheckedChangeListener(null);
-        h.check.setChecked(false);
+        final String id = String.valueOf(member.getUserId());
+        h.check.setChecked(checkedIds.contains(id));
         h.check.setVisibility(showCheckBox ? View.VISIBLE : View.GONE);
         h.check.setOnCheckedChangeListener((button, isChecked) -> {
+            if (isChecked) {
+                checkedIds.add(id);
+            } else {
+                checkedIds.remove(id);
+            }
             if (listen != null) {
                 listen.itemMemberCheck(member, isChecked);
             }
