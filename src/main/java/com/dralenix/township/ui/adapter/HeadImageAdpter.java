@@ -52,10 +52,9 @@ public class HeadImageAdpter extends RecyclerView.Adapter<HeadImageAdpter.RvHold
     @Override
     public void onBindViewHolder(@NonNull HeadImageAdpter.RvHolder rvHolder, @SuppressLint("RecyclerView") int i) {
         UserFocuseReponse userFocuseReponse = homeDtos.get(i);
-        // A head image path containing "http:" is used as is; any other value, including null,
-        // gets the file server prefix. A path starting with "https:" has no "http:" in it, so it
-        // is prefixed as well.
-        String userHeadImage = userFocuseReponse.getUserHeadImage() != null && userFocuseReponse.getUserHeadImage().contains("http:") ? userFocuseReponse.getUserHeadImage() : MyApplication.appFileServerPath + userFocuseReponse.getUserHeadImage();
+        // A head image path containing "http:" or "https:" is used as is; any other value,
+        // including null, gets the file server prefix.
+        String userHeadImage = userFocuseReponse.getUserHeadImage() != null && (userFocuseReponse.getUserHeadImage().contains("http:") || userFocuseReponse.getUserHeadImage().contains("https:")) ? userFocuseReponse.getUserHeadImage() : MyApplication.appFileServerPath + userFocuseReponse.getUserHeadImage();
         Glide.with(MyApplication.getContext()).load(userHeadImage).into(rvHolder.imageView);
         rvHolder.title.setText(userFocuseReponse.getUserNickName());
         rvHolder.tv.setText(userFocuseReponse.getCommonFollowerSize() + "个共同好友");
