@@ -28,14 +28,13 @@ import java.util.List;
 public class HomeShowGridAdapter extends QYBaseRVListAdapter implements View.OnClickListener {
 
     /**
-     * The listener is stored in a static field, so the latest adapter overrides it for all
-     * instances and it outlives the adapter.
+     * The listener is stored per adapter instance.
      */
     public HomeShowGridAdapter(List<PostsResponse> dates, ItemCliclListener itemClickListener) {
         super(dates);
-        HomeShowGridAdapter.itemCliclListener = itemClickListener;
+        this.itemCliclListener = itemClickListener;
     }
-    static ItemCliclListener itemCliclListener;
+    ItemCliclListener itemCliclListener;
 
     @Override
     public RecyclerView.ViewHolder onMyCreateViewHolder(ViewGroup parent, int viewType) {
@@ -86,8 +85,13 @@ public class HomeShowGridAdapter extends QYBaseRVListAdapter implements View.OnC
 
         public void bindData(PostsResponse item) {
             tv_count.setText(item.getThumbCount() + "");
-            // With no files the image keeps whatever the recycled holder last showed, along with
-            // its old tags and click listener.
+            // Reset what a recycled holder last showed before binding this post.
+            GlideApp.with(itemView.getContext()).clear(img);
+            img.setImageResource(R.mipmap.ico_default_post);
+            img.setTag(R.id.adapter_item_tag_value1, null);
+            img.setTag(R.id.adapter_item_tag_value2, null);
+            img.setTag(R.id.adapter_item_tag_value3, null);
+            img.setOnClickListener(null);
             if (item.getFileManageList()==null||item.getFileManageList().size()<=0) {
                 return;
             }
@@ -123,10 +127,10 @@ public class HomeShowGridAdapter extends QYBaseRVListAdapter implements View.OnC
                     }
                 }
             }
-            // The thumbnail is shown only with a cover or exactly one video; for example, two
-            // style-2 videos and no cover leave the image unloaded and unclickable.
-            if (videos.size()==1||!TextUtils.isEmpty(oneImg)) {
-                oneImg = TextUtils.isEmpty(oneImg) ? videos.get(0) : oneImg;
+            // The thumbnail is shown with a cover, exactly one video, or images only; for example,
+            // two style-2 videos and no cover leave the image unloaded and unclickable.
+            if (videos.size()==1||!TextUtils.isEmpty(oneImg)||(videos.isEmpty()&&!imgs.isEmpty())) {
+                oneImg = TextUtils.isEmpty(oneImg) ? (videos.isEmpty() ? imgs.get(0) : videos.get(0)) : oneImg;
                 GlideApp.with(itemView.getContext()).load(oneImg).placeholder(R.mipmap.ico_default_post).into(img);
                 img.setTag(R.id.adapter_item_tag_value1, imgs);
                 img.setTag(R.id.adapter_item_tag_value2, videos);
