@@ -40,6 +40,7 @@ import com.dralenix.township.utils.ScreenUtils;
 import com.dralenix.township.utils.SetTextViewDrawable;
 import com.dralenix.township.utils.StringUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -50,6 +51,7 @@ public class HuanXinIMAdapterNew extends BaseRVListAdapter<HuanxinIMBean> {
 
     private HuanXinIMAdapterListen adapterListen;
     private HuanXinIMAdapterHolderListen holderListen;
+    private final List<HuanXinIMAdapterHolderListen> holderListens=new ArrayList<>();
 
     /**
      * Map from a formatted time label to the single position whose row shows that label. Rows at
@@ -95,6 +97,7 @@ public class HuanXinIMAdapterNew extends BaseRVListAdapter<HuanxinIMBean> {
         if(null==holderListen){
             holderListen=huanXinImHolder.getListen();
         }
+        holderListens.add(huanXinImHolder.getListen());
         return huanXinImHolder;
     }
 
@@ -112,9 +115,10 @@ public class HuanXinIMAdapterNew extends BaseRVListAdapter<HuanxinIMBean> {
     @Override
     public void destory() {
         super.destory();
-        if(null!=holderListen){
-            holderListen.holderDestory();
+        for(HuanXinIMAdapterHolderListen listen:holderListens){
+            listen.holderDestory();
         }
+        holderListens.clear();
         adapterListen=null;
         if(null==timeMap){
             return;
@@ -235,7 +239,8 @@ public class HuanXinIMAdapterNew extends BaseRVListAdapter<HuanxinIMBean> {
                         // drawable is then cleared from the length label without waiting for a
                         // rebind.
                         if(msg.isUnread()){
-                            EMConversation conversation = EMClient.getInstance().chatManager().getConversation(msg.getFrom()+"");
+                            EMConversation conversation = EMClient.getInstance().chatManager().getConversation(
+                                    (msg.getChatType()== EMMessage.ChatType.GroupChat?msg.getTo():msg.getFrom())+"");
                             if(conversation!=null)
                                 conversation.markMessageAsRead(msg.getMsgId());
                             SetTextViewDrawable.claearView((TextView)v.getTag(R.id.tag_id1));
@@ -378,10 +383,10 @@ public class HuanXinIMAdapterNew extends BaseRVListAdapter<HuanxinIMBean> {
                 itemHuanxinImMsgImageLayout.setOnClickListener(this);
                 if(messagesBean.getMessageStatus()==2){
                     itemHuanxinImMsgImageProgress.setText("失败");
+                    itemHuanxinImMsgImageProgress.setVisibility(View.VISIBLE);
                 }else if(messagesBean.getMessageStatus()==3
                         &&messagesBean.getMessageProgress()<100){
-                    // Status 2 only changes the text and never makes the view visible. "失败" shows
-                    // only if the view was not already hidden.
+                    // Status 2 sets the text and makes the view visible, so "失败" always shows.
                     if(itemHuanxinImMsgImageProgress.getVisibility()==View.GONE){
                         itemHuanxinImMsgImageProgress.setVisibility(View.VISIBLE);
                     }
