@@ -185,6 +185,7 @@ public class ListVideoAdapter extends BaseAdapter<PostsResponse> implements View
 
         holder.comment.setTag(postResoponse);
         holder.share.setTag(postResoponse);
+        holder.share.setTag(R.id.img_tag1, videoUri);
         holder.attention.setTag(postResoponse);
         holder.attention.setTag(R.id.tag_id2, position);
         holder.headIcon.setTag(postResoponse);
@@ -359,9 +360,8 @@ public class ListVideoAdapter extends BaseAdapter<PostsResponse> implements View
                 //分享
                 try {
                     final PostsResponse responseShare = (PostsResponse) v.getTag();
-                    // videoUri is the field written by the most recent setItem, not read from the
-                    // tapped view's tags.
-                    mItemCompenontClickListener.share((PostsResponse) v.getTag(), videoUri);
+                    // The video address is read from the tapped view's tags, set when its row was bound.
+                    mItemCompenontClickListener.share((PostsResponse) v.getTag(), (String) v.getTag(R.id.img_tag1));
                     ((TextView) v).setText("" + responseShare.getShareTime(1));
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
