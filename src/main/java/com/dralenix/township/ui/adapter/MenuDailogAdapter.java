@@ -93,7 +93,9 @@ public class MenuDailogAdapter extends BaseRVListAdapter<MenuBean> implements Vi
                 @Override
                 public void onComplete() {
                     // The listener field is read when the timer completes, not at tap time.
-                    iMenuDialogListen.menuDialogClick((MenuBean)v.getTag());
+                    if (iMenuDialogListen != null) {
+                        iMenuDialogListen.menuDialogClick((MenuBean)v.getTag());
+                    }
                 }
             });
 
