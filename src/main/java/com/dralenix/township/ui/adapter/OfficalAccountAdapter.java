@@ -223,6 +223,7 @@ public class OfficalAccountAdapter extends RecyclerView.Adapter implements View.
         private ICircleHandlerListener mICircleHandlerListener;
         private double maxHeight;
         private double maxWidth;
+        private SimpleTarget<Bitmap> previewTarget;
 
         public OfficalAccountHolder(View itemView, ICircleHandlerListener listener) {
             super(itemView);
@@ -244,6 +245,10 @@ public class OfficalAccountAdapter extends RecyclerView.Adapter implements View.
         public void bindData(OfficalAccountResponse postsResponse) {
             // Visibility is reset on every bind because holders are recycled. Without this, a
             // reused row could still show views set by an earlier item.
+            if (previewTarget != null) {
+                circlePostOneImage.setImageDrawable(null);
+                Glide.with(itemView.getContext()).clear(previewTarget);
+            }
             circlePostBottomFourBtnLayout.setVisibility(View.GONE);
             circlePostDelete.setVisibility(View.GONE);
             tv_facus.setVisibility(View.GONE);
@@ -287,8 +292,7 @@ public class OfficalAccountAdapter extends RecyclerView.Adapter implements View.
                 }
 
                 // A single image, or any video cover, uses the single-preview frame. Only images
-                // from several files go to the grid. Zero images and no video leaves both views at
-                // their earlier visibility.
+                // from several files go to the grid. Zero images and no video hides both views.
                 if (imageUrls.size() == 1 || !TextUtils.isEmpty(videoImage)) {
                     circlePostMoreImagesRv.setVisibility(View.GONE);
                     circlePostOneImageLay.setVisibility(View.VISIBLE);
@@ -306,10 +310,9 @@ public class OfficalAccountAdapter extends RecyclerView.Adapter implements View.
                     } else {
                         videoUrl = videoImage;
                     }
-                    // The image is loaded without a lifecycle-bound target. A slow load can finish
-                    // after the holder has been rebound to another item and resize that item's
-                    // image.
-                    Glide.with(itemView.getContext()).asBitmap().load(videoUrl).into(new SimpleTarget<Bitmap>() {
+                    // The image is loaded into a target kept on the holder. That target is cleared
+                    // when the holder is bound again, so a slow load cannot reach another item.
+                    previewTarget = Glide.with(itemView.getContext()).asBitmap().load(videoUrl).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                             // hw is the short side divided by the long side, so it stays within
@@ -377,6 +380,9 @@ public class OfficalAccountAdapter extends RecyclerView.Adapter implements View.
                     String url = imageUrls.get(0);
                     ItemNineImageAdapter imageAdapter = new ItemNineImageAdapter(imageUrls, videoUrls, this);
                     circlePostMoreImagesRv.setAdapter(imageAdapter);
+                } else {
+                    circlePostMoreImagesRv.setVisibility(View.GONE);
+                    circlePostOneImageLay.setVisibility(View.GONE);
                 }
             } else {
                 circlePostMoreImagesRv.setVisibility(View.GONE);
@@ -420,8 +426,11 @@ public class OfficalAccountAdapter extends RecyclerView.Adapter implements View.
                     break;
                 case R.id.tag_id4:
                     // An index of -1 marks a tap on the single preview rather than on a grid cell.
-                    // The tag order follows the setTag calls in bindData.
-                    mICircleHandlerListener.itemImageClick(-1, (List<String>) view.getTag(R.id.adapter_item_tag_value1), (List<String>) view.getTag(R.id.adapter_item_tag_value2));
+                    // The video or full-size list goes first, as the listener opens a single .mp4
+                    // in the player; a post with only small images passes those first instead.
+                    List<String> videoUrls = (List<String>) view.getTag(R.id.adapter_item_tag_value1);
+                    List<String> imageUrls = (List<String>) view.getTag(R.id.adapter_item_tag_value2);
+                    mICircleHandlerListener.itemImageClick(-1, videoUrls.isEmpty() ? imageUrls : videoUrls, videoUrls.isEmpty() ? videoUrls : imageUrls);
                     break;
                 case R.id.tv_position://点击定位
                     tv_position.setFocusableInTouchMode(true);
