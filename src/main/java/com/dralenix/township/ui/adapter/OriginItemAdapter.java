@@ -114,6 +114,12 @@ public class OriginItemAdapter extends BaseRVListAdapter implements View.OnClick
         public void bindData(PostsResponse bean, int position) {
 
             tv_des.setText(bean.getPostContent());
+            circle_post_one_image_lay.setVisibility(View.GONE);
+            GlideApp.with(itemView.getContext()).clear(circle_post_one_image);
+            circle_post_one_image.setOnClickListener(null);
+            circle_post_one_image.setTag(R.id.adapter_item_tag_value1, null);
+            circle_post_one_image.setTag(R.id.adapter_item_tag_value2, null);
+            circle_post_one_image.setTag(R.id.adapter_item_tag_value3, null);
             //设置图片
             if (bean.getFileManageList() != null && bean.getFileManageList().size() > 0) {
                 List<String> onImageList = new ArrayList<>();
@@ -148,8 +154,8 @@ public class OriginItemAdapter extends BaseRVListAdapter implements View.OnClick
                     }
                 }
                 // Shows the single-image layout when there is exactly one style-2 image or any
-                // video cover. Posts with no files, or with no style-2 images and no video, leave
-                // the views as the last bind left them.
+                // video cover. Posts with no files, or with no style-2 images and no video, keep
+                // the image layout hidden and cleared.
                 if (threeImageList.size() == 1 || !TextUtils.isEmpty(videoImage)) {//单图或者视频
                     circle_post_one_image_lay.setVisibility(View.VISIBLE);
                     // The check is made on the first file only: a non-image first file sets the
@@ -173,6 +179,7 @@ public class OriginItemAdapter extends BaseRVListAdapter implements View.OnClick
                     circle_post_one_image.setTag(R.id.adapter_item_tag_value3, bean);
                     circle_post_one_image.setOnClickListener(this);
                 } else if (threeImageList.size() > 1) {
+                    circle_post_one_image_lay.setVisibility(View.VISIBLE);
                     circle_post_one_image_play.setVisibility(View.VISIBLE);
                     GlideApp.with(itemView.getContext()).asBitmap().load(threeImageList.get(0))
                             .placeholder(R.mipmap.ico_default_post)
