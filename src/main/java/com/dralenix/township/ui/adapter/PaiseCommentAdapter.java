@@ -171,11 +171,12 @@ public class PaiseCommentAdapter extends BaseAdapter<PaiseCommentBean> implement
             // The avatar path is appended to the file server prefix; the default head image shows
             // while loading and when the load fails.
             GlideApp.with(itemView.getContext()).asBitmap().load(MyApplication.appFileServerPath + mHeadImg).placeholder(R.mipmap.icon_circle_head_default).error(R.mipmap.icon_circle_head_default).into(circle_offical_account_head);
+            mFilePath = null;
+            mFileVideoImage = null;
             getVideoPath(postsResponse);
-            // mFilePath and mFileVideoImage are holder fields, not reset per bind. If the post has
-            // no file list, the values from a previously bound item are reused, and before any
-            // file is seen both are null and concatenate as "null".
-            String imgpath =  MyApplication.appFileServerPath +mFilePath + mFileVideoImage;
+            // mFilePath and mFileVideoImage are holder fields, reset per bind. If the post has
+            // no file, no path is built and Glide shows the error image.
+            String imgpath = (mFilePath == null || mFileVideoImage == null) ? null : MyApplication.appFileServerPath +mFilePath + mFileVideoImage;
             // skipMemoryCache forces the thumbnail to be loaded again each time instead of coming
             // from Glide's memory cache.
             GlideApp.with(mContext).load(imgpath).error(R.mipmap.icon_circle_head_default).skipMemoryCache(true).into(postAlbum);
