@@ -208,11 +208,13 @@ public class RecommendListAdapter extends BaseRVListAdapter implements View.OnCl
                         Bundle bundle = new Bundle();
                         bundle.putString("content", advertBean.getAdContent());
                         intent.putExtras(bundle);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         MyApplication.getContext().startActivity(intent);
                     } else if (advertBean.getType() == 2) {
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.VIEW");
                         intent.setData(Uri.parse(advertBean.getHref()));
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         MyApplication.getContext().startActivity(intent);
                     }
                 }
@@ -373,6 +375,7 @@ public class RecommendListAdapter extends BaseRVListAdapter implements View.OnCl
                 circle_post_one_image.setTag(R.id.adapter_item_tag_value3, response);
                 circle_post_one_image.setOnClickListener(this);
             } else if (result_imgList.size() > 1) {     //多张图
+                circle_post_one_image_lay.setVisibility(View.VISIBLE);
                 circle_post_one_image_play.setVisibility(View.VISIBLE);
                 if (fileGif != null) {
                     GlideApp.with(itemView.getContext()).asGif().load(MyApplication.appFileServerPath + file_path + fileGif)
@@ -393,6 +396,9 @@ public class RecommendListAdapter extends BaseRVListAdapter implements View.OnCl
                 circle_post_one_image.setTag(R.id.adapter_item_tag_value2, result_imgList);
                 circle_post_one_image.setTag(R.id.adapter_item_tag_value3, response);
                 circle_post_one_image.setOnClickListener(this);
+            } else {
+                circle_post_one_image_lay.setVisibility(View.GONE);
+                circle_post_one_image.setOnClickListener(null);
             }
         }
 
