@@ -65,14 +65,15 @@ public class ReportAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * Shows the stored checked state only after the first tap, since bind itself does not set
-         * the selected state; a recycled view can show the previous row's mark until it is tapped.
+         * Shows the stored checked state on bind, so a recycled view does not keep the previous
+         * row's mark.
          */
         public void bindData(ReportReponse appMsg) {
             mTvReportContent.setText(appMsg.getReportInfo());
             // The mark is disabled so only the row's click changes it, keeping view and model in
             // step.
             mCbCheckReport.setEnabled(false);
+            mCbCheckReport.setSelected(appMsg.isChecked());
             mItemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
