@@ -217,7 +217,7 @@ public class RocusListAdapter extends BaseAdapter<PostsResponse> implements View
             // Index 3 is removed only when at least four items exist, for example five items
             // shrink to four. Setting noRecomData first stops position 3 from mapping to the
             // recommended type again.
-            if (getDatas() != null&&getDatas().size()>3) {
+            if (!noRecomData && getDatas() != null&&getDatas().size()>3) {
                 noRecomData = true;
                 getDatas().remove(3);
                 notifyDataSetChanged();
