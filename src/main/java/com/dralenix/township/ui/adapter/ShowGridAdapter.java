@@ -90,6 +90,8 @@ public class ShowGridAdapter extends QYBaseRVListAdapter implements View.OnClick
             // Appending an empty string turns the count into text; passing the int alone would
             // make setText treat it as a string resource id.
             tv_count.setText(res.getThumbCount() + "");
+            GlideApp.with(itemView.getContext()).clear(img);
+            img.setOnClickListener(null);
 
             if (res.getFileManageList() != null && res.getFileManageList().size() > 0) {
 
