@@ -31,10 +31,10 @@ public class ShowGridAdapter2 extends QYBaseRVListAdapter implements View.OnClic
      */
     List<PostsResponse> list;
     /**
-     * This listener is static, so it is shared by every instance and the constructor's last call
-     * sets it for all of them. The holders read it because they are static nested classes.
+     * Each adapter instance keeps its own listener. The holders read it because they are inner
+     * classes of the adapter.
      */
-    static ItemCliclListener itemCliclListener;
+    ItemCliclListener itemCliclListener;
 
     /**
      * These lists only grow, by one entry each time a single-image or video item is bound.
@@ -110,9 +110,9 @@ public class ShowGridAdapter2 extends QYBaseRVListAdapter implements View.OnClic
     }
 
     /**
-     * Static, so it reaches the adapter's listener only through the static field.
+     * Inner class, so it reaches the listener of the adapter that created it.
      */
-    protected static class QYItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    protected class QYItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         @BindView(R.id.tv_name)
         TextView tv_name;  //主标题
@@ -152,6 +152,12 @@ public class ShowGridAdapter2 extends QYBaseRVListAdapter implements View.OnClic
             tv_count.setText(res.getThumbCount() + "");
             tv_des.setText(res.getPostContent());
 
+
+            circle_post_one_image_lay.setVisibility(View.GONE);
+            circle_post_one_video_play.setVisibility(View.GONE);
+            circle_post_one_image_play.setVisibility(View.GONE);
+            GlideApp.with(itemView.getContext()).clear(circle_post_one_image);
+            circle_post_one_image.setOnClickListener(null);
 
             if (res.getFileManageList() != null && res.getFileManageList().size() > 0) {
                 List<String> imgUrls = new ArrayList<>();
@@ -224,6 +230,7 @@ public class ShowGridAdapter2 extends QYBaseRVListAdapter implements View.OnClic
                     circle_post_one_image.setTag(R.id.adapter_item_tag_value3, res);
                     circle_post_one_image.setOnClickListener(this);
                 } else if (imgUrls_yt.size() > 1) {
+                    circle_post_one_image_lay.setVisibility(View.VISIBLE);
                     circle_post_one_image_play.setVisibility(View.VISIBLE);
 
                     //加载图片
