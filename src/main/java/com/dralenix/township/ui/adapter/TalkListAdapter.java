@@ -57,6 +57,7 @@ public class TalkListAdapter extends QYBaseRVListAdapter implements View.OnClick
 
         datas.clear();
         datas.addAll(list);
+        super.setDatas(datas);
         notifyDataSetChanged();
 
     }
@@ -135,8 +136,14 @@ public class TalkListAdapter extends QYBaseRVListAdapter implements View.OnClick
             List<String> imageList = new ArrayList<>();
             List<String> filePathList = new ArrayList<>();
             String videoUrl = "";
-            // A null or empty file list leaves the cell's image, tags and click listener as the
-            // recycled view left them.
+            GlideApp.with(itemView.getContext()).clear(img);
+            img.setImageResource(R.mipmap.ico_default_post);
+            img.setTag(R.id.adapter_item_tag_value1, null);
+            img.setTag(R.id.adapter_item_tag_value2, null);
+            img.setTag(null);
+            img.setOnClickListener(null);
+            // A null or empty file list leaves the cell with the default image, no tags and no
+            // click listener.
             if (categoryPostsListResponse.getFileManageList()!=null && categoryPostsListResponse.getFileManageList().size() > 0) {
                 for (PostsResponse.FileManages fileManage : categoryPostsListResponse.getFileManageList()) {
                     String filePath = fileManage.getFilePath();
