@@ -42,6 +42,7 @@ public class UserFocuseRecomAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public UserFocuseRecomAdapter(List<UserFocuseReponse> list, ItemCliclkInterface itemCliclkInterface)
     {
         this.list = list;
+        this.itemCliclkInterface = itemCliclkInterface;
     }
 
     public void setDatas(List<UserFocuseReponse> List)
@@ -101,10 +102,9 @@ public class UserFocuseRecomAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
-        if (holder instanceof UserFocuseOfficalViewHolder)
+        if (holder instanceof UserFocuseOfficalViewHolder && position > 0)
         {
-            // Position 0 also reaches this branch, giving pos -1; list.get(-1) throws unless the
-            // header row is never bound here.
+            // Position 0 is the header slot and is not bound here, so pos is never -1.
             final int pos = position - 1;
             //官方账号
             UserFocuseOfficalViewHolder userFocuseOfficalViewHolder = (UserFocuseOfficalViewHolder) holder;
