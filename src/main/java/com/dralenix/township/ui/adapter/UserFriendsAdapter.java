@@ -65,7 +65,7 @@ public class UserFriendsAdapter extends CommonAdapter<UserFriendPinyin> implemen
 
         if (showCheckBox) {
             // Selection indexes are created lazily the first time check boxes are shown and
-            // nothing here adds to them.
+            // onCheckedChanged keeps them in step with the boxes.
             if (selectCheckPostion == null) {
                 selectCheckPostion = new ArrayList<>();
             }
@@ -77,8 +77,10 @@ public class UserFriendsAdapter extends CommonAdapter<UserFriendPinyin> implemen
             if (groupMembersId != null && groupMembersId.contains(userFriends.getUserId())) {
                 checkBox.setEnabled(false);
                 checkBox.setButtonDrawable(R.mipmap.icon_create_group_service_select_false);
+                holder.getView(R.id.item_user_friend_info_layout).setOnClickListener(null);
             }else {
                 checkBox.setEnabled(true);
+                checkBox.setOnCheckedChangeListener(null);
                 if (selectCheckPostion.contains(postion)) {
                     checkBox.setChecked(true);
                 }else {
@@ -107,7 +109,7 @@ public class UserFriendsAdapter extends CommonAdapter<UserFriendPinyin> implemen
             if (v.getId() == R.id.item_user_home_page_friend_delete) {
                 userFriendItemListen.deleteFriendClick((UserFriendPinyin) v.getTag(), (int) v.getTag(R.id.tag_id1));
             } else {
-                if (showCheckBox) {
+                if (showCheckBox && v.getId() != R.id.item_user_home_page_friend_image) {
                     CheckBox checkBox = (CheckBox) v.getTag();
                     // performClick toggles the box, which then reports through onCheckedChanged
                     // rather than here.
@@ -128,6 +130,16 @@ public class UserFriendsAdapter extends CommonAdapter<UserFriendPinyin> implemen
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        Integer checkPostion = (Integer) buttonView.getTag(R.id.tag_id1);
+        if (selectCheckPostion != null) {
+            if (isChecked) {
+                if (!selectCheckPostion.contains(checkPostion)) {
+                    selectCheckPostion.add(checkPostion);
+                }
+            } else {
+                selectCheckPostion.remove(checkPostion);
+            }
+        }
         if (userFriendItemListen != null) {
             userFriendItemListen.friendCheck(isChecked, (UserFriendPinyin) buttonView.getTag(), (Integer) buttonView.getTag(R.id.tag_id1));
         }
