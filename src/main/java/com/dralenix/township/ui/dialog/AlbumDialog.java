@@ -141,6 +141,9 @@ public class AlbumDialog extends Dialog implements View.OnClickListener {
             findViewById(R.id.dialog_up_img_local_video).setVisibility(View.VISIBLE);
             findViewById(R.id.dialog_up_img_local_video).setOnClickListener(this);
         }
+        if (smallVideoGone) {
+            findViewById(R.id.dialog_up_img_video).setVisibility(View.GONE);
+        }
 
     }
 
