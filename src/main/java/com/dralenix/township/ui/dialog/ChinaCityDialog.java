@@ -205,6 +205,7 @@ public class ChinaCityDialog extends DialogFragment implements ChinaCityDialogHo
             if (!resInfo.getName().equals(pName)) {
                 pName = resInfo.getName();
                 pCopd = resInfo.getCode();
+                cName = "";
                 if (mCityAdpter != null) {
                     dialogChinaCityCity.setVisibility(View.INVISIBLE);
                     mCityAdpter.setSelectPosition(-1);
