@@ -133,6 +133,7 @@ public class CommentDialog extends Dialog implements View.OnClickListener,Record
         });
         sendMsg.setOnClickListener(this);
         record.setOnClickListener(this);
+        emoji.setOnClickListener(this);
         emojiLay.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
@@ -182,9 +183,8 @@ public class CommentDialog extends Dialog implements View.OnClickListener,Record
         input.setText("");
         if (iCommentDialogListen!=null)
         iCommentDialogListen.onDialogDismiss();
-        // The fragment manager is dropped on dismiss, so a record request made after the dialog is
-        // shown again gets a null manager.
-        fragmentManager=null;
+        // The fragment manager is kept across dismiss, so a record request made after the dialog is
+        // shown again still has a manager.
     }
 
     private RecordDialog recordDialog;
