@@ -144,12 +144,16 @@ public class FocusMoreDialog extends DialogFragment implements RecMoreDialogCont
                 dismiss();
                 break;
             case R.id.dialog_long_click_save_to_sdcard:
-                // mFilePath and mFileName are filled only by getVideoPath; if it has not run, both
-                // are null and string concatenation puts the text "null" into the URL.
+                // mFilePath and mFileName are filled only by getVideoPath, from the response the
+                // caller set; a caller that set none, or a post with no files, leaves both null and
+                // the URL holds "null".
+                if (response != null && response.getFileManageList() != null) {
+                    getVideoPath(response);
+                }
                 String url = MyApplication.appFileServerPath + mFilePath + mFileName;
                 // Throws if no listener was set through setOnCollectListerner. The position passed
-                // is always 0, not the stored position field.
-                mOnCollectListerner.onDownloadClick(0, url);
+                // is the stored position field.
+                mOnCollectListerner.onDownloadClick(position, url);
                 dismiss();
                 break;
         }
