@@ -133,7 +133,7 @@ public class MyMoreDialog extends Dialog implements View.OnClickListener, RecMor
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.home_item_rec_save_to_garray:
+            case R.id.downtoad_to_sdcard:
                 //下载
                 mOnMarkListerner.downLoadVideo(videoPath);
                 break;
