@@ -242,7 +242,7 @@ public class RecMoreDialog extends Dialog implements View.OnClickListener, RecMo
 
 
                                 if (mOnMarkListerner != null)
-                                    mOnMarkListerner.deleteVidioClick(0,"",0);
+                                    mOnMarkListerner.deleteVidioClick(response.itemId(), type, position);
 
                             }
 
