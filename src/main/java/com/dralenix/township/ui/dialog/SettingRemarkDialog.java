@@ -75,9 +75,9 @@ public class SettingRemarkDialog extends Dialog implements View.OnClickListener 
     }
 
     public SettingRemarkDialog(Context context, String title, boolean isPay, MyDialogOnClick dialogOnClick) {
-        // title, isPay and dialogOnClick are not stored; this path ends with an empty title, an
-        // empty message and no callback.
-        this(context, -1);
+        // Uses the default style with an empty message and both buttons shown.
+        this(context, title, "", Boolean.valueOf(false), dialogOnClick);
+        this.isPay = isPay;
 
     }
 
