@@ -189,7 +189,8 @@ public class SharePageDialog extends Dialog implements View.OnClickListener, UMS
             //通过io流的方式来压缩保存图片
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, output);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
+            return null;
         } finally {
             if (output != null) {
                 try {
@@ -203,8 +204,7 @@ public class SharePageDialog extends Dialog implements View.OnClickListener, UMS
         MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, path, null);
         // 最后通知图库更新
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        // Throws if file is null, which happens only if the try block failed before the file was
-        // built.
+        // file is always set here, since a failed write returns null before this point.
         Uri uri = Uri.fromFile(file);
         intent.setData(uri);
         context.sendBroadcast(intent);
