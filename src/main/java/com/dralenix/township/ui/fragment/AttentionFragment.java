@@ -51,6 +51,7 @@ public class AttentionFragment extends BaseFragment implements AttentionContract
     @BindView(R.id.search_btn)
     TextView tvSearchBtn;
     private AttentionListAdapter mAttentionListAdapter;
+    private String mSearchText = "";
 
     public void setParentFragment(MessageMainFragment parentFragment) {
         this.parentFragment = parentFragment;
@@ -106,7 +107,8 @@ public class AttentionFragment extends BaseFragment implements AttentionContract
                 parentFragment.goToNextFragment(0);
                 break;
             case R.id.search_btn:
-                mPresenter.getFollowerUserList(searchView.getEditableText().toString());
+                mSearchText = searchView.getEditableText().toString();
+                mPresenter.getFollowerUserList(mSearchText);
                 break;
         }
     }
@@ -131,7 +133,7 @@ public class AttentionFragment extends BaseFragment implements AttentionContract
             public void statuLsiten(int statu, int scroll) {
                 if (statu == 1 && mAttentionListAdapter != null && !mAttentionListAdapter.isNoMoreData() && !mPresenter.isLoading) {
                     mPresenter.isLoading = true;
-                    mPresenter.getFollowerUserList("");
+                    mPresenter.getFollowerUserList(mSearchText);
                 }
             }
         });
@@ -142,6 +144,7 @@ public class AttentionFragment extends BaseFragment implements AttentionContract
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // The list reloads on every visibility change, both when shown and when hidden.
+        mSearchText = "";
         mPresenter.getFollowerUserList("");
     }
 
@@ -244,6 +247,7 @@ public class AttentionFragment extends BaseFragment implements AttentionContract
         // Skips the reload when the remarks id was never set, which happens when the login branch
         // of onMyCreateView didn't run.
         if (Constans.userInfo.getRemarksId() != null){
+            mSearchText = "";
             mPresenter.getFollowerUserList("");
         }
     }
