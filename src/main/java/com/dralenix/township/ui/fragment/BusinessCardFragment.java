@@ -163,7 +163,9 @@ public class BusinessCardFragment extends BaseFragment implements BusinessCardCo
      * 刷新界面用的
      */
     private void upDataList(List<GetBusinessCardResponse> datas) {
-        mAdapter.setDatas(datas);
+        if (mAdapter != null) {
+            mAdapter.setDatas(datas);
+        }
     }
 
     @Override
@@ -238,8 +240,8 @@ public class BusinessCardFragment extends BaseFragment implements BusinessCardCo
             mAdapter.setPageSize(mPresenter.pageSize);
 
             if (isSearchHuanXin) {
-                // With no user search results the list is hidden and the adapter is never
-                // attached.
+                // With no user search results the list is hidden and the adapter is not
+                // attached until a later result arrives.
                 if (data.size() < 1) {
                     mAdapter.setEmptyMsg("");
                     businessCardRv.setVisibility(View.GONE);
@@ -250,6 +252,10 @@ public class BusinessCardFragment extends BaseFragment implements BusinessCardCo
             mAdapter.setEmptyMsg("当前条件下无名片");
             businessCardRv.setAdapter(mAdapter);
         } else {
+            if (businessCardRv.getAdapter() != mAdapter) {
+                businessCardRv.setVisibility(View.VISIBLE);
+                businessCardRv.setAdapter(mAdapter);
+            }
             if (isRefresh) {
                 // A refresh replaces the adapter data but leaves mDatas unchanged, so clearing the
                 // search restores the earlier list.
@@ -413,10 +419,13 @@ public class BusinessCardFragment extends BaseFragment implements BusinessCardCo
 
     private void searchData() {
 
-        // Search requests go out only in user-search mode; otherwise searchData does nothing.
+        // Search requests go out only in user-search mode; otherwise the loaded cards are
+        // filtered locally by the keyword.
         if (isSearchHuanXin) {
             mPresenter.page=1;
             mPresenter.searchHuanXinUser(searchConten);
+        } else if (!TextUtils.isEmpty(searchConten)) {
+            searchServiceGuide(searchConten);
         }
     }
 }
