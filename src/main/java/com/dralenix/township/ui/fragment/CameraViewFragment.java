@@ -193,7 +193,9 @@ public class CameraViewFragment extends Fragment implements Camera.PictureCallba
         switch (position) {
             case ConstTabID_TakePicturePosition:
                 //拍照
-                mMediaHelper.configCameraParams();
+                if (mMediaHelper != null) {
+                    mMediaHelper.configCameraParams();
+                }
                 mRecorderState = STATE_INIT;
                 recordButton.setMode(1000);
                 break;
@@ -313,23 +315,31 @@ public class CameraViewFragment extends Fragment implements Camera.PictureCallba
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.button_ChangeCamera:
-                mMediaHelper.autoChangeCamera();
+                if (mMediaHelper != null) {
+                    mMediaHelper.autoChangeCamera();
+                }
                 break;
             case R.id.buttonFlash:
-                mMediaHelper.flashHandler((ImageView) view);
+                if (mMediaHelper != null) {
+                    mMediaHelper.flashHandler((ImageView) view);
+                }
                 break;
             case R.id.img_delete:
                 ((MainActivity) getActivity()).onBackPressed();
                 break;
             case R.id.delete_video:
                 // Discard flow: resets the UI and progress, then deletes saved segments and drops
-                // the one in progress without saving it. videos itself is not cleared here.
+                // the one in progress without saving it, and clears videos and the length flag.
                 recordButton.reset();
                 mProgress.setProgress(0);
                 mProgress.onCountStop(true);
                 deleteFiles();
+                videos.clear();
+                reachFlag = false;
                 showToolBar();
-                mMediaHelper.stopRecordUnSave();
+                if (mMediaHelper != null) {
+                    mMediaHelper.stopRecordUnSave();
+                }
                 break;
             case R.id.select_video:
                 // Merging before the minimum length is rejected with a "video too short" toast.
@@ -338,8 +348,10 @@ public class CameraViewFragment extends Fragment implements Camera.PictureCallba
                     return;
                 }
                 mProgress.onCountPause();
-                // Saves the current segment and adds it to videos before the merge reads the list.
-                stopRecard();
+                // Saves a segment still recording and adds it to videos before the merge reads the list.
+                if (mRecorderState == STATE_RECORDING) {
+                    stopRecard();
+                }
                 recordButton.reset();
                 showToolBar();
                 // Every merge writes to the same output file, "append.mp4", in RecordVideo.
@@ -458,6 +470,9 @@ public class CameraViewFragment extends Fragment implements Camera.PictureCallba
      * stop call saves the file.
      */
     private void stopRecard() {
+        if (mMediaHelper == null) {
+            return;
+        }
         videos.add(mMediaHelper.getTargetFilePath());
         mVideoNumber += 1;
         mMediaHelper.setTargetName("" + mVideoNumber + ".mp4");
@@ -530,7 +545,9 @@ public class CameraViewFragment extends Fragment implements Camera.PictureCallba
 
     @Override
     public void onClick() {
-        mMediaHelper.takePicture(this);
+        if (mMediaHelper != null) {
+            mMediaHelper.takePicture(this);
+        }
     }
 
     private void redirectActivity(Class<? extends Activity> model, Bundle bundle, int flag) {
@@ -549,7 +566,7 @@ public class CameraViewFragment extends Fragment implements Camera.PictureCallba
      * @decription 开始拍摄
      */
     private void onRecordClick() {
-        if (mRecorderState == STATE_INIT || mRecorderState == STATE_PAUSE) {
+        if (mMediaHelper != null && (mRecorderState == STATE_INIT || mRecorderState == STATE_PAUSE)) {
             //后面追加视频名称
             if (getSDPath(getActivity()) == null) {
                 return;
