@@ -227,7 +227,9 @@ public class CercernFragment extends BaseFragment1 implements UserInfoContract.V
         super.onHiddenChanged(hidden);
         // Every show or hide reloads the profile, so a screen coming back into view picks up edits
         // made elsewhere. This needs both Constans.userInfo and the presenter to be non-null.
-        userInfoPresenter.getUserInfo(Constans.userInfo.getId());
+        if (Constans.userInfo != null) {
+            userInfoPresenter.getUserInfo(Constans.userInfo.getId());
+        }
     }
 
     /**
@@ -350,9 +352,8 @@ public class CercernFragment extends BaseFragment1 implements UserInfoContract.V
     public void onDestroyView() {
         super.onDestroyView();
         if (HermesEventBus.getDefault().isRegistered(this)) {
-            // The bus is destroyed here rather than just unregistered, and onMyCreateView
-            // registers this fragment again when the view is rebuilt.
-            HermesEventBus.getDefault().destroy();
+            // Only this fragment is unregistered here; the bus and its other subscribers stay.
+            HermesEventBus.getDefault().unregister(this);
         }
         if (null != userInfoPresenter) {
             userInfoPresenter = null;
@@ -487,14 +488,13 @@ public class CercernFragment extends BaseFragment1 implements UserInfoContract.V
                 break;
             case R.id.func_payment: //我的粉丝
                 Bundle bundle1 = new Bundle();
-                // The keys here are the literal strings "Constans.version" and
-                // "Constans.appToken", unlike the "version" and "appToken" keys used for
+                // The keys here are the same "version" and "appToken" keys used for
                 // FansActivity from the fans tab.
                 if (Constans.version != null) {
-                    bundle1.putString("Constans.version", Constans.version);
+                    bundle1.putString("version", Constans.version);
                 }
                 if (Constans.appToken != null) {
-                    bundle1.putString("Constans.appToken", Constans.appToken);
+                    bundle1.putString("appToken", Constans.appToken);
                 }
                 redirectActivity(FansActivity.class, bundle1);
                 break;
@@ -544,13 +544,15 @@ public class CercernFragment extends BaseFragment1 implements UserInfoContract.V
     }
 
     /**
-     * This is called on every profile load, and each call runs initTab again, which adds three
-     * more tabs and a new page-change listener.
+     * This is called on every profile load; initTab runs only while the pager has no adapter, so
+     * the tabs and page-change listener are added once per view.
      */
     @Override
     public void getUserInfo(UserBean userBean) {
         infoResponse = userBean;
-        initTab();
+        if (uc_viewpager.getAdapter() == null) {
+            initTab();
+        }
 
         // A custom background chosen through the dialog takes priority over the default image.
         if (StringUtil.isEmpty(Constans.my_bg_path)) {
