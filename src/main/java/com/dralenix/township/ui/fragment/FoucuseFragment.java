@@ -236,8 +236,11 @@ public class FoucuseFragment extends BaseFragment1 implements FoucuseContract.Vi
             showSwipeRefresh(false);
         }
         // An empty or null page swaps the post list for the recommended-user panel and asks for
-        // recommendations instead. This also happens for an empty load-more page.
+        // recommendations instead. An empty load-more page keeps the posts already shown.
         if (datas == null || datas.size() == 0) {
+            if (!isRefresh && mFocusListAdapter != null && mFocusListAdapter.getItemCount() > 0) {
+                return;
+            }
             mCircleSwipeRefreshLayout.setVisibility(View.GONE);
             mFocusRecomSwipeRefreshLayout.setVisibility(View.VISIBLE);
             mPresenter.getRecomUserList(currentPageSize);
