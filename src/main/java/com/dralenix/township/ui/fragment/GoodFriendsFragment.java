@@ -147,6 +147,10 @@ public class GoodFriendsFragment extends BaseFragment implements UserFriendsAdap
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
+                // Nothing to filter until the friend list has arrived.
+                if (mDatas == null) {
+                    return;
+                }
                 // Clearing the filter restores the full list held in mDatas; any other text
                 // filters that list.
                 if (TextUtils.isEmpty(s.toString())) {
@@ -252,8 +256,9 @@ public class GoodFriendsFragment extends BaseFragment implements UserFriendsAdap
             }
         }
         mSourceDatas.addAll(friendsDatas);
-        // A new header decoration and a new divider are added on every reload, and earlier ones
-        // are not removed, so a refetch after a deletion stacks them.
+        // The header decoration and the divider are added only on the first load; later reloads
+        // reuse them.
+        if (mDecoration == null) {
         userFriendsRv.addItemDecoration(mDecoration = new SuspensionDecoration(context, mSourceDatas)
                 .setmTitleHeight((int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 26, getResources().getDisplayMetrics()))
                 .setColorTitleBg(getResources().getColor(R.color.gray_F0))
@@ -261,6 +266,7 @@ public class GoodFriendsFragment extends BaseFragment implements UserFriendsAdap
                 .setColorTitleFont(getResources().getColor(R.color.gray_CC)));
 
         userFriendsRv.addItemDecoration(new LinearLaySpacingItemDecoration(context, LinearLayoutManager.VERTICAL, 1, R.color.gray_F0));
+        }
 
         userFriendsIndexBar.setmPressedShowTextView(userFriendsTvSideBarHint)//设置HintTextView
                 .setNeedRealIndex(true)//设置需要真实的索引
@@ -286,7 +292,8 @@ public class GoodFriendsFragment extends BaseFragment implements UserFriendsAdap
         if (mDatas == null) {
             mDatas = new ArrayList<>();
         }
-        // Appends rather than replaces, so each refetch adds to what mDatas already holds.
+        // Replaces what mDatas held with the freshly fetched list.
+        mDatas.clear();
         mDatas.addAll(friendsDatas);
         mSourceDatas.clear();
         mSourceDatas.addAll(friendsDatas);
@@ -367,10 +374,10 @@ public class GoodFriendsFragment extends BaseFragment implements UserFriendsAdap
                     @Override
                     public void onNext(BaseApiResultData<AddOrDeleteFriendsResponse> data) {
                         // Removes by the position taken when the row was clicked, so the list must
-                        // not change between that click and this response. mDatas now aliases the
-                        // adapter's list, so a later filter searches only what remains.
-                        friendAdapter.getDatas().remove(position);
-                        mDatas = friendAdapter.getDatas();
+                        // not change between that click and this response. The same friend is also
+                        // removed from mDatas, so the full list stays complete.
+                        UserFriendPinyin removed = friendAdapter.getDatas().remove(position);
+                        mDatas.remove(removed);
                         List<BaseIndexPinyinBean> sourceDatas = new ArrayList<>();
                         sourceDatas.addAll(friendAdapter.getDatas());
                         userFriendsIndexBar.getDataHelper().sortSourceDatas(sourceDatas);//给每个bean类赋值属于自己的拼音并排序
