@@ -107,6 +107,12 @@ public class GroupFragment extends BaseFragment implements GroupContract.View, I
     }
 
     @Override
+    public void onDestroy() {
+        HermesEventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void getUserGroup(List<GetUserGroupsResponse> groupContactBeans) {
         // Sorts groups into sections. The owner flag wins over the admin flag, so a group where
         // the user is both owner and admin lands only in section 1. For example, groups flagged
