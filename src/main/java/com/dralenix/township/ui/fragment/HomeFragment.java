@@ -339,6 +339,7 @@ public class HomeFragment extends Fragment {
                 // parseLong throw NumberFormatException.
                 String code = Base64Util.decodeToString(result);
                 if (code == null) return;
+                try {
                 if (code.contains("user:")) {
                     //扫码个人二维码，跳转个人主页
                     String uinid = code.substring(5, code.length()).trim();
@@ -363,6 +364,9 @@ public class HomeFragment extends Fragment {
                     Bundle bundle2 = new Bundle();
                     bundle2.putLong(Constans.Key_Id, l);
                     startActivity(UserHomePageActivity.class, bundle2);
+                    return;
+                }
+                } catch (NumberFormatException e) {
                     return;
                 }
 
