@@ -113,9 +113,8 @@ public class HomeUserVideosFragment extends BaseFragment implements UserActivity
     @Override
     public void getHomeVideoList(List<PostsResponse> reponse, boolean refresh) {
         Log.w("leizhiliang", "reponse = " + reponse.size());
-        // An empty page hides the whole grid, even when it is a later page and earlier items are
-        // already shown.
-        if (reponse.size() == 0) {
+        // An empty page hides the grid only on a refresh or when nothing has been shown yet.
+        if (reponse.size() == 0 && (refresh || gridAdapter == null)) {
             //隐藏之前的列表
             rec_grid_view.setVisibility(View.GONE);
         } else {
