@@ -217,6 +217,11 @@ public class HuanXinChatRecordFragment extends BaseFragment implements NewHuanXi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         EMClient.getInstance().chatManager().removeMessageListener(messageListener);
     }
 }
