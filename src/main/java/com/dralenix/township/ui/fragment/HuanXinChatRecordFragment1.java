@@ -340,8 +340,8 @@ public class HuanXinChatRecordFragment1 extends BaseFragment implements NewHuanX
                     mSearchAdapter = new NewHuanXinChatRecordAdapter(null, HuanXinChatRecordFragment1.this);
                     for (HuanxinIMBean k : options) {
                         // The match is a case-sensitive substring match on the user name. A row
-                        // whose name is null would throw here.
-                        if (k.getUserName().contains(s.toString())) {
+                        // whose name is null is skipped.
+                        if (k.getUserName() != null && k.getUserName().contains(s.toString())) {
                             searchList.add(k);
                         }
                     }
@@ -479,8 +479,8 @@ public class HuanXinChatRecordFragment1 extends BaseFragment implements NewHuanX
                         List<HuanxinIMBean> mImBeanlist = new ArrayList<>();
                         for (int i = 0; i < huanxinIMBeans.size(); i++)
                         {
-                            // The list is sorted on the formatted "friendly" time strings,
-                            // compared as strings in descending order. The sort is repeated once
+                            // The list is sorted on the last message times, newest first.
+                            // The sort is repeated once
                             // per element, but the result is the same as sorting once.
                             Collections.sort(huanxinIMBeans, new Comparator<HuanxinIMBean>()
                             {
@@ -494,7 +494,7 @@ public class HuanXinChatRecordFragment1 extends BaseFragment implements NewHuanX
                                     String timeStap1 = StringUtil.friendly_time_IM(t1.getEmMessage().getMsgTime() + ""
                                             , StringUtil.dateFormater.get());
 
-                                    return timeStap1.toString().compareTo(timeStap.toString());
+                                    return Long.compare(t1.getEmMessage().getMsgTime(), huanxinIMBean.getEmMessage().getMsgTime());
                                 }
                             });
 
