@@ -336,10 +336,10 @@ public class MineFragment extends BaseFragment1 implements UserInfoContract.View
 
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         if (HermesEventBus.getDefault().isRegistered(this)) {
-            HermesEventBus.getDefault().destroy();
+            HermesEventBus.getDefault().unregister(this);
         }
     }
 
@@ -430,12 +430,12 @@ public class MineFragment extends BaseFragment1 implements UserInfoContract.View
             case R.id.func_payment://粉丝
                 Bundle params = new Bundle();
                 if (Constans.version != null) {
-                    // This case uses keys prefixed with Constans., unlike the fans tab in the
-                    // header, which uses version and appToken.
-                    params.putString("Constans.version", Constans.version);
+                    // This case uses the same keys as the fans tab in the header, version and
+                    // appToken.
+                    params.putString("version", Constans.version);
                 }
                 if (Constans.appToken != null) {
-                    params.putString("Constans.appToken", Constans.appToken);
+                    params.putString("appToken", Constans.appToken);
                 }
                 // The user id string is set in getUserInfo; it must hold a number, or parsing
                 // throws.
@@ -502,6 +502,7 @@ public class MineFragment extends BaseFragment1 implements UserInfoContract.View
             //修改原始值-----
             myVideoNum += Constans.MY_VIDEO_NUMBER;
             myTalkNum += Constans.TALK_NUMBER;
+            Constans.MY_VIDEO_NUMBER = 0;
 
             initTab(myVideoNum, myTalkNum);
             uc_viewpager.removeAllViews();
@@ -693,9 +694,9 @@ public class MineFragment extends BaseFragment1 implements UserInfoContract.View
             flowerCount--;
             flowerRefresh = true;
         } else if (object.equals("MSG_UPDATE_TALK_NUMBER")) {
-            // Adds the pending talk delta but does not zero it, so onResume can still see a
-            // nonzero TALK_NUMBER afterwards.
+            // Adds the pending talk delta and zeroes it, so onResume does not add it again.
             myTalkNum += Constans.TALK_NUMBER;
+            Constans.TALK_NUMBER = 0;
             injectTab(myVideoNum, myTalkNum);
         } else if (object.equals("MSG_UPDATE_FOCUS")) {
             // FANS_UPDATE is added as a delta, so repeated events with the same value keep
@@ -728,9 +729,9 @@ public class MineFragment extends BaseFragment1 implements UserInfoContract.View
                         img_sex.setVisibility(View.VISIBLE);
                     }
                 }
-                if (Constans.userInfo != null) {
-                    // Age is parsed from a string on every home update; a non-numeric age throws
-                    // here.
+                if (Constans.userInfo != null && !TextUtils.isEmpty(Constans.userInfo.getAge())) {
+                    // Age is parsed from a string on a home update when one is set; a non-numeric
+                    // age throws here.
                     tv_age.setText(Integer.parseInt(Constans.userInfo.getAge()) + "岁");
                 }
                 String headPortrait = TextUtils.isEmpty(Constans.userInfo.getUserHeardImage30()) ? Constans.userInfo.getHeadPortrait() :
