@@ -42,6 +42,9 @@ public class OfficalRecommendTagFragment extends BaseFragment implements Offical
         this.position = position;
     }
 
+    public OfficalRecommendTagFragment() {
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_offical_recommend_tag;
@@ -92,12 +95,9 @@ public class OfficalRecommendTagFragment extends BaseFragment implements Offical
     @Override
     public void getOfficalRecommendTag(List<UserFocuseReponse> userFocuseReponses) {
 
-        // Only the first result builds the adapter; later calls from onHiddenChanged are ignored
-        // and the shown list does not change.
-        if (tagAdapter == null) {
-            tagAdapter = new OfficalRecommendTagAdapter(userFocuseReponses, this);
-            rec_offical_account_tag.setAdapter(tagAdapter);
-        }
+        // Each result builds a new adapter and sets it on the current list view.
+        tagAdapter = new OfficalRecommendTagAdapter(userFocuseReponses, this);
+        rec_offical_account_tag.setAdapter(tagAdapter);
 
     }
 
