@@ -182,7 +182,9 @@ public class RecomFragment1 extends BaseFragment implements HomeCommendContract.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        if (mIjkVideoView != null) {
+            mIjkVideoView.release();
+        }
     }
 
     @Override
@@ -278,11 +280,10 @@ public class RecomFragment1 extends BaseFragment implements HomeCommendContract.
 
     @Override
     public void setDeletePraise(List<PostsResponse> list, int deletePos) {
-        // The stored thumb count is parsed from a string and the call receives that value minus
-        // one. For example, "12" gives 11.
+        // The call receives a delta of minus one, the opposite of the one passed when praising.
         PostsResponse postsResponse = (PostsResponse) videoAdapter.getDatas().get(deletePos);
         postsResponse.setZan(false);
-        postsResponse.setPostThumbCountAdd(StringUtil.stringToInt(postsResponse.getThumbCount()) - 1);
+        postsResponse.setPostThumbCountAdd(-1);
     }
 
     @Override
@@ -467,14 +468,14 @@ public class RecomFragment1 extends BaseFragment implements HomeCommendContract.
     public void visibleListner(boolean result) {
         Log.e("TAG", "result---------------------->" + result);
         if (result) {
-            if (currentPlayer != null) {
-                currentPlayer.thumbImageView.setVisibility(View.GONE);
-                currentPlayer.restartAndpause();
+            if (mIjkVideoView != null) {
+                mIjkVideoView.thumbImageView.setVisibility(View.GONE);
+                mIjkVideoView.restartAndpause();
             }
         } else {
-            if (currentPlayer != null) {
-                currentPlayer.restartAndpause();
-                currentPlayer.thumbImageView.setVisibility(View.VISIBLE);
+            if (mIjkVideoView != null) {
+                mIjkVideoView.restartAndpause();
+                mIjkVideoView.thumbImageView.setVisibility(View.VISIBLE);
             }
         }
     }
