@@ -259,6 +259,9 @@ public class RecomFragment2 extends BaseFragment implements HomeCommendContract.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mIjkVideoView != null) {
+            mIjkVideoView.release();
+        }
         EventBus.getDefault().unregister(this);
     }
 
