@@ -167,13 +167,14 @@ public class SearchGroupFragment extends BaseFragment implements SearchGroupAdap
 
                     @Override
                     public void onNext(BaseApiResultData<List<GetUserGroupsResponse>> baseapidata) {
-                        // An empty or null result leaves the previous list in place instead of
-                        // clearing it.
+                        // An empty or null result clears the previous list.
                         if (baseapidata.getData()!= null && baseapidata.getData().size() >= 1) {
                             if (adapter == null) {
                                 adapter = new SearchGroupAdapter(baseapidata.getData(), SearchGroupFragment.this);
                                 searchGroupRv.setAdapter(adapter);
                             } else adapter.setDatas(baseapidata.getData());
+                        } else if (adapter != null) {
+                            adapter.clearData();
                         }
                     }
                 });
