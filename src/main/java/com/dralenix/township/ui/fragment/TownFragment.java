@@ -80,6 +80,8 @@ public class TownFragment extends BaseFragment implements AreaItemAdapter.ItemCl
          if(homeAreaCodeChange&&isVisibleToUser){
              if( Constans.userInfo!=null&&Constans.userInfo.getHomeAreaCode()!=null) {
                  homeAreaCode = Constans.userInfo.getHomeAreaCode();
+                 homeAreaCodeChange=false;
+                 presenter.current=1;
                  presenter.getPost(Constans.userInfo.getHomeAreaCode() + "");
              }
          }
