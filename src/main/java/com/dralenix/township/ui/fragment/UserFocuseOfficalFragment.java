@@ -66,8 +66,10 @@ public class UserFocuseOfficalFragment extends BaseFragment implements UserFocus
          this.version=version;
     }
     private UserFocuseOfficallAdapter officalAdapter;
+    private UserFocuseOfficallAdapter recommendAdapter;
     private LinearLayoutManager layoutManager;
     private List<UserFocuseReponse> dataList;
+    private TSTextWatcher searchWatcher;
     private  int  currentPageSize=0;
     private String appToken;
     private String version;
@@ -154,14 +156,14 @@ public class UserFocuseOfficalFragment extends BaseFragment implements UserFocus
                  dataList1.add(dataList.get(i));
              }
          }
-          // An empty, non-null list takes the same empty-state path but reuses the field
-          // layoutManager, which is already attached to the other RecyclerView.
+          // An empty, non-null list takes the same empty-state path with its own layout manager
+          // for the recommended list.
           if(dataList.size()==0){
               rec_user_focuse_offical.setVisibility(View.GONE);
               ll_no_focuse.setVisibility(View.VISIBLE);
               tv_no_data1.setText("您还没有关注任何公众号");
               tv_no_data2.setText("为您精心推荐了一些订阅号");
-              rec_recommend_offical.setLayoutManager(layoutManager);
+              rec_recommend_offical.setLayoutManager(new LinearLayoutManager(context));
               presenter.getRecommendOfficalList();
           }else{
               ll_no_focuse.setVisibility(View.GONE);
@@ -172,9 +174,10 @@ public class UserFocuseOfficalFragment extends BaseFragment implements UserFocus
               }else{
                   officalAdapter.setDatas(dataList);
               }
-              // A new search watcher is added on every non-empty result, so watchers pile up and
-              // each text change fires one request per watcher. Empty text reloads the full list.
-              user_focuse_search_edit.addTextChangedListener(new TSTextWatcher() {
+              // The previous search watcher is replaced on every non-empty result, so only one
+              // is active. Empty text reloads the full list.
+              user_focuse_search_edit.removeTextChangedListener(searchWatcher);
+              searchWatcher=new TSTextWatcher() {
                   @Override
                   public void afterTextChanged(Editable s) {
                       super.afterTextChanged(s);
@@ -185,7 +188,8 @@ public class UserFocuseOfficalFragment extends BaseFragment implements UserFocus
                             presenter.getUserFocuseOffical();
                         }
                   }
-              });
+              };
+              user_focuse_search_edit.addTextChangedListener(searchWatcher);
             }
         }
     }
@@ -194,6 +198,11 @@ public class UserFocuseOfficalFragment extends BaseFragment implements UserFocus
     }
     @Override
     public void cancleFocuse(View view, int postion) {
+          if(shownAdapter()==recommendAdapter){
+              recommendAdapter.getDatas().get(postion).setIsFollower(0);
+              recommendAdapter.notifyItemChanged(postion);
+              return;
+          }
           dataList.remove(postion);
           officalAdapter.notifyItemRemoved(postion);
           officalAdapter.notifyItemRangeChanged(postion,dataList.size() );
@@ -201,15 +210,17 @@ public class UserFocuseOfficalFragment extends BaseFragment implements UserFocus
 
     @Override
     public void getRecommendOfficalList(List<UserFocuseReponse> dataList) {
-        // The same adapter field serves both lists, so whichever list binds first owns it and
-        // later data replaces its contents.
-        if(officalAdapter==null){
-            officalAdapter=new UserFocuseOfficallAdapter(dataList,this);
-            rec_recommend_offical.setAdapter(officalAdapter);
+        // The recommended list keeps its own adapter, separate from the followed list.
+        if(recommendAdapter==null){
+            recommendAdapter=new UserFocuseOfficallAdapter(dataList,this);
+            rec_recommend_offical.setAdapter(recommendAdapter);
         }else{
-            officalAdapter.setDatas(dataList);
+            recommendAdapter.setDatas(dataList);
         }
 
+    }
+    private UserFocuseOfficallAdapter shownAdapter() {
+        return rec_user_focuse_offical.getVisibility()==View.VISIBLE ? officalAdapter : recommendAdapter;
     }
     @Override
     public void getRecommendUserList(List<UserFocuseReponse> dataList, int previousPage) {
@@ -223,10 +234,10 @@ public class UserFocuseOfficalFragment extends BaseFragment implements UserFocus
 
     @Override
     public void postFollow(View view, long postId, int position) {
-        List<UserFocuseReponse> reponsesList= officalAdapter.getDatas();
+        List<UserFocuseReponse> reponsesList= shownAdapter().getDatas();
         UserFocuseReponse reponse= reponsesList.get(position);
         reponse.setIsFollower(1);
-        officalAdapter.notifyItemChanged(position);
+        shownAdapter().notifyItemChanged(position);
     }
 
     @Override
