@@ -82,7 +82,7 @@ public class UserHomePageFriendFragment extends BaseFragment implements UserHome
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void deleteFriendEvent(UserFriendIsDeleteEvent event) {
         if (event.getDeleteFriendId() > 0) {
-            mPresenter.getFriends(event.getDeleteFriendId());
+            mPresenter.getFriends(userId);
         }
     }
     @Override
