@@ -313,9 +313,9 @@ public class UserHomePagePostFragment extends BaseFragment implements UserHomePa
     @Override
     public void itemDeletePostClick(PostsResponse item, int position) {
         Bundle bundle = new Bundle();
-        // The item comes from postData by position, so the position must index the list as it
-        // stands after ads were inserted.
-        PostsResponse itemData = postData.get(position);
+        // The item comes from the adapter's full list by position, so the position must index the
+        // list as it stands after ads were inserted.
+        PostsResponse itemData = mAdapter.getDatas().get(position);
         bundle.putLong("postId", itemData.getPostId());
         redirectActivity(FeedBackListActivity.class,bundle);
     }
