@@ -82,9 +82,9 @@ public class UserVideosFragment extends BaseFragment implements UserActivityCont
     public void initView() {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         rec_grid_view.setLayoutManager(gridLayoutManager);
-        // The first load uses the signed-in user's id, while paging and refresh use the userId
-        // field.
-        presenter.getVideoList(Constans.getUserInfo().getId());
+        // The first load uses the userId field, falling back to the signed-in user's id when none
+        // was set.
+        presenter.getVideoList(userId != 0 ? userId : Constans.getUserInfo().getId());
         ListViewScrollListen.addOnScrollListener(rec_grid_view, new ListViewScrollListen.StatuLsiten() {
             @Override
             public void statuLsiten(int statu, int dy) {
