@@ -141,7 +141,7 @@ public class CommentDetailItemHolder extends RecyclerView.ViewHolder implements
     }
 
     /**
-     * Gets the layout position at click time. Returning false means the event is not consumed.
+     * Gets the layout position at click time. Returning true consumes the event, so no click follows.
      */
     @OnLongClick({R.id.rel_root})
     @Override
@@ -150,7 +150,7 @@ public class CommentDetailItemHolder extends RecyclerView.ViewHolder implements
             CommentDetailResponse item1 = (CommentDetailResponse) view.getTag();
             onHandleListListener.onLongClick(item1, getLayoutPosition());
         }
-        return false;
+        return true;
     }
 
     public interface IOnHandleListListener {
