@@ -156,10 +156,10 @@ public class CommentItemHolder extends RecyclerView.ViewHolder implements View.O
     public boolean onLongClick(View view) {
         if (onHandleListListener != null) {
             CommentDetailResponse temp = (CommentDetailResponse) view.getTag();
-            // Uses the layout position at the moment of the press. The return of false leaves the
-            // long press unconsumed.
+            // Uses the layout position at the moment of the press. The return of true consumes the
+            // long press.
             onHandleListListener.onLongClick(temp, getLayoutPosition());
         }
-        return false;
+        return true;
     }
 }

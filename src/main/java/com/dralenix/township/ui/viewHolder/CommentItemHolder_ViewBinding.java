@@ -47,7 +47,7 @@ public class CommentItemHolder_ViewBinding implements Unbinder {
     view.setOnLongClickListener(new View.OnLongClickListener() {
       @Override
       public boolean onLongClick(View p0) {
-        // Whatever the holder returns, currently false, decides whether the long press is
+        // Whatever the holder returns, currently true, decides whether the long press is
         // consumed.
         return target.onLongClick(p0);
       }
