@@ -72,8 +72,8 @@ public class HomeRecommentPupHolder extends RecyclerView.ViewHolder {
         mTv_time.setText(conmentListBean.getCommentContentTime());
         // The thumb count is always shown, including 0, unlike CommentItemHolder.
         mTv_praise.setText(conmentListBean.getThumbCount() + "");
-        // The reply list must be non-null. When it is empty the RecyclerView's visibility and
-        // adapter are left as a recycled row had them.
+        // The reply list must be non-null. When it is empty the RecyclerView is hidden and
+        // its adapter is cleared.
         if (conmentListBean.getAllReplyDto().size() > 0) {
             mRecyclerView.setVisibility(View.VISIBLE);
             // A new layout manager and adapter are built on every bind with replies.
@@ -87,6 +87,9 @@ public class HomeRecommentPupHolder extends RecyclerView.ViewHolder {
                 }
             });
             mRecyclerView.setAdapter(homeReplyPupAdapter);
+        } else {
+            mRecyclerView.setVisibility(View.GONE);
+            mRecyclerView.setAdapter(null);
         }
     }
 }
