@@ -70,6 +70,9 @@ public class ListGoToTopView extends LinearLayout implements View.OnClickListene
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int position = layoutManager.findFirstVisibleItemPosition();
                 View firstVisiableChildView = layoutManager.findViewByPosition(position);
+                if (firstVisiableChildView == null) {
+                    return 0;
+                }
                 // Keeps the largest item height seen, so items of differing height make the
                 // estimate grow rather than shrink.
                 itemHeight = itemHeight < firstVisiableChildView.getHeight() ? firstVisiableChildView.getHeight() : itemHeight;
