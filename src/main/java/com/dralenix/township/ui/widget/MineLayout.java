@@ -606,6 +606,9 @@ public class MineLayout extends RelativeLayout implements UserInfoContract.View,
 
                     return;
                 }
+                // There is no one to message before the profile has loaded.
+                if (infoResponse == null)
+                    return;
                 //添加好友
                 Bundle bundle3 = new Bundle();
                 // The chat screen is given the shown user's id, nickname and avatar.
