@@ -54,6 +54,9 @@ public class NoEmojiEditText extends AppCompatEditText {
     public NoEmojiEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         mContext = context;
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NoEmojiEditText);
+        defaultMaxCount = typedArray.getInteger(0, 200);
+        typedArray.recycle();
         initEditText();
     }
 
