@@ -147,8 +147,8 @@ public class SearchLayout extends RelativeLayout implements SearchControl.View, 
 
     @Override
     public void setuser(List<PostsResponse> responses,boolean isRefresh) {
-        // Both null and an empty list count as "no users" and clear the list, including during
-        // paging. An empty page therefore wipes what was already shown rather than leaving it.
+        // On a fresh search, both null and an empty list count as "no users" and clear the list.
+        // During paging an empty page leaves what was already shown.
         if (responses != null&& responses.size() != 0) {
             if (isRefresh) {
                 searchListAdapter.setDatas(responses);
@@ -159,7 +159,7 @@ public class SearchLayout extends RelativeLayout implements SearchControl.View, 
                 }
             }
 
-        } else {
+        } else if (isRefresh) {
             ToastUtil.showToastShort("没有找到用户");
             searchListAdapter.setDatas(new ArrayList<PostsResponse>());
         }
@@ -202,9 +202,9 @@ public class SearchLayout extends RelativeLayout implements SearchControl.View, 
                     mSearchtype = textView.getText().toString();
                     if (typestring.equals("用户") && type == 1) {
 
-                        // The keyboard search action passes false, so its first results are
-                        // appended to the current list instead of replacing it, unlike the button.
-                        mPsenter.getuser(type, mSearchtype, false);
+                        // The keyboard search action passes true, so its results replace the
+                        // current list, like the button.
+                        mPsenter.getuser(type, mSearchtype, true);
                     } else if (typestring.equals("群组") && type == 2) {
 
                         mPsenter.getqunzhu(type, mSearchtype);
