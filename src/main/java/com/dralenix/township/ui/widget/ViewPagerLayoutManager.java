@@ -17,6 +17,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     private final PagerSnapHelper snapHelper = new PagerSnapHelper();
     private OnViewPagerListener listener;
     private RecyclerView recyclerView;
+    private RecyclerView.OnChildAttachStateChangeListener childListener;
     private int drift;
 
     public ViewPagerLayoutManager(Context context, int orientation) {
@@ -34,7 +35,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         if (view.getOnFlingListener() == null) {
             snapHelper.attachToRecyclerView(view);
         }
-        view.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+        childListener = new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View child) {
                 if (listener != null && getChildCount() == 1) {
@@ -48,7 +49,17 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
                     listener.onPageRelease(drift >= 0, getPosition(child), recyclerView.getChildViewHolder(child));
                 }
             }
-        });
+        };
+        view.addOnChildAttachStateChangeListener(childListener);
+    }
+
+    @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
+        if (childListener != null) {
+            view.removeOnChildAttachStateChangeListener(childListener);
+            childListener = null;
+        }
     }
 
     @Override
