@@ -17,14 +17,16 @@ public class ListViewScrollListen {
     public static void addOnScrollListener(RecyclerView recyclerView, final StatuLsiten listen) {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private boolean atBottom;
+            private boolean reported;
 
             @Override
             public void onScrollStateChanged(RecyclerView view, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int last = lastVisible(view);
-                    if (isLast(view, last)) {
+                    if (isLast(view, last) && !reported) {
                         listen.statuLsiten(STATU_BOTTOM, last);
                     }
+                    reported = false;
                 }
             }
 
@@ -34,6 +36,7 @@ public class ListViewScrollListen {
                 boolean bottom = isLast(view, last);
                 if (bottom && !atBottom && (dy > 0 || dx > 0)) {
                     listen.statuLsiten(STATU_BOTTOM, last);
+                    reported = true;
                 }
                 atBottom = bottom;
             }
