@@ -68,7 +68,7 @@ public class PermissionUtil {
                 denied.add(permissions[i]);
             }
         }
-        if (denied.isEmpty()) {
+        if (permissions.length > 0 && denied.isEmpty()) {
             callBack.onPermissionGranted();
         } else {
             callBack.onPermissionDenied(denied.toArray(new String[0]));
