@@ -26,15 +26,15 @@ public class RawDataSourceProvider implements IMediaDataSource {
     @Override
     public int readAt(long position, byte[] buffer, int offset, int size) {
         // getSize must run before the first read, because it loads mMediaBytes. Returns -1 once
-        // position reaches the last byte.
-        if (position + 1 >= mMediaBytes.length) {
+        // position reaches the end of the content.
+        if (position >= mMediaBytes.length) {
             return -1;
         }
 
         if((position + size) >= mMediaBytes.length){
-            // Shortens a read near the end. Length 100, position 90 and size 20 give size 9.
+            // Shortens a read near the end. Length 100, position 90 and size 20 give size 10.
             int oddSize = (int)(mMediaBytes.length - position);
-            size =  (oddSize > buffer.length ? buffer.length :  oddSize) - 1 ;
+            size =  (oddSize > buffer.length ? buffer.length :  oddSize);
 
         }
 
