@@ -151,7 +151,7 @@ public class UMShareUtils implements UMShareListener {
                     public void onCancel(SHARE_MEDIA platform) {
                         if (null != mOnShareListener) {
                             mOnShareListener.onShareSuccess(false);
-                            ToastUtil.showToastShort("分享成功了");
+                            ToastUtil.showToastShort(String.format(mContext.getString(R.string.shared_canceled), platform));
                         }
 
                     }
@@ -163,7 +163,7 @@ public class UMShareUtils implements UMShareListener {
      */
     public void shareBitmap(Activity context, Bitmap imgUrl, SHARE_MEDIA shareMedia) {
         Log.e("TAG", "context == null---------" + (context == null));
-        Log.e("TAG", "context.isFinishing()---------" + context.isFinishing());
+        Log.e("TAG", "context.isFinishing()---------" + (context != null && context.isFinishing()));
         Log.e("TAG", "null == share_media---------" + (null == shareMedia));
         if (context == null || context.isFinishing()) {
             return;
