@@ -46,7 +46,7 @@ public class WebPHelper
     }
 
     public void writeSample(ByteBuffer nativebuf, int flags, int nativebufArrayOffset, long presentationTimeUs, int codecConfigFlag, int bufSize) {
-        WriteSampleData(handle,  nativebuf, presentationTimeUs, codecConfigFlag, bufSize);
+        WriteSampleData(handle,  nativebuf, presentationTimeUs, bufSize, codecConfigFlag);
     }
 
     public boolean openFile(String path) {
