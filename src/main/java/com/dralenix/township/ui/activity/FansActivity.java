@@ -178,10 +178,10 @@ public class FansActivity extends BaseActivity implements
 
         user_focuse_search_edit.setOnClickListener(FansActivity.this);
         if(Constans.userInfo == null){
-            // Nothing in memory, so the user is restored from SharedPreferences. No
-            // presenter.start happens on this path.
+            // Nothing in memory, so the user is first restored from SharedPreferences.
             updateUserInfo() ;// 更新 用户 信息
-        }else { // 内存中存在用户信息
+        }
+        if(Constans.userInfo != null){ // 内存中存在用户信息
             // remarksId is the Base64 form of the user id as a decimal string, for example id 42
             // is encoded from "42". It is set before the null check, so start() depends mainly on
             // version and token.
