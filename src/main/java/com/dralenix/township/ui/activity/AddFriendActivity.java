@@ -82,11 +82,11 @@ public class AddFriendActivity extends BaseActivity implements UserFocuseOffical
         Constans.version = version;
         user_focuse_search_edit.setOnEditorActionListener(this);
         Log.e("Constans", Constans.userInfo + "==");
-        // With no cached user, only the saved profile is loaded and presenter.start() is not
-        // called on this path.
+        // With no cached user, the saved profile is loaded first.
         if (Constans.userInfo == null) {
             updateUserInfo();
-        } else {
+        }
+        if (Constans.userInfo != null) {
             String remarksId = Base64Util.encodeToString(String.valueOf(Constans.userInfo.getId()));
             Constans.userInfo.setRemarksId(remarksId);
             // start() runs only when version, token and the encoded remarks id are all present.
