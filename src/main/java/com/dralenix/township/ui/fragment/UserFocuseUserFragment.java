@@ -101,10 +101,10 @@ public class UserFocuseUserFragment extends BaseFragment implements UserFocuseOf
         Constans.appToken=appToken;
         Constans.version=version;
         if(Constans.userInfo==null){
-            // With no cached user, the stored JSON is loaded instead, and the presenter is not
-            // started on this path.
+            // With no cached user, the stored JSON is loaded first.
             updateUserInfo();
-        }else {
+        }
+        if(Constans.userInfo!=null){
             // RemarksId is derived from the Base64 form of the numeric user id and must be set
             // before the null check below.
             String s=Base64Util.encodeToString(String.valueOf(Constans.userInfo.getId()));
