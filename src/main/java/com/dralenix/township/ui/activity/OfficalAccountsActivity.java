@@ -167,6 +167,10 @@ public class OfficalAccountsActivity extends BaseActivity
                 break;
             case R.id.tv_add_friends:
 
+                // Like the follow button, a tap before the header data has arrived is ignored.
+                if (infoResponse == null) {
+                    break;
+                }
                 Bundle bundle=new Bundle();
                 bundle.putString("TAG","contribute");
                 bundle.putLong("serviceNumberId",infoResponse.getId());
