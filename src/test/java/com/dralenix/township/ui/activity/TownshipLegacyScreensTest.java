@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.SuperKotlin.pictureviewer.ImagePagerActivity;
 import com.caldalio.countrymeet.R;
 import com.caldalio.countrymeet.RunApp;
+import com.cyrotor.kdd.application.MyApplication;
 import com.cyrotor.kdd.ui.activity.SameCityPublishActivity;
 import com.dralenix.township.http.response.GroupDetailResponse;
 import com.dralenix.township.http.response.PostsResponse;
@@ -97,6 +98,25 @@ public class TownshipLegacyScreensTest {
     Dialog sheet = ShadowDialog.getLatestDialog();
     assertTrue(sheet instanceof RecMoreDialog && sheet.isShowing());
     assertEquals("收藏", ((TextView) sheet.findViewById(R.id.tv_collect)).getText().toString());
+  }
+
+  /** As a followed post's account avatar opens it: the account, the user and the session. The account's header
+   *  comes from a township endpoint that the stand-in doesn't serve; a tap on 关注 before it arrives leaves the
+   *  screen open. */
+  @Test
+  public void officialAccountFollowTapBeforeItsHeaderStays() throws Exception {
+    RunApp.startToMain(); // the launcher sets up the township user the caller passes
+    Bundle extras = new Bundle();
+    extras.putLong("ServiceNumberId", 716006);
+    extras.putLong(Constans.Key_Id, Constans.userInfo.getId());
+    extras.putSerializable(Constans.KEY_DATA, Constans.userInfo);
+    extras.putString("token", Constans.appToken);
+    extras.putString("version", Constans.version);
+    extras.putString("filePath", MyApplication.appFileServerPath);
+    OfficalAccountsActivity a = start(OfficalAccountsActivity.class, extras);
+    a.findViewById(R.id.frag_uc_follow_tv).performClick();
+    RunApp.settle();
+    assertFalse(a.isFinishing());
   }
 
   @Test
