@@ -175,6 +175,17 @@ public class TownshipLegacyScreensTest {
     assertEquals(0, ((RecyclerView) a.findViewById(R.id.user_friends_rv)).getChildCount());
   }
 
+  /** As 邀请好友's 通讯录 opens it, with no extras. The match of the contacts against the users goes to a township
+   *  endpoint that the stand-in doesn't serve, so no reply comes; typing a name leaves the screen as it was. */
+  @Test
+  public void phoneContactSearchWaitsForTheServerReply() throws Exception {
+    RunApp.startToMain(); // the launcher sets up the township user the match names
+    PhoneContactActivity a = start(PhoneContactActivity.class, new Bundle());
+    ((EditText) a.findViewById(R.id.user_friends_search_edit)).setText("老乡");
+    RunApp.settle();
+    assertFalse(a.isFinishing());
+  }
+
   /** As the township 我的 opens its settings, with no extras. Its logout goes to a township endpoint that the
    *  stand-in doesn't serve: the failure closes the spinner, says so and leaves the user signed in there. */
   @Test
