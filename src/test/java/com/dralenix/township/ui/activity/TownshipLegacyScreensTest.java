@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
@@ -202,6 +203,17 @@ public class TownshipLegacyScreensTest {
     assertNotNull(ShadowToast.getTextOfLatestToast());
     assertNull(shadowOf(a).getNextStartedActivity());
     assertNotNull(Constans.getUserInfo());
+  }
+
+  /** As the township settings' 新消息通知 opens it, with no extras: vibration switched off is still off when the
+   *  screen is opened again. */
+  @Test
+  public void newMessageNoticeKeepsVibrationOff() throws Exception {
+    NewMessNoticeActivity a = start(NewMessNoticeActivity.class, new Bundle());
+    a.findViewById(R.id.tv_shake_check_box).performClick();
+    a.finish();
+    NewMessNoticeActivity again = start(NewMessNoticeActivity.class, new Bundle());
+    assertFalse(((CheckBox) again.findViewById(R.id.tv_shake_check_box)).isChecked());
   }
 
   /** The township main screen loads the video SDK's native libraries, which can't load here: its
