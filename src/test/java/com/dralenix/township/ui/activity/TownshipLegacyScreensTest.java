@@ -187,6 +187,23 @@ public class TownshipLegacyScreensTest {
     assertFalse(a.isFinishing());
   }
 
+  /** As the settings' share to a contact opens it: the version and the shared image. Its friend list comes
+   *  from the same unserved township endpoint; typing a name and clearing it leave the screen as it was. */
+  @Test
+  public void shareToContactSearchWaitsForTheFriendList() throws Exception {
+    RunApp.startToMain(); // the launcher sets up the township user the screen reads
+    Bundle extras = new Bundle();
+    extras.putString("version", Constans.version);
+    extras.putString("imagePath", "share716.png");
+    YesterdayContractActivity a = start(YesterdayContractActivity.class, extras);
+    EditText search = a.findViewById(R.id.user_friends_search_edit);
+    search.setText("老乡");
+    search.setText("");
+    RunApp.settle();
+    assertFalse(a.isFinishing());
+    assertEquals(0, ((RecyclerView) a.findViewById(R.id.user_friends_rv)).getChildCount());
+  }
+
   /** As the township 我的 opens its settings, with no extras. Its logout goes to a township endpoint that the
    *  stand-in doesn't serve: the failure closes the spinner, says so and leaves the user signed in there. */
   @Test
