@@ -546,9 +546,10 @@ public class MineLayout extends RelativeLayout implements UserInfoContract.View,
                 //粉丝
                 Bundle bundle1 = new Bundle();
                 if (Constans.version != null)
-                    bundle1.putString("Constans.version", Constans.version);
+                    bundle1.putString("version", Constans.version);
                 if (Constans.appToken != null)
-                    bundle1.putString("Constans.appToken", Constans.appToken);
+                    bundle1.putString("appToken", Constans.appToken);
+                bundle1.putLong(Constans.KEY_DATA_2, userId);
                 redirectActivity(FansActivity.class, bundle1);
                 break;
 
