@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -141,6 +142,22 @@ public class TownshipLegacyScreensTest {
     WebView page = (WebView) ((ViewGroup) a.findViewById(R.id.web_activity_lay)).getChildAt(0);
     assertEquals("广告内容", ((TextView) a.findViewById(R.id.title_name)).getText().toString());
     assertEquals("https://ad.example/716", shadowOf(page).getLastLoadedUrl());
+  }
+
+  /** As the system notices open a text notice: its title and its body. Turned, the screen shows them again. */
+  @Test
+  public void noticeDetailShowsTheNoticeAgainAfterTurning() throws Exception {
+    Bundle extras = new Bundle();
+    extras.putString(Constans.Key_Title_Name, "村委通知");
+    extras.putString(Constans.KEY_DATA, "<p>周六修桥</p>");
+    ActivityController<WebDetailActivity> screen =
+        Robolectric.buildActivity(WebDetailActivity.class, new Intent().putExtras(extras)).setup();
+    screen.recreate();
+    RunApp.settle();
+    WebDetailActivity a = screen.get();
+    WebView page = a.findViewById(R.id.item_news_detail_news_web);
+    assertEquals("村委通知", ((TextView) a.findViewById(R.id.title_name)).getText().toString());
+    assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("<p>周六修桥</p>"));
   }
 
   /** As the same-city picture-and-text dialog opens it: type 3 and the module; the position row takes the
