@@ -93,9 +93,9 @@ public class FaceUPropAdapter extends RecyclerView.Adapter<FaceUPropAdapter.View
         if (item.getFilterMode() == FilterItem.FILTERMODE_BUILTIN) {
             int imageId = item.getImageId();
             if (imageId != 0) {
-                // While nothing past position 0 is selected, every built-in item with an image
-                // shows the R.mipmap.conform picture instead of its own image.
-                if (mSelectPos == 0){
+                // Only row 0 shows the R.mipmap.conform picture, and only while it is selected;
+                // every other built-in item with an image shows its own image.
+                if (position == 0 && mSelectPos == 0){
                     GlideApp.with(mContext).asBitmap().load(R.mipmap.conform).centerCrop()
                             .transform(new GlideRoundTransform(mContext, 5)).into(holder.item_assetImage);
                 }else {
