@@ -1053,7 +1053,8 @@ public class HuanXinChatRecordFragment1 extends BaseFragment implements NewHuanX
                 String resultString = bundle.getString("result_string");
                 // A QR string containing "user:" has the text after its first five characters
                 // parsed as a user id. "group:" has the text after six characters parsed as a
-                // group id. Text that is not a number throws NumberFormatException.
+                // group id. Text that is not a number is ignored.
+                try {
                 if (resultString.contains("user:"))
                 {
                     long id = Long.parseLong(resultString.substring(5, resultString.length()).trim());
@@ -1066,6 +1067,9 @@ public class HuanXinChatRecordFragment1 extends BaseFragment implements NewHuanX
                     Bundle bundle1 = new Bundle();
                     bundle1.putLong(Constans.Key_Id, groupid);
                     redirectActivity(GroupDetailActivity.class,bundle1);
+                }
+                } catch (NumberFormatException e) {
+                    return;
                 }
             } else if (bundle.getInt("result_type") == 2)
             {
