@@ -135,6 +135,12 @@ public class GoodFriendsFragment extends BaseFragment implements UserFriendsAdap
         initView();
     }
 
+    @Override
+    public void onDestroy() {
+        HermesEventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void initView() {
         // The swipe listener lets list items slide open to reveal the delete action.
         userFriendsRv.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(context));
