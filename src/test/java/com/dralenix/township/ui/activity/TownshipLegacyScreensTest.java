@@ -221,6 +221,20 @@ public class TownshipLegacyScreensTest {
     assertEquals(0, ((RecyclerView) a.findViewById(R.id.user_friends_rv)).getChildCount());
   }
 
+  /** Started with no extras, as the manifest declares it. Its friends tab asks the same unserved township
+   *  endpoint, so the list never arrives; typing a name and clearing it again leave the tab as it was. */
+  @Test
+  public void friendsTabSearchWaitsForTheFriendList() throws Exception {
+    RunApp.startToMain(); // the launcher sets up the township user the tab reads
+    NewXiangYouActivty a = start(NewXiangYouActivty.class, new Bundle());
+    EditText search = a.findViewById(R.id.user_friends_search_edit);
+    search.setText("老乡");
+    search.setText("");
+    RunApp.settle();
+    assertFalse(a.isFinishing());
+    assertEquals(0, ((RecyclerView) a.findViewById(R.id.user_friends_rv)).getChildCount());
+  }
+
   /** As the township 我的 opens its settings, with no extras. Its logout goes to a township endpoint that the
    *  stand-in doesn't serve: the failure closes the spinner, says so and leaves the user signed in there. */
   @Test
