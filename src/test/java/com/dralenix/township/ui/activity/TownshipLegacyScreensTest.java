@@ -29,6 +29,7 @@ import com.dralenix.township.http.response.GroupDetailResponse;
 import com.dralenix.township.http.response.PostsResponse;
 import com.dralenix.township.ui.dialog.RecMoreDialog;
 import com.dralenix.township.ui.dialog.UpImageDialog;
+import com.dralenix.township.ui.fragment.CameraViewFragment;
 import com.dralenix.township.ui.fragment.MessageMainFragment;
 import com.dralenix.township.utils.Constans;
 import com.dralenix.township.utils.GsonUtil;
@@ -289,5 +290,17 @@ public class TownshipLegacyScreensTest {
     assertEquals("今晚村口见", ((TextView) row.findViewById(R.id.item_chat_record_message)).getText().toString());
     assertEquals("1", ((TextView) row.findViewById(R.id.item_number_view)).getText().toString());
     EMClient.getInstance().logout(true);
+  }
+
+  /** The township main screen's camera tab, shown in a plain host as the message tab is: with the microphone
+   *  not granted there is no camera, and a tap on its switch-camera button leaves the tab open. */
+  @Test
+  public void cameraTabWithoutPermissionsTakesASwitchCameraTap() throws Exception {
+    FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CameraViewFragment()).commitNow();
+    RunApp.settle();
+    main.findViewById(R.id.button_ChangeCamera).performClick();
+    RunApp.settle();
+    assertFalse(main.isFinishing());
   }
 }
