@@ -312,8 +312,8 @@ public class HuanXinChatRecordFragment1 extends BaseFragment implements NewHuanX
     @Override
     public void initView()
     {
-        // The listener is removed again in onDestroyView. Registering here and removing there
-        // keeps one listener per view lifetime.
+        // The listener is removed again in onDestroy, since the cached root view comes back
+        // without this method running again.
         EMClient.getInstance().chatManager().addMessageListener(emMessageListener);
         FullyLinearLayoutManager layoutManager = new FullyLinearLayoutManager(context);
         // Scrolling is turned off on the layout manager, so the list expects to sit inside an
@@ -728,6 +728,12 @@ public class HuanXinChatRecordFragment1 extends BaseFragment implements NewHuanX
         unbinder.unbind();
         setUserVisibleHint(false);
         HermesEventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
         EMClient.getInstance().chatManager().removeMessageListener(emMessageListener);
     }
 
