@@ -150,8 +150,10 @@ public class SearchActivity extends AppCompatActivity implements SearchControl.V
 
     @Override
     public void setuser(List<PostsResponse> users,boolean isRefresh) {
-        // An empty or null result switches to the no-result frame and clears the list.
+        // An empty or null result switches to the no-result frame and clears the list, except
+        // for an empty later page while results are shown, which leaves them.
         if(users == null || users.size() == 0){
+            if (!isRefresh && !searchListAdapter.getDatas().isEmpty()) return;
             searchListAdapter.setDatas(new ArrayList<PostsResponse>());
             frameNoResult.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.GONE);
