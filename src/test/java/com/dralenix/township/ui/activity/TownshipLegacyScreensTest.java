@@ -31,8 +31,10 @@ import com.dralenix.township.ui.dialog.RecMoreDialog;
 import com.dralenix.township.ui.dialog.UpImageDialog;
 import com.dralenix.township.ui.fragment.CameraViewFragment;
 import com.dralenix.township.ui.fragment.MessageMainFragment;
+import com.dralenix.township.ui.widget.MineLayout;
 import com.dralenix.township.utils.Constans;
 import com.dralenix.township.utils.GsonUtil;
+import com.dralenix.township.utils.SharedPreferencesUtil;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -263,6 +265,26 @@ public class TownshipLegacyScreensTest {
     a.finish();
     NewMessNoticeActivity again = start(NewMessNoticeActivity.class, new Bundle());
     assertFalse(((CheckBox) again.findViewById(R.id.tv_shake_check_box)).isChecked());
+  }
+
+  /** The township main screen's drawer profile, in a plain host (that screen can't start here, see below),
+   *  opened on a user as the main screen's setMineLayout opens it. Its profile comes from a township endpoint
+   *  that the stand-in doesn't serve; 发消息 tapped before it arrives leaves the screen as it is. */
+  @Test
+  public void drawerProfileMessageTapBeforeTheProfileArrivesStays() throws Exception {
+    // a township session saved on the device (LaunchActivity restores it), as the township login leaves it
+    SharedPreferencesUtil.getInstance().putString("userInfo", "{\"id\":716006,\"token\":\"t\"}");
+    RunApp.startToMain();
+    FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    MineLayout profile = new MineLayout(main);
+    main.setContentView(profile);
+    profile.setUserIdAndRefresh(716007);
+    RunApp.settle();
+    while (shadowOf(main).getNextStartedActivity() != null) { }
+    profile.findViewById(R.id.tv_add_friends).performClick();
+    RunApp.settle();
+    assertFalse(main.isFinishing());
+    assertNull(shadowOf(main).getNextStartedActivity());
   }
 
   /** The township main screen loads the video SDK's native libraries, which can't load here: its
