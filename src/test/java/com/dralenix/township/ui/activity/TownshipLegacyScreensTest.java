@@ -31,6 +31,7 @@ import com.dralenix.township.ui.dialog.RecMoreDialog;
 import com.dralenix.township.ui.dialog.UpImageDialog;
 import com.dralenix.township.ui.fragment.CameraViewFragment;
 import com.dralenix.township.ui.fragment.MessageMainFragment;
+import com.dralenix.township.ui.fragment.OfficalRecommendTagFragment;
 import com.dralenix.township.ui.widget.MineLayout;
 import com.dralenix.township.utils.Constans;
 import com.dralenix.township.utils.GsonUtil;
@@ -40,6 +41,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import java.io.IOException;
 import java.io.Serializable;
+import java.util.ArrayList;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -265,6 +267,21 @@ public class TownshipLegacyScreensTest {
     a.finish();
     NewMessNoticeActivity again = start(NewMessNoticeActivity.class, new Bundle());
     assertFalse(((CheckBox) again.findViewById(R.id.tv_shake_check_box)).isChecked());
+  }
+
+  /** A tab page of the more-official-accounts screen, made as that screen makes it from its tag list (which
+   *  comes from a township endpoint the stand-in doesn't serve), in a plain host: turning the phone brings the
+   *  page back. */
+  @Test
+  public void officialAccountTagPageComesBackWhenThePhoneTurns() throws Exception {
+    RunApp.startToMain(); // the launcher sets up the township user the page's request names
+    ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+    host.get().getSupportFragmentManager().beginTransaction()
+        .add(android.R.id.content, new OfficalRecommendTagFragment(new ArrayList<>(), 0)).commitNow();
+    RunApp.settle();
+    host.recreate();
+    RunApp.settle();
+    assertTrue(host.get().getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof OfficalRecommendTagFragment);
   }
 
   /** The township main screen's drawer profile, in a plain host (that screen can't start here, see below),
