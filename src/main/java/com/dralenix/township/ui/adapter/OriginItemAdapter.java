@@ -28,9 +28,9 @@ import java.util.List;
  */
 public class OriginItemAdapter extends BaseRVListAdapter implements View.OnClickListener {
     /**
-     * Static, so each new adapter replaces the listener that every holder's onClick uses.
+     * Kept per adapter; the holders are inner classes and use the listener of their adapter.
      */
-    static ItemCliclListener itemCliclListener;
+    ItemCliclListener itemCliclListener;
 
     private final int ITEM_TYPE_RECOM = 1;
     List<PostsResponse> list;
@@ -88,7 +88,7 @@ public class OriginItemAdapter extends BaseRVListAdapter implements View.OnClick
         this.itemCliclListener.itemUserImageClick ((PostsResponse) v.getTag(R.id.tag_id2));
     }
 
-    protected static class QYItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    protected class QYItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         @BindView(R.id.circle_post_one_image)
         ImageView circle_post_one_image;
         @BindView(R.id.circle_post_one_video_play)
