@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -154,5 +155,34 @@ public class TownshipBoundViewsTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals("群主", ((TextView) list.getChildAt(0)).getText().toString());
     assertEquals("老乡170017", ((TextView) list.getChildAt(1).findViewById(R.id.item_group_member_user_name)).getText().toString());
+  }
+
+  /** A list on a screen of its own, as the township screens show their rows. */
+  private static RecyclerView listOnScreen() {
+    GroupQRCodeActivity host = Robolectric.buildActivity(GroupQRCodeActivity.class, new Intent()).setup().get();
+    RecyclerView list = new RecyclerView(host);
+    list.setLayoutManager(new LinearLayoutManager(host));
+    host.setContentView(list);
+    return list;
+  }
+
+  /** As the remove-members screen shows them, with check boxes: a member checked for the batch delete stays
+   *  checked when the list is set again, as clearing the search does. */
+  @Test
+  public void groupMemberCheckedForRemovalStaysCheckedWhenTheListIsSetAgain() {
+    RecyclerView list = listOnScreen();
+    GroupMembersResponse.GroupMember member = new GroupMembersResponse.GroupMember();
+    member.setUserId(170019L);
+    member.setNickName("老乡170019");
+    member.setUserHeadImage("head.png");
+    List<GroupMembersResponse.GroupMember> members = new ArrayList<>(List.of(member));
+    GroupMembersAdapter adapter = new GroupMembersAdapter(members, null);
+    adapter.setShowCheckBox(true);
+    list.setAdapter(adapter);
+    shadowOf(Looper.getMainLooper()).idle();
+    click(list.getChildAt(0).findViewById(R.id.item_group_member_check_box));
+    adapter.setDatas(members);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(((CheckBox) list.getChildAt(0).findViewById(R.id.item_group_member_check_box)).isChecked());
   }
 }
