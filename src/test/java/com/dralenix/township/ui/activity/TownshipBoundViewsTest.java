@@ -19,8 +19,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.caldalio.countrymeet.R;
 import com.caldalio.countrymeet.RunApp;
+import com.dralenix.township.http.bean.UserFriendPinyin;
 import com.dralenix.township.http.response.GroupMembersResponse;
 import com.dralenix.township.ui.adapter.GroupMembersAdapter;
+import com.dralenix.township.ui.adapter.UserFriendsAdapter;
 import com.dralenix.township.ui.dialog.GroupDetailMenuDialog;
 import com.dralenix.township.ui.dialog.MessageButtonDialog;
 import java.io.IOException;
@@ -184,5 +186,29 @@ public class TownshipBoundViewsTest {
     adapter.setDatas(members);
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(((CheckBox) list.getChildAt(0).findViewById(R.id.item_group_member_check_box)).isChecked());
+  }
+
+  /** As the invite-friends screens show friends, with check boxes: a tap on a friend's picture reports that
+   *  friend. The rows drop taps closer than 500 ms to another tap of the app as double taps, so the tap is
+   *  kept that far from the taps of the tests before and after it. */
+  @Test
+  public void friendPictureTapInCheckModeReportsTheFriend() throws InterruptedException {
+    RecyclerView list = listOnScreen();
+    UserFriendPinyin friend = new UserFriendPinyin(30, 1, "head.png", 170020L, "老乡170020");
+    UserFriendPinyin[] shown = {null};
+    UserFriendsAdapter adapter = new UserFriendsAdapter(list.getContext(), R.layout.item_user_home_page_friends,
+        new ArrayList<>(List.of(friend)), new UserFriendsAdapter.UserFriendItemListen() {
+          @Override public void deleteFriendClick(UserFriendPinyin pinyin, int postion) {}
+          @Override public void friendClick(UserFriendPinyin userFriends) {}
+          @Override public void friendCheck(boolean isChecked, UserFriendPinyin pinyin, int postion) {}
+          @Override public void friendImageClick(UserFriendPinyin pinyin) { shown[0] = pinyin; }
+        });
+    adapter.setShowCheckBox(true);
+    list.setAdapter(adapter);
+    shadowOf(Looper.getMainLooper()).idle();
+    Thread.sleep(600);
+    click(list.getChildAt(0).findViewById(R.id.item_user_home_page_friend_image));
+    Thread.sleep(600);
+    assertEquals(friend, shown[0]);
   }
 }
