@@ -21,7 +21,9 @@ import com.caldalio.countrymeet.R;
 import com.caldalio.countrymeet.RunApp;
 import com.dralenix.township.http.bean.UserFriendPinyin;
 import com.dralenix.township.http.response.GroupMembersResponse;
+import com.dralenix.township.http.response.UserFocuseReponse;
 import com.dralenix.township.ui.adapter.GroupMembersAdapter;
+import com.dralenix.township.ui.adapter.UserFocuseRecomAdapter;
 import com.dralenix.township.ui.adapter.UserFriendsAdapter;
 import com.dralenix.township.ui.dialog.GroupDetailMenuDialog;
 import com.dralenix.township.ui.dialog.MessageButtonDialog;
@@ -210,5 +212,17 @@ public class TownshipBoundViewsTest {
     click(list.getChildAt(0).findViewById(R.id.item_user_home_page_friend_image));
     Thread.sleep(600);
     assertEquals(friend, shown[0]);
+  }
+
+  /** As the followed-posts tab shows recommended accounts when it has no posts: a header slot, then the
+   *  accounts. */
+  @Test
+  public void recommendedAccountsShowUnderTheirHeaderSlot() {
+    RecyclerView list = listOnScreen();
+    UserFocuseReponse account = new UserFocuseReponse();
+    account.setUserNickName("老乡170021");
+    list.setAdapter(new UserFocuseRecomAdapter(new ArrayList<>(List.of(account)), null));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("老乡170021", ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
   }
 }
