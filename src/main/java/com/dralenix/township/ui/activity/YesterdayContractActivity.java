@@ -267,9 +267,13 @@ public class YesterdayContractActivity extends BaseActivity implements UserFrien
         }
         mSourceDatas.addAll(datas);
         //indexBar数据源的设置
+        // The header decoration and the divider are added only on the first load; later reloads
+        // reuse them.
+        if (mDecoration == null) {
         userFriendsRv.addItemDecoration(mDecoration =
                 new SuspensionDecoration(YesterdayContractActivity.this, mSourceDatas).setmTitleHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 26, getResources().getDisplayMetrics())).setColorTitleBg(getResources().getColor(R.color.gray_F0)).setTitleFontSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics())).setColorTitleFont(getResources().getColor(R.color.gray_CC)));
         userFriendsRv.addItemDecoration(new LinearLaySpacingItemDecoration(this, LinearLayout.VERTICAL, 1, R.color.gray_F0));
+        }
 
         userFriendsIndexBar.setmPressedShowTextView(userFriendsTvSideBarHint)//设置HintTextView
                 .setNeedRealIndex(true)
