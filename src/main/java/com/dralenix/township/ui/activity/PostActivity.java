@@ -258,7 +258,7 @@ public class PostActivity
      */
     private void getLoaction() {
         // Requests fine location and storage together. A denial sends the user to the settings
-        // page and closes the editor.
+        // page and keeps the editor open.
         PermissionUtil.getInstance().request(this, new String[]{
                 "android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.WRITE_EXTERNAL_STORAGE",
@@ -269,7 +269,7 @@ public class PostActivity
                 showMapWithLocationClient();
             }
 
-            // Sets tag to 1 before leaving. The activity finishes straight after opening the
+            // Sets tag to 1 before leaving. The activity stays open, with its draft, behind the
             // settings page.
             @Override
             public void onPermissionDenied(String... permission) {
@@ -277,7 +277,6 @@ public class PostActivity
                 tag = 1;
                 ToastUtil.showToastShort("发语音需要录音权限哦");
                 new PermissionPageUtils(PostActivity.this).goIntentSetting();
-                finish();
             }
 
             @Override
@@ -309,8 +308,8 @@ public class PostActivity
         }
         Bundle bundle;
         switch (view.getId()) {
-            // Resets the location display. The stored latitude, longitude and address are kept, so
-            // a later post will still include them.
+            // Resets the location display and stops the location updates. The stored latitude,
+            // longitude and address are cleared, so a later post does not include them.
             case R.id.img_delete_position:
                 img_delete_position.setFocusableInTouchMode(true);
                 ll_get_position.setFocusableInTouchMode(false);
@@ -318,9 +317,12 @@ public class PostActivity
                 tv_position.setText("是否公开位置？");
                 tv_position.setTextColor(ContextCompat.getColor(MyApplication.getContext(), R.color.gray_99));
                 img_position.setImageResource(R.mipmap.ic_position);
+                if (locationClient != null) locationClient.stop();
+                latitude = longitude = adress = position = null;
+                lastLocation = null;
                 break;
-            // Reuses an address that has already been resolved. Only the first tap triggers the
-            // permission request and location lookup.
+            // Reuses an address that has already been resolved. Only a tap with no resolved
+            // address triggers the permission request and location lookup.
             case R.id.ll_get_position:
                 ll_get_position.setFocusableInTouchMode(true);
                 img_delete_position.setFocusableInTouchMode(false);
@@ -362,7 +364,6 @@ public class PostActivity
                         ToastUtil.showToastShort("语音识别需要录音权限哦");
                         ToastUtil.showToastShort("发语音需要录音权限哦");
                         new PermissionPageUtils(PostActivity.this).goIntentSetting();
-                        finish();
                     }
 
                     @Override
@@ -427,8 +428,8 @@ public class PostActivity
 
     /**
      * The client is created on each request and runs with a 30000 ms scan span, so it keeps
-     * reporting through getLoaction after the first fix, until the row is tapped again or the
-     * screen is destroyed.
+     * reporting through getLoaction after the first fix, until the row is tapped again, the
+     * position is removed or the screen is destroyed.
      */
     private void showMapWithLocationClient() {
         showLoadingDialog(true, "正在确定你的位置……");
@@ -736,13 +737,16 @@ public class PostActivity
     }
 
     /**
-     * Posts the text once the upload succeeds. Which layout is visible tells whether images or a
-     * video were uploaded; if neither is visible, nothing is posted.
+     * Posts the text once the upload succeeds. A contribution's text goes with its service
+     * number, as in the text-only path. Otherwise which layout is visible tells whether images
+     * or a video were uploaded; if neither is visible, nothing is posted.
      */
     @Override
     public synchronized void upImgToServerSuccess(UpImageVideoToServerResponse response) {
         String postContent = postContentEd.getText().toString().trim();
-        if (postImageList.getVisibility() == View.VISIBLE) {
+        if ("contribute".equals(contribute)) {
+            presenter.postContribute(postId, postContent, serviceNumberId);
+        } else if (postImageList.getVisibility() == View.VISIBLE) {
             presenter.post(postId, postContent, latitude, longitude, adress);
         } else if (postVideoLay.getVisibility() == View.VISIBLE) {
             Log.e("TAG", "oringinalPost====>" + oringinalPost);
