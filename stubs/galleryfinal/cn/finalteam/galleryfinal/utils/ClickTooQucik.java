@@ -10,7 +10,8 @@ public class ClickTooQucik {
 
     public static synchronized boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = now - sLastClick < MIN_INTERVAL;
+        // a clock set back (a new run of the app on the test clock) makes no tap too quick
+        boolean fast = now >= sLastClick && now - sLastClick < MIN_INTERVAL;
         sLastClick = now;
         return fast;
     }

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -39,8 +40,10 @@ import com.dralenix.township.utils.SharedPreferencesUtil;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
+import java.io.File;
 import java.io.IOException;
 import java.io.Serializable;
+import java.time.Duration;
 import java.util.ArrayList;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -181,6 +184,30 @@ public class TownshipLegacyScreensTest {
     } finally {
       System.clearProperty("baidu.location.addr");
     }
+  }
+
+  /** As the recorder hands a clip on to the post editor (videoPath, duration, originalPostId): refusing the
+   *  location for the position row or the microphone for voice input leaves the editor open with its text. */
+  @Test
+  public void postEditorKeepsItsDraftWhenLocationOrMicrophoneIsRefused() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip716.mp4");
+    clip.createNewFile();
+    Bundle extras = new Bundle();
+    extras.putString("videoPath", clip.getPath());
+    extras.putLong("duration", 2000L);
+    extras.putLong("originalPostId", -1L);
+    PostActivity a = start(PostActivity.class, extras);
+    EditText draft = a.findViewById(R.id.post_content_ed);
+    draft.setText("村口的桥修好了");
+    // a minute of writing: the taps come after any other test's, whose double-tap guard they'd trip
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+    a.findViewById(R.id.ll_get_position).performClick();
+    RunApp.settle();
+    a.findViewById(R.id.post_record).performClick();
+    RunApp.settle();
+    assertFalse(a.isFinishing());
+    assertEquals("村口的桥修好了", draft.getText().toString());
   }
 
   /** As the settings' 邀请好友 opens it, with no extras. Its friend list comes from a township endpoint that
