@@ -168,6 +168,16 @@ public class TownshipLegacyScreensTest {
     assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("<p>周六修桥</p>"));
   }
 
+  /** As a related article's row opens it: by the article's id alone, with no HTML. */
+  @Test
+  public void richTextOpenedByAnArticleIdShowsItsRelatedList() throws Exception {
+    Bundle extras = new Bundle();
+    extras.putLong(RichTextActivity.INFORMATION_ID, 716006L);
+    RichTextActivity a = start(RichTextActivity.class, extras);
+    assertFalse(a.isFinishing());
+    assertEquals(View.VISIBLE, a.findViewById(R.id.recyclerView).getVisibility());
+  }
+
   /** As the same-city picture-and-text dialog opens it: type 3 and the module; the position row takes the
    *  device's fix, here one whose address is only the district. */
   @Test
