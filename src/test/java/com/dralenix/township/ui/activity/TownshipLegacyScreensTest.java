@@ -341,6 +341,20 @@ public class TownshipLegacyScreensTest {
     assertNull(shadowOf(main).getNextStartedActivity());
   }
 
+  /** As the settings' 隐私 row opens it, with no extras. Its setting goes to a township endpoint that the
+   *  stand-in doesn't serve (it answers the PUT with no body, which the app can't read): the friends box that
+   *  the server didn't take goes back off, and so does its stored flag. */
+  @Test
+  public void privacyBoxThatFailsToSaveGoesBackOff() throws Exception {
+    RunApp.startToMain(); // the launcher sets up the township user the setting names
+    SettingPrivacyActivity a = start(SettingPrivacyActivity.class, new Bundle());
+    CheckBox friends = a.findViewById(R.id.good_friend_set_show_page_check_box);
+    friends.performClick();
+    RunApp.settle();
+    assertFalse(friends.isChecked());
+    assertEquals(1, (int) SharedPreferencesUtil.get(a, "goodFlag", 0));
+  }
+
   /** The township main screen loads the video SDK's native libraries, which can't load here: its
    *  message tab's fragment is shown in a plain host, as the tab shows it. */
   @Test
