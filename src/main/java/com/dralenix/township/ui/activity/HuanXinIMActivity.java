@@ -603,7 +603,6 @@ public class HuanXinIMActivity extends BaseActivity implements HuanXinIMContract
                         public void onPermissionDenied(String... permission) {
                             ToastUtil.showToastShort("发语音需要录音权限哦");
                             new PermissionPageUtils(HuanXinIMActivity.this).goIntentSetting();
-                            finish();
                         }
 
                         @Override
@@ -710,7 +709,6 @@ public class HuanXinIMActivity extends BaseActivity implements HuanXinIMContract
                 public void onPermissionDenied(String... permission) {
                     ToastUtil.showToastShort("为了更好的为您服务，请允许app所需的权限");
                     new PermissionPageUtils(HuanXinIMActivity.this).goIntentSetting();
-                    finish();
                 }
 
                 @Override
@@ -1314,7 +1312,6 @@ public class HuanXinIMActivity extends BaseActivity implements HuanXinIMContract
             public void onPermissionDenied(String... permission) {
                 ToastUtil.showToastShort("为了更好的为您服务，请允许app所需的权限");
                 new PermissionPageUtils(HuanXinIMActivity.this).goIntentSetting();
-                finish();
             }
 
             @Override
