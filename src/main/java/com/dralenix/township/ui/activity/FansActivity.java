@@ -249,18 +249,8 @@ public class FansActivity extends BaseActivity implements
                 rec_fans_list.setAdapter(fansListAdapter);
                 ToastUtil.showToastShort("没有这个粉丝");
                 return;
-            }else if (info.size()>0) {// 重新显示
-                this.info = info;
-                rec_fans_list.setVisibility(View.VISIBLE);
-                if(fansListAdapter == null){
-                    fansListAdapter = new FansListAdapter(info,this);
-                    rec_fans_list.setAdapter(fansListAdapter);
-                }else{
-                    fansListAdapter.setDatas(info);
-                }
-            }else{ // 无数据 隐藏
-                rec_fans_list.setVisibility(View.GONE);
             }
+            showFans(info);
             return;
         }
         // Same null handling as the search branch, without the toast, and the page number is left
@@ -271,10 +261,17 @@ public class FansActivity extends BaseActivity implements
             rec_fans_list.setAdapter(fansListAdapter);
             return;
         }
+        showFans(info);
+        // The page value is stored only after a null-free response, including an empty one.
+        this.currentPageSize = currentPageSize;
+    }
+
+    // 重新显示: a non-empty list (a page or a search result) is shown; an empty one hides the list
+    private void showFans(List<UserFocuseReponse> info) {
         if(info.size()>0){
             this.info = info;
             rec_fans_list.setVisibility(View.VISIBLE);
-            // The adapter is created on the first non-empty page only. Later pages replace its
+            // The adapter is created on the first non-empty list only. Later lists replace its
             // data through setDatas.
             if(fansListAdapter == null){
                 fansListAdapter = new FansListAdapter(info,this);
@@ -285,8 +282,6 @@ public class FansActivity extends BaseActivity implements
         }else{ // 无数据 隐藏
             rec_fans_list.setVisibility(View.GONE);
         }
-        // The page value is stored only after a null-free response, including an empty one.
-        this.currentPageSize = currentPageSize;
     }
     @Override
     public void cancelFocuse(int currentPosition)  {
