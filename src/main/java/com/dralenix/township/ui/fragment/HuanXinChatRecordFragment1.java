@@ -479,9 +479,8 @@ public class HuanXinChatRecordFragment1 extends BaseFragment implements NewHuanX
                         List<HuanxinIMBean> mImBeanlist = new ArrayList<>();
                         for (int i = 0; i < huanxinIMBeans.size(); i++)
                         {
-                            // The list is sorted on the last message times, newest first.
-                            // The sort is repeated once
-                            // per element, but the result is the same as sorting once.
+                            // The list is sorted on the last message times, newest first. The sort is
+                            // repeated once per element, but the result is the same as sorting once.
                             Collections.sort(huanxinIMBeans, new Comparator<HuanxinIMBean>()
                             {
                                 @Override
@@ -489,11 +488,6 @@ public class HuanXinChatRecordFragment1 extends BaseFragment implements NewHuanX
                                 {
                                     // Every bean must carry a last message here. A conversation
                                     // with no messages would make getEmMessage() null and throw.
-                                    String timeStap = StringUtil.friendly_time_IM(huanxinIMBean.getEmMessage().getMsgTime() + ""
-                                            , StringUtil.dateFormater.get());
-                                    String timeStap1 = StringUtil.friendly_time_IM(t1.getEmMessage().getMsgTime() + ""
-                                            , StringUtil.dateFormater.get());
-
                                     return Long.compare(t1.getEmMessage().getMsgTime(), huanxinIMBean.getEmMessage().getMsgTime());
                                 }
                             });
