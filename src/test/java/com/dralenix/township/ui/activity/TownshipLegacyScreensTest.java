@@ -220,6 +220,17 @@ public class TownshipLegacyScreensTest {
     assertEquals("村口的桥修好了", draft.getText().toString());
   }
 
+  /** Types a name in the friends' search and clears it again, before the list (which never comes) arrives: the
+   *  screen stays open with an empty list. */
+  private static void typeANameAndClearItBeforeTheListArrives(Activity a) throws Exception {
+    EditText search = a.findViewById(R.id.user_friends_search_edit);
+    search.setText("老乡");
+    search.setText("");
+    RunApp.settle();
+    assertFalse(a.isFinishing());
+    assertEquals(0, ((RecyclerView) a.findViewById(R.id.user_friends_rv)).getChildCount());
+  }
+
   /** As the settings' 邀请好友 opens it, with no extras. Its friend list comes from a township endpoint that
    *  the stand-in doesn't serve, so the list never arrives; typing a name and clearing it again leave the
    *  screen as it was. */
@@ -227,12 +238,7 @@ public class TownshipLegacyScreensTest {
   public void addFriendsSearchWaitsForTheFriendList() throws Exception {
     RunApp.startToMain(); // the launcher sets up the township user the screen reads
     AddFriendsActivity a = start(AddFriendsActivity.class, new Bundle());
-    EditText search = a.findViewById(R.id.user_friends_search_edit);
-    search.setText("老乡");
-    search.setText("");
-    RunApp.settle();
-    assertFalse(a.isFinishing());
-    assertEquals(0, ((RecyclerView) a.findViewById(R.id.user_friends_rv)).getChildCount());
+    typeANameAndClearItBeforeTheListArrives(a);
   }
 
   /** As 邀请好友's 通讯录 opens it, with no extras. The match of the contacts against the users goes to a township
@@ -255,12 +261,7 @@ public class TownshipLegacyScreensTest {
     extras.putString("version", Constans.version);
     extras.putString("imagePath", "share716.png");
     YesterdayContractActivity a = start(YesterdayContractActivity.class, extras);
-    EditText search = a.findViewById(R.id.user_friends_search_edit);
-    search.setText("老乡");
-    search.setText("");
-    RunApp.settle();
-    assertFalse(a.isFinishing());
-    assertEquals(0, ((RecyclerView) a.findViewById(R.id.user_friends_rv)).getChildCount());
+    typeANameAndClearItBeforeTheListArrives(a);
   }
 
   /** Started with no extras, as the manifest declares it. Its friends tab asks the same unserved township
@@ -269,12 +270,7 @@ public class TownshipLegacyScreensTest {
   public void friendsTabSearchWaitsForTheFriendList() throws Exception {
     RunApp.startToMain(); // the launcher sets up the township user the tab reads
     NewXiangYouActivty a = start(NewXiangYouActivty.class, new Bundle());
-    EditText search = a.findViewById(R.id.user_friends_search_edit);
-    search.setText("老乡");
-    search.setText("");
-    RunApp.settle();
-    assertFalse(a.isFinishing());
-    assertEquals(0, ((RecyclerView) a.findViewById(R.id.user_friends_rv)).getChildCount());
+    typeANameAndClearItBeforeTheListArrives(a);
   }
 
   /** As the township 我的 opens its settings, with no extras. Its logout goes to a township endpoint that the
