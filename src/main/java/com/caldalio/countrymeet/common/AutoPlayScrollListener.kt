@@ -34,7 +34,7 @@ class AutoPlayScrollListener : RecyclerView.OnScrollListener() {
         super.onScrolled(recyclerView, dx, dy);
         val layoutManagerTemp = recyclerView.getLayoutManager();
         if (layoutManagerTemp is LinearLayoutManager) {
-            val layoutManager = layoutManagerTemp as LinearLayoutManager;
+            val layoutManager = layoutManagerTemp;
             firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
             lastVisibleItem = layoutManager.findLastVisibleItemPosition();
             // Number of visible rows, inclusive of both ends; with rows 3 to 7
