@@ -21,8 +21,7 @@ object TTAdManagerHolder {
         if (!sInit) {
             throw RuntimeException("TTAdSdk is not init, please check.")
         }
-        val adManager = TTAdSdk.getAdManager()
-        return adManager
+        return TTAdSdk.getAdManager()
     }
 
     fun init(context: Context) {
@@ -39,7 +38,7 @@ object TTAdManagerHolder {
     }
 
     private fun buildConfig(context: Context): TTAdConfig {
-        val config = TTAdConfig.Builder()
+        return TTAdConfig.Builder()
             .appId(Constant.getAdID())
             .useTextureView(true) //使用TextureView控件播放视频,默认为SurfaceView,当有SurfaceView冲突的场景，可以使用TextureView
             .appName(Constant.getAdName())
@@ -50,6 +49,5 @@ object TTAdManagerHolder {
             .directDownloadNetworkType(1) //允许直接下载的网络状态
             .supportMultiProcess(false) //是否支持多进程，true支持
             .build()
-        return config
     }
 }
