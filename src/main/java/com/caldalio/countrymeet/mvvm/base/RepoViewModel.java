@@ -11,7 +11,7 @@ public class RepoViewModel<T extends AbsRepository> extends BaseViewModel {
      * The repository is instantiated from the first generic type argument, index 0, of this
      * class's subclass.
      */
-    public T mRepository = (T) InstanceUtil.getInstance(this, 0);
+    public T mRepository = InstanceUtil.getInstance(this, 0);
 
     @Override
     protected void onCleared() {
