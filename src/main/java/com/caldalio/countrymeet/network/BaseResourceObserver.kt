@@ -58,7 +58,6 @@ abstract class BaseResourceObserver<T>(val success: (T) -> Unit,
         // handleException runs twice on the same throwable, once for the code and once for the
         // message, so both values must come from mappings that agree.
         fail.invoke(ExceptionHandle.handleException(e).code,ExceptionHandle.handleException(e).errorMessage)
-        val z = (e is ServerException)
     }
 
 }
