@@ -95,7 +95,7 @@ public class NotificationUtils extends ContextWrapper {
 
         // The channel id must match the one created above, or the notification will not show on
         // Android 8+.
-        NotificationCompat.Builder mBuilder = (NotificationCompat.Builder) new NotificationCompat.Builder(this, id)
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, id)
                 .setSmallIcon(R.mipmap.ic_launcher)  //小图标，状态栏也有用到
                 .setContentTitle(appName)  //应用名称
                 .setTicker(mainTitle)  //第二行预览显示文字
