@@ -2381,18 +2381,18 @@ public class ApiImp {
     /**
      * 获取乡镇推荐用户
      *
-     * @param isDiff    当前城市代码
+     * @param currentCityCode 当前城市代码
      * @param size      大小
      * @param c         页数
      * @param baseView  界面
      * @param iCallBack 回调
      */
-    public void queryUserTowneeRecommend(int isDiff,
+    public void queryUserTowneeRecommend(int currentCityCode,
                                          int size, int c,
                                          BaseActivityView baseView,
                                          IApiSubscriberCallBack<BaseApiResultData<List<UserFocuseReponse>>> iCallBack) {
         HashMap<String, Object> data = new HashMap<>();
-        data.put("currentCityCode", isDiff);
+        data.put("currentCityCode", currentCityCode);
         data.put("s", size);
         data.put("c", c);
         Observable<BaseApiResultData<List<UserFocuseReponse>>> listObservable = apiService.queryUserTowneeRecommend(data);
