@@ -37,7 +37,7 @@ public class CallReceiver extends BroadcastReceiver {
         if ("video".equals(type)) { //视频通话
             // On Android 10 and later (SDK above 28) a background app cannot start an activity
             // directly, so the call is shown as a full-screen notification.
-            if(!AppUtils.isAppForeground(context) && android.os.Build.VERSION.SDK_INT>28) {
+            if(!AppUtils.isAppForeground(context) && android.os.Build.VERSION.SDK_INT>android.os.Build.VERSION_CODES.P) {
                 NotificationUtils notificationUtils=new NotificationUtils(context);
                 // Existing notifications are removed first so only this call's notification is
                 // left.
@@ -57,7 +57,7 @@ public class CallReceiver extends BroadcastReceiver {
         } else {//语音通话
             // Same rule as the video branch: the notification path is used only when in the
             // background on Android 10 or later.
-            if(!AppUtils.isAppForeground(context) && android.os.Build.VERSION.SDK_INT>28) {
+            if(!AppUtils.isAppForeground(context) && android.os.Build.VERSION.SDK_INT>android.os.Build.VERSION_CODES.P) {
                 NotificationUtils notificationUtils=new NotificationUtils(context);
                 notificationUtils.clearAllNotifiication();
                 notificationUtils.sendNotificationFullScreen(st, "您的好友邀请您进行语音通话", from, VoiceCallActivity.class);

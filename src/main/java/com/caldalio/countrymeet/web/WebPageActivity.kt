@@ -261,7 +261,7 @@ class WebPageActivity : BaseActivity(), View.OnClickListener, JsCallAndroidListe
 
             val result = intent!!.data
             Log.d(TAG, "图片数据:" + result!!.toString())
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 val results = arrayOf(result)
                 mUploadCallbackAboveL!!.onReceiveValue(results)
                 mUploadCallbackAboveL = null
@@ -271,7 +271,7 @@ class WebPageActivity : BaseActivity(), View.OnClickListener, JsCallAndroidListe
             }
         }
         if (requestCode == CHOOSEPIC && (resultCode != Activity.RESULT_OK || intent == null)) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 mUploadCallbackAboveL!!.onReceiveValue(null)
                 mUploadCallbackAboveL = null
             } else {
