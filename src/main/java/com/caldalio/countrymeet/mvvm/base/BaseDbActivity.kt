@@ -185,7 +185,6 @@ abstract class BaseDbActivity<DB : ViewDataBinding> : AppCompatActivity(),
     protected fun setTransparentStatusBar() {
         // On API 20 and above the status bar is made translucent so content can draw beneath it.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
-            val window = window
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         }
 
