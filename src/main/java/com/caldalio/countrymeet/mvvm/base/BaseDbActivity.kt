@@ -223,7 +223,7 @@ abstract class BaseDbActivity<DB : ViewDataBinding> : AppCompatActivity(),
             val decorView = window.decorView
             // Clearing every flag drops SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, so status bar icons turn
             // light; any other system UI flags set here are cleared as well.
-            decorView.systemUiVisibility = 0
+            decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
         }
     }
 
