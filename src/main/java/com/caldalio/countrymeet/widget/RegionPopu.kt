@@ -25,12 +25,12 @@ class RegionPopu(context: Context,var data:CityList)  : BottomPopupView(context)
     override fun onCreate() {
         super.onCreate()
 
-        val findViewById : RecyclerView= findViewById(R.id.rlv_region)
+        val recyclerView : RecyclerView= findViewById(R.id.rlv_region)
 
         // The adapter shows the city's country list; selection state lives on those items, so
         // toggles persist on the passed data.
         regionSelectAdapter.setNewData(data.countryList)
-        findViewById.adapter = regionSelectAdapter
+        recyclerView.adapter = regionSelectAdapter
         // Tapping toggles selection and redraws only that row, allowing any number of picks.
         regionSelectAdapter.setOnItemClickListener { adapter, view, position ->
             (regionSelectAdapter.data[position] as CountryList).isSelected =
