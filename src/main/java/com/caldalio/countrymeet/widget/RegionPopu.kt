@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.caldalio.countrymeet.R
 import com.caldalio.countrymeet.ui.lifeservice.adapter.RegionSelectAdapter
 import com.cyrotor.kdd.model.AdministrativeRegionTreeBean.CityList
-import com.cyrotor.kdd.model.AdministrativeRegionTreeBean.CountryList
 import com.lxj.xpopup.core.BottomPopupView
 
 class RegionPopu(context: Context,var data:CityList)  : BottomPopupView(context) {
@@ -33,8 +32,8 @@ class RegionPopu(context: Context,var data:CityList)  : BottomPopupView(context)
         recyclerView.adapter = regionSelectAdapter
         // Tapping toggles selection and redraws only that row, allowing any number of picks.
         regionSelectAdapter.setOnItemClickListener { adapter, view, position ->
-            (regionSelectAdapter.data[position] as CountryList).isSelected =
-                !(regionSelectAdapter.data[position] as CountryList).isSelected
+            regionSelectAdapter.data[position].isSelected =
+                !regionSelectAdapter.data[position].isSelected
             adapter.notifyItemChanged(position)
         }
         findViewById<View>(R.id.sb_sure).setOnClickListener {
