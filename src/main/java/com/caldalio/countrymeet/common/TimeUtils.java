@@ -225,8 +225,8 @@ import java.util.TimeZone;
         // one decimal.
         int seconds = (int) ms;
 
-        int hh = (int) (seconds / 3600);
-        int mm = (int) ((seconds % 3600) / 60);
+        int hh = seconds / 3600;
+        int mm = (seconds % 3600) / 60;
         // Example: 69800000 us gives mm 1, ss 9.8, which prints "01:09.8".
         double ss = (ms % 60);
 
@@ -251,8 +251,8 @@ import java.util.TimeZone;
         double ms = us / TIMEBASE + 0.5;
         int seconds = (int) ms;
 
-        int hh = (int) (seconds / 3600);
-        int mm = (int) ((seconds % 3600) / 60);
+        int hh = seconds / 3600;
+        int mm = (seconds % 3600) / 60;
         int ss = (seconds % 60);
 
         if (us == 0) {
@@ -275,8 +275,8 @@ import java.util.TimeZone;
         double ms = us / TIMEBASE;
         int seconds = (int) ms;
 
-        int hh = (int) (seconds / 3600);
-        int mm = (int) ((seconds % 3600) / 60);
+        int hh = seconds / 3600;
+        int mm = (seconds % 3600) / 60;
         double ss = (ms % 60);
 
         String str = "";
