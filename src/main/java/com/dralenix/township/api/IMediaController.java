@@ -8,20 +8,20 @@ import android.widget.MediaController;
  * swapped in.
  */
 public interface IMediaController {
-    public void setMediaPlayer(MediaController.MediaPlayerControl paramMediaPlayerControl);
+    public void setMediaPlayer(MediaController.MediaPlayerControl player);
 
     public void setAnchorView(View view);
 
-    public void setEnabled(boolean paramBoolean);
+    public void setEnabled(boolean enabled);
 
     /**
-     * paramInt is the time the controller stays visible, in the units the implementation uses.
+     * timeout is the time the controller stays visible, in the units the implementation uses.
      */
-    public void show(int paramInt);
+    public void show(int timeout);
 
     public void show();
 
-    public void showOnce(View paramView);
+    public void showOnce(View view);
 
     public boolean isShowing();
 
