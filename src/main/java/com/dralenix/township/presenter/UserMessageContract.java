@@ -23,9 +23,9 @@ public interface UserMessageContract {
         void rejectFriend(GetMessageResponse getMessageResponse, int position, int type);
 
         /**
-         * Both positions come back in View.deleteMessage.
+         * The position and the type come back in View.deleteMessage.
          */
-        void deleteMessage(GetMessageResponse getMessageResponse, int position, int postion1);
+        void deleteMessage(GetMessageResponse getMessageResponse, int position, int type);
 
         void getNotice();
 
@@ -43,9 +43,9 @@ public interface UserMessageContract {
         /**
          * Shared by the add and reject operations for friends and groups.
          */
-        void rejectOrAdd(boolean success, int postion, int postion1);
+        void rejectOrAdd(boolean success, int type, int position);
 
-        void deleteMessage(int postion, int postion1);
+        void deleteMessage(int position, int type);
 
         void getNotice(List<GetSystemNoticeResponse> getSystemNoticeResponse);
 
