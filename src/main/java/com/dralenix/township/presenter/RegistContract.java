@@ -15,7 +15,7 @@ public interface RegistContract {
     }
 
     interface Presenter extends BasePresenter{
-        void regist(String phone,String ps1,String smscode);
+        void regist(String phone,String password,String smscode);
         void getSmsCode(String phone);
 
         String  verificationLoginInput(String phone,String password);//验证输入用户输入的数据
