@@ -18,7 +18,7 @@ public class AreaContract {
         /**
          * Both ids are passed on unchanged to the share-count request.
          */
-        void upShareNum(long id, long id1);
+        void upShareNum(long sourceId, long userId);
     }
 
     public interface View extends BaseView<Presenter> {
