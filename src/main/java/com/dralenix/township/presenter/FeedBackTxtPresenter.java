@@ -45,8 +45,7 @@ public class FeedBackTxtPresenter implements FeedBackTxtContract.Presenter {
         }
         // Checks login last, so the input errors above take priority over the login message.
         if (Constans.getUserInfo()==null){
-            String string = MyApplication.getContext().getString(R.string.login_first_please);
-            ToastUtil.showToastShort(string);
+            ToastUtil.showToastShort(MyApplication.getContext().getString(R.string.login_first_please));
             return;
         }
         SendFeedBackTextRequest request=new SendFeedBackTextRequest(Constans.getUserInfo().getId(),info,phone);
