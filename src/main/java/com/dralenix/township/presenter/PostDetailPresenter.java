@@ -384,8 +384,7 @@ public class PostDetailPresenter implements PostDetailContract.Presenter {
                 if (data == null || data.getData().size() == 0) {
                     return;
                 }
-                List<PlazaConmentListBean.AllReplyDtoBean> data1 = data.getData();
-                mView.getReplyDetailCallback(data1, groupPositon, repliId, refresh);
+                mView.getReplyDetailCallback(data.getData(), groupPositon, repliId, refresh);
             }
 
             @Override
