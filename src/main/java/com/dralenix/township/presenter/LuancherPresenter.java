@@ -64,8 +64,8 @@ public class LuancherPresenter implements LuancherApp.Presenter {
                         }
                     }
                     // The remarks id is the Base64 form of the user id string.
-                    String mToMobile = Base64Util.encodeToString(Constans.getUserInfo().getId() + "");
-                    Constans.getUserInfo().setRemarksId(mToMobile + "");
+                    String remarksId = Base64Util.encodeToString(Constans.getUserInfo().getId() + "");
+                    Constans.getUserInfo().setRemarksId(remarksId + "");
                     Constans.getUserInfo().setToken(Constans.getAppToken());
                     // The profile is persisted under the "userInfo" key only after the token and
                     // remarks id are set. The view is notified even when the data is null.
