@@ -160,12 +160,10 @@ public class HomeRecommentPresenter implements HomeCommendContract.Pecenter, Nvs
     @Override
     public void attention(PostsResponse bean, ImageView iv, long beconcernedid, int id, int positon) {
 
-        // Copied into a final local so the anonymous callback can log it.
-        final long beconcernedid2 = beconcernedid;
         ApiImp.getInstance().postattention(beconcernedid, new PostFollowRequest(id), mView, new IApiSubscriberCallBack<BaseApiResultData<Integer>>() {
             @Override
             public void onCompleted() {
-                LogUtil.e(Tag + "  onCompleted", beconcernedid2 + "followId  : : followerId" + (Constans.getUserInfo() == null ? null : Constans.getUserInfo().getId()));
+                LogUtil.e(Tag + "  onCompleted", beconcernedid + "followId  : : followerId" + (Constans.getUserInfo() == null ? null : Constans.getUserInfo().getId()));
             }
 
             @Override
