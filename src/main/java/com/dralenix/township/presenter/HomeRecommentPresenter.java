@@ -446,20 +446,20 @@ public class HomeRecommentPresenter implements HomeCommendContract.Pecenter, Nvs
 
 
     /**
-     * Builds MediaStore columns for an mp4 file; all three date columns get the same paramLong.
+     * Builds MediaStore columns for an mp4 file; all three date columns get the same time.
      */
-    public static ContentValues getVideoContentValues(Context paramContext,
-                                                      File paramFile, long paramLong) {
-        ContentValues localContentValues = new ContentValues();
-        localContentValues.put("title", paramFile.getName());
-        localContentValues.put("_display_name", paramFile.getName());
-        localContentValues.put("mime_type", "video/mp4");
-        localContentValues.put("datetaken", paramLong);
-        localContentValues.put("date_modified", paramLong);
-        localContentValues.put("date_added", paramLong);
-        localContentValues.put("_data", paramFile.getAbsolutePath());
-        localContentValues.put("_size", paramFile.length());
-        return localContentValues;
+    public static ContentValues getVideoContentValues(Context context,
+                                                      File file, long time) {
+        ContentValues values = new ContentValues();
+        values.put("title", file.getName());
+        values.put("_display_name", file.getName());
+        values.put("mime_type", "video/mp4");
+        values.put("datetaken", time);
+        values.put("date_modified", time);
+        values.put("date_added", time);
+        values.put("_data", file.getAbsolutePath());
+        values.put("_size", file.length());
+        return values;
     }
 
 
