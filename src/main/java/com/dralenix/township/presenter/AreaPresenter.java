@@ -95,7 +95,7 @@ public class AreaPresenter implements AreaContract.Presenter{
     @Override
     public void upShareNum(long sourceId, long userId) {
         // Failures and results are ignored; the count update is fire-and-forget.
-        ApiImp.getInstance().upShareNum(new UpShareNumRequest(sourceId, userId, 5), view, new IApiSubscriberCallBack<BaseApiResultData<String>>() {
+        ApiImp.getInstance().upShareNum(new UpShareNumRequest(sourceId, userId, UpShareNumRequest.transmitType_Post), view, new IApiSubscriberCallBack<BaseApiResultData<String>>() {
             @Override
             public void onCompleted() {
 

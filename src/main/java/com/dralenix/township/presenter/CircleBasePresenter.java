@@ -107,9 +107,9 @@ public class CircleBasePresenter implements CircleBaseContract.Presenter {
 
     @Override
     public void upShareNum(long postId) {
-        // The literal 5 is sent as-is in the share request along with the post and the logged-in
+        // transmitType_Post is sent as-is in the share request along with the post and the logged-in
         // user's id.
-        ApiImp.getInstance().upShareNum(new UpShareNumRequest(postId, Constans.getUserInfo().getId(), 5), mView, new IApiSubscriberCallBack<BaseApiResultData<String>>() {
+        ApiImp.getInstance().upShareNum(new UpShareNumRequest(postId, Constans.getUserInfo().getId(), UpShareNumRequest.transmitType_Post), mView, new IApiSubscriberCallBack<BaseApiResultData<String>>() {
             @Override
             public void onCompleted() {
 

@@ -209,8 +209,8 @@ public class FoucusePresenter implements FoucuseContract.Presenter {
      */
     @Override
     public void upShareNum(long itemId) {
-        // The fixed third argument 5 is sent with every share-count update.
-        ApiImp.getInstance().upShareNum(new UpShareNumRequest(itemId, Constans.getUserInfo().getId(), 5), view,
+        // The fixed third argument transmitType_Post is sent with every share-count update.
+        ApiImp.getInstance().upShareNum(new UpShareNumRequest(itemId, Constans.getUserInfo().getId(), UpShareNumRequest.transmitType_Post), view,
                                         new IApiSubscriberCallBack<BaseApiResultData<String>>() {
 
                                             @Override

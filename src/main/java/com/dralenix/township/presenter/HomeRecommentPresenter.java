@@ -268,8 +268,8 @@ public class HomeRecommentPresenter implements HomeCommendContract.Pecenter, Nvs
 
     @Override
     public void upShareNum(long platZaIp) {
-        // The trailing 5 is a fixed type code sent with every share count update.
-        ApiImp.getInstance().upShareNum(new UpShareNumRequest(platZaIp, Constans.getUserInfo().getId(), 5), mView, new IApiSubscriberCallBack<BaseApiResultData<String>>() {
+        // The trailing transmitType_Post is a fixed type code sent with every share count update.
+        ApiImp.getInstance().upShareNum(new UpShareNumRequest(platZaIp, Constans.getUserInfo().getId(), UpShareNumRequest.transmitType_Post), mView, new IApiSubscriberCallBack<BaseApiResultData<String>>() {
             @Override
             public void onCompleted() {
             }

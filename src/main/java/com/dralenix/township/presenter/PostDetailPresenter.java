@@ -234,7 +234,7 @@ public class PostDetailPresenter implements PostDetailContract.Presenter {
 
     @Override
     public void upShareNum(long id) {
-        ApiImp.getInstance().upShareNum(new UpShareNumRequest(id, Constans.getUserInfo().getId(), 5), mView, new IApiSubscriberCallBack<BaseApiResultData<String>>() {
+        ApiImp.getInstance().upShareNum(new UpShareNumRequest(id, Constans.getUserInfo().getId(), UpShareNumRequest.transmitType_Post), mView, new IApiSubscriberCallBack<BaseApiResultData<String>>() {
             @Override
             public void onCompleted() {
 

@@ -109,8 +109,8 @@ public class UserHomePagePostPresenter implements UserHomePagePostContract.Prese
     @Override
     public void upShareNum(long postsId) {
 
-        // postsId and the current user's id go into the request together with the value 5.
-        ApiImp.getInstance().upShareNum(new UpShareNumRequest(postsId, Constans.getUserInfo().getId(),5), mView, new IApiSubscriberCallBack<BaseApiResultData<String>>() {
+        // postsId and the current user's id go into the request together with transmitType_Post.
+        ApiImp.getInstance().upShareNum(new UpShareNumRequest(postsId, Constans.getUserInfo().getId(),UpShareNumRequest.transmitType_Post), mView, new IApiSubscriberCallBack<BaseApiResultData<String>>() {
             @Override
             public void onNext(BaseApiResultData<String> stringBaseApiResultData) {
 

@@ -41,9 +41,9 @@ public class VideoPlayerpresenter implements VideoPlayerContract.Presenter{
 
     @Override
     public void upShareNum(long postId) {
-        // Sends the share count update with the current user id and a fixed 5; all results are
+        // Sends the share count update with the current user id and a fixed transmitType_Post; all results are
         // ignored.
-        ApiImp.getInstance().upShareNum(new UpShareNumRequest(postId, Constans.getUserInfo().getId(), 5), view, new IApiSubscriberCallBack<BaseApiResultData<String>>() {
+        ApiImp.getInstance().upShareNum(new UpShareNumRequest(postId, Constans.getUserInfo().getId(), UpShareNumRequest.transmitType_Post), view, new IApiSubscriberCallBack<BaseApiResultData<String>>() {
             @Override
             public void onCompleted() {
 
