@@ -247,8 +247,7 @@ public class CommentPresenter implements CommendContract.Pecenter {
                 if (response == null || response.getData().size() == 0) {
 
                 } else {
-                    List<PlazaConmentListBean.AllReplyDtoBean> data = response.getData();
-                    mView.getReplyDetailCallback(data, position, replyId, isFirst);
+                    mView.getReplyDetailCallback(response.getData(), position, replyId, isFirst);
                 }
 
             }
