@@ -362,7 +362,7 @@ public class HuanXinIMPresenter implements HuanXinIMContract.Presenter {
             // example, "a.png.gif" passes.
             if (!filePath.toLowerCase().contains(".jpg") && !filePath.toLowerCase().contains(".png")) {
                 ToastUtil.showToastShort("图片仅支持jpg和png格式");
-            } else if ((FileSizeUtil.getFileOrFilesSize(filePath, FileSizeUtil.SIZETYPE_MB)) > (double) 5) {
+            } else if ((FileSizeUtil.getFileOrFilesSize(filePath, FileSizeUtil.SIZETYPE_MB)) > 5) {
                 ToastUtil.showToastShort("图片大小不能超过5Mb哦");
             } else {
                 pending[0]++;
