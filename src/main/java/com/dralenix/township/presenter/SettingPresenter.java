@@ -48,9 +48,9 @@ public class SettingPresenter implements SettingContract.Presenter {
         File externalCacheDir = new File(FileUtil.getSdcardRootDirectory());
         // The three folders measured here are the same three that clearCache empties, so the
         // figure shown matches what a clear removes.
-        double takePhotoFolderSize = FileSizeUtil.getFileOrFilesSize(takePhotoFolderPath.getAbsolutePath(), 1);
-        double editPhotoCacheFolderSize = FileSizeUtil.getFileOrFilesSize(editPhotoCacheFolderPath.getAbsolutePath(), 1);
-        double externalCacheDirSize = FileSizeUtil.getFileOrFilesSize(externalCacheDir.getAbsolutePath(), 1);
+        double takePhotoFolderSize = FileSizeUtil.getFileOrFilesSize(takePhotoFolderPath.getAbsolutePath(), FileSizeUtil.SIZETYPE_B);
+        double editPhotoCacheFolderSize = FileSizeUtil.getFileOrFilesSize(editPhotoCacheFolderPath.getAbsolutePath(), FileSizeUtil.SIZETYPE_B);
+        double externalCacheDirSize = FileSizeUtil.getFileOrFilesSize(externalCacheDir.getAbsolutePath(), FileSizeUtil.SIZETYPE_B);
 
         double size = takePhotoFolderSize + editPhotoCacheFolderSize + externalCacheDirSize;
 
