@@ -266,7 +266,7 @@ public class LoginPresenter implements LoginContract.Presenter {
         public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
             // The platform's key-value map is turned into JSON, then into UMengInfo.
             JSONObject jsonObject = new JSONObject(data);
-            UMengInfo umengInfo = (UMengInfo) GsonUtil.toClass(jsonObject.toString(), UMengInfo.class);
+            UMengInfo umengInfo = GsonUtil.toClass(jsonObject.toString(), UMengInfo.class);
             // Sina returns its id as uid, so it is copied into openid for the request.
             if (platform == SHARE_MEDIA.SINA){
                 umengInfo.setOpenid(umengInfo.getUid());
