@@ -118,7 +118,7 @@ public class VideoPlayerpresenter implements VideoPlayerContract.Presenter{
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(String bufferedSource) {
+                    public void accept(String savedPath) {
                         view.showLoadingDialog(false);
                     }
                 }, new Consumer<Throwable>() {

@@ -72,8 +72,8 @@ public class VideoUtilPressenter implements VideoContract.Presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(String bufferedSource) {
-                        mView.mergeRecordVideoCallback(bufferedSource);
+                    public void accept(String mergedPath) {
+                        mView.mergeRecordVideoCallback(mergedPath);
                         mView.showLoadingDialog(false);
                     }
                 }, new Consumer<Throwable>() {
