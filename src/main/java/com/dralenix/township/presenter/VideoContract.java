@@ -19,6 +19,6 @@ public interface VideoContract {
 
     interface Presenter extends BasePresenter{
 
-        void mergeRecordVideo(List<String> pah,String targetPath);
+        void mergeRecordVideo(List<String> paths,String targetPath);
     }
 }

@@ -36,7 +36,7 @@ public class VideoUtilPressenter implements VideoContract.Presenter {
     }
 
     @Override
-    public void mergeRecordVideo(final List<String> pah, final String targetPath) {
+    public void mergeRecordVideo(final List<String> paths, final String targetPath) {
         mView.showLoadingDialog(true);
         /***
          * 合并视频
@@ -46,7 +46,7 @@ public class VideoUtilPressenter implements VideoContract.Presenter {
             public void subscribe(ObservableEmitter<List<String>> emitter) throws Exception {
                            // Emits once without onComplete; the single emission is enough for the
                            // map and subscribe below.
-                           emitter.onNext(pah);
+                           emitter.onNext(paths);
             }
         }).subscribeOn(Schedulers.io())
                 .map(new Function<List<String>, String>() {
