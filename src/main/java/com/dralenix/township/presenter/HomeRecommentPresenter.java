@@ -474,7 +474,6 @@ public class HomeRecommentPresenter implements HomeCommendContract.Pecenter, Nvs
             File file = new File(compilePath);
             boolean exists = file.exists();
             if(exists) {
-                String name = file.getName();
                 updateMedioDataBase(compilePath, mVideoWidth, mVideoHeight, duratin);
             }else {
                 ToastUtil.showToastShort("下载失败");

@@ -98,7 +98,6 @@ public class UserMessagePresenter implements UserMessageContract.Presenter {
 
             @Override
             public void onNext(BaseApiResultData<List<GetMessageResponse>> listBaseApiResultData) {
-                List<GetMessageResponse> messageResponseList = listBaseApiResultData.getData();
                 // The view gets the raw data, which may be null or empty; the page counter still
                 // advances either way.
                 mView.getMessages(listBaseApiResultData.getData(),type);
