@@ -45,8 +45,8 @@ public class UserHomePagePostPresenter implements UserHomePagePostContract.Prese
         bannerAndAdvRequest.setSize(50);
         ApiImp.getInstance().getAdvAndBanner(bannerAndAdvRequest, mView, new IApiSubscriberCallBack<BaseApiResultData<List<BannerAndAdvResponse>>>() {
             @Override
-            public void onNext(BaseApiResultData<List<BannerAndAdvResponse>> getSystemNoticeResponseBaseApiResultData) {
-                mView.getAdvs(getSystemNoticeResponseBaseApiResultData.getData());
+            public void onNext(BaseApiResultData<List<BannerAndAdvResponse>> listBaseApiResultData) {
+                mView.getAdvs(listBaseApiResultData.getData());
             }
 
             @Override
