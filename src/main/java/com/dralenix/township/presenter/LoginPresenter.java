@@ -247,10 +247,10 @@ public class LoginPresenter implements LoginContract.Presenter {
             }
 
             @Override
-            public void onNext(BaseApiResultData<VersionReponse> stringBaseApiResultData) {
+            public void onNext(BaseApiResultData<VersionReponse> versionReponseBaseApiResultData) {
                 // Assumes the version payload is non-null; a null payload would throw here.
-                Log.e("BaseApiResultData", "" + stringBaseApiResultData.getData().getServerVersion());
-                mView.getVersion(stringBaseApiResultData.getData());
+                Log.e("BaseApiResultData", "" + versionReponseBaseApiResultData.getData().getServerVersion());
+                mView.getVersion(versionReponseBaseApiResultData.getData());
             }
         });
     }
