@@ -38,7 +38,7 @@ public class MyLocationListener extends BDAbstractLocationListener {
         } else if (locationType == BDLocation.TypeOffLineLocation) {
             //定位结果为离线定位
             locattionInfo.getLoaction(bdLocation);
-        } else if (locationType == 167) {
+        } else if (locationType == BDLocation.TypeServerError) {
             //定位失败
             locattionInfo.getLoactionError("定位失败");
         } else if (locationType == BDLocation.TypeNetWorkException) {
