@@ -6,9 +6,9 @@ public interface SharePagerDialogClickListen {
 
     /**
      * Desc 点击分享的选项
-     * Param [SharetextView, shareListener]
+     * Param [imagePath, shareListener]
      */
-    void  sharePageDialogClick(String SharetextView, UMShareUtils.IOnShareListener shareListener);
+    void  sharePageDialogClick(String imagePath, UMShareUtils.IOnShareListener shareListener);
 
 
 }
