@@ -5,7 +5,7 @@ public interface UpImageDialogItemClickInterface {
     /**
      * 得到图片的本地路径
      *
-     * @param PictureUtils 图片的本地路径
+     * @param imgPath 图片的本地路径
      */
-    public void getImgPathFromDialog(String PictureUtils);
+    public void getImgPathFromDialog(String imgPath);
 }
