@@ -68,9 +68,9 @@ public class VideoCachePool<K extends IjkVideoView2,V> extends HashMap<K,V> {
         } else {
             int i =0;
             // With no match, every pooled view is released and returned in key-set order.
-            for (IjkVideoView2 value :  keySet()) {
-                value.release();
-                list.add(i, value);
+            for (IjkVideoView2 videoView :  keySet()) {
+                videoView.release();
+                list.add(i, videoView);
                 i++;
             }
             return list;
