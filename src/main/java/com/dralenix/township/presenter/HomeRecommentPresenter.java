@@ -252,8 +252,7 @@ public class HomeRecommentPresenter implements HomeCommendContract.Pecenter, Nvs
                         String newVideoName = FileUtil.getNewVideoName();
                         // Compiling is asynchronous, so the width, height and paths are stored for
                         // the engine callback to finish the album update.
-                        String compilePath = addWatermark(videoPath, newVideoName, videoWitdh, videoHeight);
-                        HomeRecommentPresenter.this.compilePath = compilePath;
+                        HomeRecommentPresenter.this.compilePath = addWatermark(videoPath, newVideoName, videoWitdh, videoHeight);
                         HomeRecommentPresenter.this.mVideoWidth = videoWitdh;
                         HomeRecommentPresenter.this.mVideoHeight = videoHeight;
                     }
