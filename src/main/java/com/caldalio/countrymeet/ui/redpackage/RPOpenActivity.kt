@@ -77,8 +77,8 @@ class RPOpenActivity : BaseVmDbRepoActivity<RedPackageViewModel, ActivityRpopenB
 
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.iv_close -> {
                 //关闭
                 finish()

@@ -163,9 +163,9 @@ class CircleDataActivity : BaseVmDbRepoActivity<CircleViewModel, ActivityInputCi
         mDataBinding.circleData = mCircleData
         mDataBinding.clickPresenter = this
         mDataBinding.content.addTextChangedListener(object : SimpleTextWatcher() {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // Counter shows current length against 140, e.g. 37 characters gives "37/140".
-                mDataBinding.txtNum.text = "${p0?.length}/140"
+                mDataBinding.txtNum.text = "${s?.length}/140"
             }
         })
     }
