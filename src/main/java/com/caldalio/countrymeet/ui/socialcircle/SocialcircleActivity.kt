@@ -135,7 +135,7 @@ class SocialcircleActivity : BaseActivity(), MessageContract.View {
         mBaseToolbarRight.setTextColor(ContextCompat.getColor(this,R.color.red))
         mBaseToolbarRight.setBackgroundResource(R.drawable.bg_group_labels)
         mBaseToolbarRight.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 startActivity(Intent(this@SocialcircleActivity, MySocialCircleActivity::class.java))
             }
 
@@ -154,8 +154,8 @@ class SocialcircleActivity : BaseActivity(), MessageContract.View {
         })
         findViewById<RadioGroup>(R.id.rg_socialcircle_switch).setOnCheckedChangeListener(object:
             RadioGroup.OnCheckedChangeListener {
-            override fun onCheckedChanged(p0: RadioGroup?, p1: Int) {
-                when(p1){
+            override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
+                when(checkedId){
                     R.id.rb_socialcircle_local->{
                         // The codes 10 and 4 select the data set inside the fragment. The fragment
                         // starts with 10 in its arguments, matching the local button.

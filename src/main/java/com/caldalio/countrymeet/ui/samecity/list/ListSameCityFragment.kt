@@ -146,8 +146,8 @@ class ListSameCityFragment : BaseVmDbRepoFragment<ListSameCityViewModel, Fragmen
                 mBaseQuickAdapter= BusinessAdapter()
                 mType="出售"
                 mDataBinding.rgLable.setOnCheckedChangeListener(object:RadioGroup.OnCheckedChangeListener{
-                    override fun onCheckedChanged(p0: RadioGroup?, p1: Int) {
-                        when (p1) {
+                    override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
+                        when (checkedId) {
                             R.id.rb_lable_one -> {
                                 mType = "出售"
                                 (mBaseQuickAdapter as BusinessAdapter).mType = 0
@@ -173,8 +173,8 @@ class ListSameCityFragment : BaseVmDbRepoFragment<ListSameCityViewModel, Fragmen
                 // The listener casts the adapter only when the user changes tabs. By then the
                 // adapter assigned a few lines below is in place.
                 mDataBinding.rgLable.setOnCheckedChangeListener(object:RadioGroup.OnCheckedChangeListener{
-                    override fun onCheckedChanged(p0: RadioGroup?, p1: Int) {
-                        when (p1) {
+                    override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
+                        when (checkedId) {
                             R.id.rb_lable_one -> {
                                 mType = "售房"
                                 (mBaseQuickAdapter as HouseAdapter).mType = 0
@@ -200,8 +200,8 @@ class ListSameCityFragment : BaseVmDbRepoFragment<ListSameCityViewModel, Fragmen
                 setLableText("招聘","求职")
                 mType="招聘"
                 mDataBinding.rgLable.setOnCheckedChangeListener(object:RadioGroup.OnCheckedChangeListener{
-                    override fun onCheckedChanged(p0: RadioGroup?, p1: Int) {
-                        when (p1) {
+                    override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
+                        when (checkedId) {
                             R.id.rb_lable_one -> {
                                 mType = "招聘"
                                 (mBaseQuickAdapter as JobsAdapter).mType = 0
@@ -230,8 +230,8 @@ class ListSameCityFragment : BaseVmDbRepoFragment<ListSameCityViewModel, Fragmen
                 mDataBinding.etEndAddress.setOnClickListener(this)
                 mType = "人找车"
                 mDataBinding.rgLable.setOnCheckedChangeListener(object:RadioGroup.OnCheckedChangeListener{
-                    override fun onCheckedChanged(p0: RadioGroup?, p1: Int) {
-                        when (p1) {
+                    override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
+                        when (checkedId) {
                             R.id.rb_lable_one -> {
                                 mType = "人找车"
                             }
@@ -255,8 +255,8 @@ class ListSameCityFragment : BaseVmDbRepoFragment<ListSameCityViewModel, Fragmen
                 setLableText("最新提问","我的提问")
                 mType="最新提问"
                 mDataBinding.rgLable.setOnCheckedChangeListener(object:RadioGroup.OnCheckedChangeListener{
-                    override fun onCheckedChanged(p0: RadioGroup?, p1: Int) {
-                        when (p1) {
+                    override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
+                        when (checkedId) {
                             R.id.rb_lable_one -> {
                                 mType = "最新提问"
                             }
@@ -295,13 +295,13 @@ class ListSameCityFragment : BaseVmDbRepoFragment<ListSameCityViewModel, Fragmen
                     BottomAlertDialog.Builder(mActivity)
                         .setMessage("是否要删除?")
                         .setNegativeButtonClickListener(object:DialogInterface.OnClickListener{
-                            override fun onClick(p0: DialogInterface?, p1: Int) {
-                                p0?.dismiss()
+                            override fun onClick(dialog: DialogInterface?, which: Int) {
+                                dialog?.dismiss()
                             }
                         })
                         .setPositiveButtonClickListener(object:DialogInterface.OnClickListener{
-                            override fun onClick(p0: DialogInterface?, p1: Int) {
-                                p0?.dismiss()
+                            override fun onClick(dialog: DialogInterface?, which: Int) {
+                                dialog?.dismiss()
                                 // The position is the one captured when the delete icon was
                                 // tapped. The row is removed only after the server confirms.
                                 deleteSamecity((it.data[position] as SameCityDetialBean).freeRideId,position)
@@ -502,7 +502,7 @@ class ListSameCityFragment : BaseVmDbRepoFragment<ListSameCityViewModel, Fragmen
         when(mModuleId){
             1,13->{
                 mDataBinding.actionsMenuPublish.getAddButton().setOnClickListener(object:View.OnClickListener{
-                    override fun onClick(p0: View?) {
+                    override fun onClick(v: View?) {
                             if (Utils.isNotLogin()) {
                                 startActivity(Intent(mActivity, LoginActivity::class.java))
                             } else {
