@@ -563,7 +563,7 @@ class DynamicDetailsActivity : BaseActivity(), View.OnClickListener, DynamicCont
                         )
                         findViewById<ImageView>(R.id.iv_big_image).setOnClickListener(object :
                             View.OnClickListener {
-                            override fun onClick(p0: View?) {
+                            override fun onClick(v: View?) {
                                 this@DynamicDetailsActivity.photoGalleryLook(0, photos)
                             }
                         })
@@ -597,7 +597,7 @@ class DynamicDetailsActivity : BaseActivity(), View.OnClickListener, DynamicCont
             }
             findViewById<TextView>(R.id.comment_num).text = "评论 (${sameCityAdvertisingInfoBean.data!!.commentNum})"
             findViewById<SuperButton>(R.id.txt_follow).setOnClickListener(object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(v: View?) {
                     presenter.attention(sameCityAdvertisingInfoBean.data.userId, 0)
                 }
             }

@@ -172,13 +172,13 @@ class SquareMainFragment : BaseTFragment<SquareMainPresenter>(), SquareMainContr
         // from the adapter.
         setupTabIcons()
         city_ad_tab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabReselected(p0: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
-            override fun onTabUnselected(p0: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
 
-            override fun onTabSelected(p0: TabLayout.Tab?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 Utils.vibrator(mActivity)
             }
         })
@@ -231,10 +231,10 @@ class SquareMainFragment : BaseTFragment<SquareMainPresenter>(), SquareMainContr
                         })
                         .setEverywhereCancelable(true))
                 .setOnGuideChangedListener(object : OnGuideChangedListener {
-                    override fun onRemoved(p0: Controller?) {
+                    override fun onRemoved(controller: Controller?) {
                     }
 
-                    override fun onShowed(p0: Controller?) {
+                    override fun onShowed(controller: Controller?) {
                     }
                 })
                 .show()
@@ -258,10 +258,10 @@ class SquareMainFragment : BaseTFragment<SquareMainPresenter>(), SquareMainContr
                                 })
                                 .setEverywhereCancelable(true))
                 .setOnGuideChangedListener(object : OnGuideChangedListener {
-                    override fun onRemoved(p0: Controller?) {
+                    override fun onRemoved(controller: Controller?) {
                     }
 
-                    override fun onShowed(p0: Controller?) {
+                    override fun onShowed(controller: Controller?) {
                     }
                 })
                 .show()
@@ -412,10 +412,10 @@ class SquareMainFragment : BaseTFragment<SquareMainPresenter>(), SquareMainContr
 
     }
 
-    override fun onPageScrollStateChanged(p0: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
     }
 
-    override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
     }
 
     override fun setSameCityData(data: List<SameCityMoudleByRegionBean.Data>) {
