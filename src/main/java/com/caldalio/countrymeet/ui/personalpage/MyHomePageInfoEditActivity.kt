@@ -278,9 +278,9 @@ class MyHomePageInfoEditActivity : BaseActivity(), View.OnClickListener,
         when (v.id) {
             R.id.user_edit_icon_fl -> {
                 //选择相册
-                val i2: Intent? = Intent(Intent.ACTION_PICK, null)
-                i2!!.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
-                startActivityForResult(i2, RC_CHOOSE_PHOTO)
+                val intent = Intent(Intent.ACTION_PICK, null)
+                intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
+                startActivityForResult(intent, RC_CHOOSE_PHOTO)
             }
             R.id.back->{
                 // Unsaved changes ask for confirmation. With no edits the screen closes at once.
