@@ -609,9 +609,9 @@ public class PostActivity extends BaseActivity implements UserInfoContract.View,
                         .forResult(REQUEST_CODE_CHOOSE);
             }
         } else {
-            ArrayList<String> arg2 = new ArrayList<>();
-            arg2.add(imgBean.getPath());
-            ContextKt.photoGalleryLook(PostActivity.this, 0, arg2);
+            ArrayList<String> photos = new ArrayList<>();
+            photos.add(imgBean.getPath());
+            ContextKt.photoGalleryLook(PostActivity.this, 0, photos);
         }
     }
 
