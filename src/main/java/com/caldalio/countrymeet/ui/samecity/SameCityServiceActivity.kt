@@ -254,8 +254,7 @@ class SameCityServiceActivity : BaseActivity(), View.OnClickListener, Advertisin
         if (data != null && data.data.size > 0) {
             loading_view.visibility = View.GONE
             this@SameCityServiceActivity.dynamic_recyclerview.setVisibility(View.VISIBLE)
-            val data1 = data.data
-            val recommendList = data1 as ArrayList<RecommendVideoBean.Data>
+            val recommendList = data.data as ArrayList<RecommendVideoBean.Data>
             // Each successful refresh builds a new adapter and listeners, so positions and state
             // from the previous list are not carried over.
             mMomentItemAdapter = MomentItemAdapter(recommendList, this@SameCityServiceActivity)
