@@ -81,10 +81,10 @@ class PublishPoolCarFragment : BaseVmDbRepoFragment<PublishSameCityViewModel, Fr
 
         arguments?.apply {
             mMoudleId = getInt("same_city_server_moduleid",0)
-            val tmp = getInt("same_city_server_module_type",0)
+            val moduleType = getInt("same_city_server_module_type",0)
             // A module type of 0 maps to "车找人". Every other value, including a missing argument
             // that defaults to 0 only when absent, maps to "人找车".
-            var type = when(tmp){
+            var type = when(moduleType){
                 0->"车找人"
                 else -> "人找车"
             }
