@@ -246,9 +246,9 @@ public class ListVideoAdapter extends BaseAdapter<RecommendVideoBean.Data> imple
         RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) preView.getLayoutParams();
         layoutParams1.width = Constans.screenWidth;
         if (isHasNavigation) {
-            layoutParams1.height = (int) (screenHeight);
+            layoutParams1.height = screenHeight;
         } else {
-            layoutParams1.height = (int) (screenHeight);
+            layoutParams1.height = screenHeight;
         }
         preView.setLayoutParams(layoutParams1);
 
