@@ -238,10 +238,10 @@ public class LaunchActivity extends BaseActivity implements LuancherApp.View {
         // userId falls back to 1 when nothing is stored. It is read as Object and parsed, so the
         // stored value must print as a long.
         long userId = Long.parseLong(SharedPreferencesUtil.get(LaunchActivity.this, "userId", Long.valueOf(1)).toString());
-        String userInfo111 = SharedPreferencesUtil.getInstance().getString("userInfo", "");
+        String userInfoJson = SharedPreferencesUtil.getInstance().getString("userInfo", "");
         Constans.screenHeight = ScreenUtils.getHasVirtualKey(LaunchActivity.this);
         // Empty or unparsable JSON may give null, which the check below replaces.
-        Constans.setUserInfo((UserInfo) GsonUtil.toClass(userInfo111, UserInfo.class));
+        Constans.setUserInfo(GsonUtil.toClass(userInfoJson, UserInfo.class));
 
         Constans.my_bg_path = SharedPreferencesUtil.get(LaunchActivity.this, "MY_BG", "").toString();
         // A stored user with id 0 is treated the same as no user and replaced with a blank
