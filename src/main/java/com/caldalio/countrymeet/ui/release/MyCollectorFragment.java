@@ -245,7 +245,7 @@ public class MyCollectorFragment extends BaseFragmentNew implements SelectMusici
                 case R.id.touch_area:
                     // The row's isPlaying flag, not the player's state, decides between stop and
                     // start.
-                    if ((((MusicListBean.Data) mMusicAdapter.getData().get(position)).isPlaying())) {
+                    if ((mMusicAdapter.getData().get(position).isPlaying())) {
                         if (mMediaPlayer != null) {
                             if (mMediaPlayer.isPlaying()) {
                                 mMediaPlayer.stop();
@@ -265,12 +265,12 @@ public class MyCollectorFragment extends BaseFragmentNew implements SelectMusici
                         musiciPath = "";
                         presenter.getBackgroundSoundAndPlay(view, data.getMusicUrl(), FileUtil.getSDPath() + System.currentTimeMillis() + ".aac");
                     }
-                    ((MusicListBean.Data) mMusicAdapter.getData().get(position)).setPlaying(!(((MusicListBean.Data) mMusicAdapter.getData().get(position)).isPlaying()));
+                    mMusicAdapter.getData().get(position).setPlaying(!(mMusicAdapter.getData().get(position).isPlaying()));
                     // Only one row may show as playing: every other row is cleared after the
                     // tapped one is toggled.
                     for (int i = 0; i < mMusicAdapter.getData().size(); i++) {
                         if (i != position) {
-                            ((MusicListBean.Data) mMusicAdapter.getData().get(i)).setPlaying(false);
+                            mMusicAdapter.getData().get(i).setPlaying(false);
                         }
                     }
                     mMusicAdapter.notifyDataSetChanged();
@@ -302,9 +302,9 @@ public class MyCollectorFragment extends BaseFragmentNew implements SelectMusici
             ToastUtil.showToastShort("收藏成功");
             if (type == SelectMusicActivity.HOT) {
                 mMusicAdapter.notifyDataSetChanged();
-                ((MusicListBean.Data) mMusicAdapter.getData().get(collectPos)).setCollctionFlag(0);
+                mMusicAdapter.getData().get(collectPos).setCollctionFlag(0);
             } else {
-                ((MusicListBean.Data) mMusicAdapter.getData().get(collectPos)).setCollctionFlag(0);
+                mMusicAdapter.getData().get(collectPos).setCollctionFlag(0);
                 mMusicAdapter.notifyDataSetChanged();
             }
         }
@@ -374,12 +374,12 @@ public class MyCollectorFragment extends BaseFragmentNew implements SelectMusici
                     view.setSelected(false);
                     if (type == SelectMusicActivity.HOT) {
                         if (mMusicAdapter != null) {
-                            ((MusicListBean.Data) mMusicAdapter.getData().get(curentPosition)).setPlaying(false);
+                            mMusicAdapter.getData().get(curentPosition).setPlaying(false);
                             mMusicAdapter.notifyDataSetChanged();
                         }
                     } else if (type == SelectMusicActivity.COLOCTOR) {
                         if (mMusicAdapter != null) {
-                            ((MusicListBean.Data) mMusicAdapter.getData().get(curentPosition)).setPlaying(false);
+                            mMusicAdapter.getData().get(curentPosition).setPlaying(false);
                             mMusicAdapter.notifyDataSetChanged();
                         }
                     }
@@ -407,7 +407,7 @@ public class MyCollectorFragment extends BaseFragmentNew implements SelectMusici
             if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
                 mMediaPlayer.stop();
                 if (mMusicAdapter != null) {
-                    ((MusicListBean.Data) mMusicAdapter.getData().get(curentPosition)).setPlaying(false);
+                    mMusicAdapter.getData().get(curentPosition).setPlaying(false);
                     mMusicAdapter.notifyDataSetChanged();
                 }
             }
