@@ -112,10 +112,10 @@ class SecondCommentAdapter(data: List<CommentAndReplyBean.Data.CommentReply>, va
         helper.setText(R.id.txt_like_num,item.likeNum.toString())
         // A like count of zero hides the number.
         helper.setGone(R.id.txt_like_num,item.likeNum!=0)
-        val selDel=helper.getView<View>(R.id.rezan_img)
+        val like=helper.getView<View>(R.id.rezan_img)
         // likeFlag 0 means the current user has liked this reply, so the heart is drawn selected.
-        selDel.isSelected=item.likeFlag==0
-        selDel.setOnClickListener {
+        like.isSelected=item.likeFlag==0
+        like.setOnClickListener {
             // Only one like request is tracked at a time. A second tap before the first reply
             // arrives overwrites mPosition and likeActionType.
             mPosition = helper.adapterPosition
