@@ -166,10 +166,9 @@ class PersonalPageAdapter(data: List<RecommendVideoBean.Data>, private val showM
                     val pictureAdapter = FeedPhotoAdapter(pictures)
                     // The click listener opens the gallery at the tapped index over this same
                     // list.
-                    val pictures2 = pictures
                     pictureAdapter.setOnItemClickListener(object : FeedPhotoAdapter.OnItemClickListener {
                         override fun onPhotoClick(position: Int) {
-                            mContext.photoGalleryLook(position, pictures2)
+                            mContext.photoGalleryLook(position, pictures)
                         }
                     })
                     rv_pictures.setAdapter(pictureAdapter)
