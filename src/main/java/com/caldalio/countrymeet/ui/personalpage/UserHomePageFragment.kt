@@ -190,7 +190,6 @@ class UserHomePageFragment : BaseVmDbRepoFragment<CircleViewModel,FragmentHomePa
                 // Outside that case, type "1" opens the single video screen by itemId. Everything
                 // else opens the dynamic details screen.
                 if ((adapter.data[position] as RecommendVideoBean.Data).type == "1") {
-                    val arrayListOf = arrayListOf(adapter.data[position] as RecommendVideoBean.Data)
                     val bundle = Bundle().apply {
                         putInt("id", (adapter.data[position] as RecommendVideoBean.Data).itemId())
                     }

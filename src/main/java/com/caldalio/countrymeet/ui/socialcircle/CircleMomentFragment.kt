@@ -169,8 +169,6 @@ class CircleMomentFragment : BaseVmDbRepoFragment<CircleViewModel, FragmentCircl
             }
         }else{
             if (listBean.type=="1"){
-                val arrayListOf = arrayListOf<RecommendVideoBean.Data>()
-                arrayListOf.add(listBean)
                 val bun = Bundle()
                 bun.putInt("id", listBean.itemId())
                 startActivity(Intent(mActivity, SingleVideoActivity::class.java).putExtras(bun))
