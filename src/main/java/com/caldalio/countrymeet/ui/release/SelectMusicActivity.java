@@ -255,16 +255,16 @@ public class SelectMusicActivity extends BaseActivity implements DownLoadContrac
      */
     public List<Fragment> getFragments() {
         List<Fragment> fragments = new ArrayList<>();
-        MyCollectorFragment myColectorFragment = new MyCollectorFragment();
+        MyCollectorFragment hotFragment = new MyCollectorFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("TYPE",HOT);
-        myColectorFragment.setArguments(bundle);
-        MyCollectorFragment myHotCollctFragment1 = new MyCollectorFragment();
+        hotFragment.setArguments(bundle);
+        MyCollectorFragment collectorFragment = new MyCollectorFragment();
         Bundle bundle2 = new Bundle();
         bundle2.putInt("TYPE",COLOCTOR);
-        myHotCollctFragment1.setArguments(bundle2);
-        fragments.add(myColectorFragment);
-        fragments.add(myHotCollctFragment1);
+        collectorFragment.setArguments(bundle2);
+        fragments.add(hotFragment);
+        fragments.add(collectorFragment);
         return fragments;
     }
 
