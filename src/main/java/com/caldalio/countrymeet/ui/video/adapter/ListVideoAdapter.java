@@ -325,8 +325,8 @@ public class ListVideoAdapter extends BaseAdapter<RecommendVideoBean.Data> imple
                     mContext.startActivity(new Intent(mContext, LoginActivity.class));
                     return;
                 }
-                RecommendVideoBean.Data oncleck = (RecommendVideoBean.Data) v.getTag();
-                mItemCompenontClickListener.attention(oncleck, (ImageView) v, (Integer) v.getTag(R.id.tag_id2));
+                RecommendVideoBean.Data attentionItem = (RecommendVideoBean.Data) v.getTag();
+                mItemCompenontClickListener.attention(attentionItem, (ImageView) v, (Integer) v.getTag(R.id.tag_id2));
                 break;
             case R.id.home_item_recommend_praise: //点赞
                 //未登录不能点赞
