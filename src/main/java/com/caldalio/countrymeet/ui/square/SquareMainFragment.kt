@@ -192,21 +192,21 @@ class SquareMainFragment : BaseTFragment<SquareMainPresenter>(), SquareMainContr
             // Cached lists from earlier sessions are drawn at once, before any network reply. An
             // empty string means nothing is cached for that key. A parse failure is swallowed and
             // the remaining caches are skipped.
-            val sameCityMoudle = SpUtils.getString(mActivity, "ad_banner")
-            if (!TextUtils.isEmpty(sameCityMoudle)) {
-                val list = mGson.fromJson<List<AdversitingBySpaceBean.Data>>(sameCityMoudle, object : TypeToken<List<AdversitingBySpaceBean.Data>>() {
+            val bannerAdCache = SpUtils.getString(mActivity, "ad_banner")
+            if (!TextUtils.isEmpty(bannerAdCache)) {
+                val list = mGson.fromJson<List<AdversitingBySpaceBean.Data>>(bannerAdCache, object : TypeToken<List<AdversitingBySpaceBean.Data>>() {
                 }.type)
                 setBannerData(0, list)
             }
-            val sameCityMoudle2 = SpUtils.getString(mActivity, "ad_hot")
-            if (!TextUtils.isEmpty(sameCityMoudle2)) {
-                val list = mGson.fromJson<List<AdversitingBySpaceBean.Data>>(sameCityMoudle2, object : TypeToken<List<AdversitingBySpaceBean.Data>>() {
+            val hotAdCache = SpUtils.getString(mActivity, "ad_hot")
+            if (!TextUtils.isEmpty(hotAdCache)) {
+                val list = mGson.fromJson<List<AdversitingBySpaceBean.Data>>(hotAdCache, object : TypeToken<List<AdversitingBySpaceBean.Data>>() {
                 }.type)
                 setBannerData(1, list)
             }
-            val sameCityMoudle3 = SpUtils.getString(mActivity, "same_city_server")
-            if (!TextUtils.isEmpty(sameCityMoudle3)) {
-                val list = mGson.fromJson<List<SameCityMoudleByRegionBean.Data>>(sameCityMoudle3, object : TypeToken<List<SameCityMoudleByRegionBean.Data>>() {
+            val sameCityCache = SpUtils.getString(mActivity, "same_city_server")
+            if (!TextUtils.isEmpty(sameCityCache)) {
+                val list = mGson.fromJson<List<SameCityMoudleByRegionBean.Data>>(sameCityCache, object : TypeToken<List<SameCityMoudleByRegionBean.Data>>() {
                 }.type)
                 setSameCityData(list)
             }
