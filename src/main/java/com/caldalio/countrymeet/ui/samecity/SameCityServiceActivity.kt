@@ -527,17 +527,17 @@ class SameCityServiceActivity : BaseActivity(), View.OnClickListener, Advertisin
             }
             R.id.iv_publich_video -> {
                 this@SameCityServiceActivity.fl_publish_icon.setVisibility(View.GONE)
-                val intent2 = Intent(this@SameCityServiceActivity, AliyunVideoRecorderActivity::class.java)
+                val intent = Intent(this@SameCityServiceActivity, AliyunVideoRecorderActivity::class.java)
                 // The module id and name go through the global Config rather than the Intent, so
                 // the publishing screens read whatever was set last.
                 Config.SAME_CITY_MOUDLE_ID = moudle_id
                 Config.SAME_CITY_MOUDLE_NAME = moudle_name
-                startActivity(intent2)
+                startActivity(intent)
             }
             R.id.iv_publich_text -> {
                 this@SameCityServiceActivity.fl_publish_icon.setVisibility(View.GONE)
-                val intent3 = Intent(this@SameCityServiceActivity, NewPostActivity::class.java)
-                intent3.putExtra("type", 1)
+                val intent = Intent(this@SameCityServiceActivity, NewPostActivity::class.java)
+                intent.putExtra("type", 1)
                 Config.SAME_CITY_MOUDLE_ID = moudle_id
                 Config.SAME_CITY_MOUDLE_NAME = moudle_name
                 // fromType marks the post as coming from a service module, or from moments when
@@ -548,7 +548,7 @@ class SameCityServiceActivity : BaseActivity(), View.OnClickListener, Advertisin
                     Config.fromType = Config.FROMMOMENT
                 }
 
-                startActivity(intent3)
+                startActivity(intent)
             }
         }
     }
