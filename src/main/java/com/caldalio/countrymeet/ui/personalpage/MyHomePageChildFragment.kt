@@ -50,7 +50,7 @@ class MyHomePageChildFragment : BaseFragmentNew(), SquareDynamicContract.View, M
     @BindView(R.id.loading_view)
     lateinit var loading_view: LinearLayout
     var userID = 0
-    var Adadapter: PersonalPageAdapter? = null
+    var personalPageAdapter: PersonalPageAdapter? = null
     private val MOD_REFRESH = 1
     private val MOD_LOADING = 2
     private var RefreshMODE = 0
@@ -145,8 +145,8 @@ class MyHomePageChildFragment : BaseFragmentNew(), SquareDynamicContract.View, M
         }
         // The list is shown only when the adapter exists and holds at least one item. A missing or
         // empty adapter leaves loading_view visible.
-        if (Adadapter != null) {
-            if (Adadapter!!.data.size > 0) {
+        if (personalPageAdapter != null) {
+            if (personalPageAdapter!!.data.size > 0) {
                 loading_view.setVisibility(View.GONE)
                 dynamic_recyclerview.setVisibility(View.VISIBLE)
             } else {
@@ -172,17 +172,17 @@ class MyHomePageChildFragment : BaseFragmentNew(), SquareDynamicContract.View, M
     }
 
     fun updateAdData(data: RecommendVideoBean) {
-        if (Adadapter == null) {
+        if (personalPageAdapter == null) {
             setAdData(data)
         } else {
-            Adadapter!!.addData(data.data)
+            personalPageAdapter!!.addData(data.data)
         }
     }
 
     private fun setAdData(data: RecommendVideoBean) {
         // Each non-append response builds a new adapter over this response's list, replacing
         // whatever was shown before.
-        Adadapter = PersonalPageAdapter(data.data as ArrayList<RecommendVideoBean.Data>, true)
+        personalPageAdapter = PersonalPageAdapter(data.data as ArrayList<RecommendVideoBean.Data>, true)
         val manager = LinearLayoutManager(context)
         manager.orientation = RecyclerView.VERTICAL
         dynamic_recyclerview.setLayoutManager(manager)
@@ -191,18 +191,18 @@ class MyHomePageChildFragment : BaseFragmentNew(), SquareDynamicContract.View, M
         if (dynamic_recyclerview.itemDecorationCount == 0) {
             dynamic_recyclerview.addItemDecoration(divider)
         }
-        if (Adadapter != null) {
-            Adadapter!!.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
+        if (personalPageAdapter != null) {
+            personalPageAdapter!!.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
                 override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-                    val item = if (Adadapter != null) Adadapter!!.getItem(position) else null
+                    val item = if (personalPageAdapter != null) personalPageAdapter!!.getItem(position) else null
                     when (view!!.getId()) {
                         R.id.ll_send_comment -> {
                             dynamic_recyclerview.scrollToPosition(position)
                             val dialog = CommentDialog(activity!!)
                             dialog.setListener(object : CommentDialog.Listener {
                                 override fun commentContent(contene: String) {
-                                    if (Adadapter != null) {
-                                        Adadapter!!.sendCommend(item!!, contene, position)
+                                    if (personalPageAdapter != null) {
+                                        personalPageAdapter!!.sendCommend(item!!, contene, position)
                                     }
                                 }
                             })
@@ -249,7 +249,7 @@ class MyHomePageChildFragment : BaseFragmentNew(), SquareDynamicContract.View, M
                                 override fun deleteItemClick(itemPosition: Int) {
                                     // Removes the row at the position reported by the dialog,
                                     // which was built with the clicked position.
-                                    Adadapter!!.remove(itemPosition)
+                                    personalPageAdapter!!.remove(itemPosition)
                                 }
 
                                 override fun onCollectClick(collect: Boolean, itemPosition: Int) {
@@ -263,7 +263,7 @@ class MyHomePageChildFragment : BaseFragmentNew(), SquareDynamicContract.View, M
                 }
             })
         }
-        dynamic_recyclerview.setAdapter(Adadapter)
+        dynamic_recyclerview.setAdapter(personalPageAdapter)
 
         //如果第一条是视频，就播放
         dynamic_recyclerview.post(object : Runnable {
@@ -301,7 +301,7 @@ class MyHomePageChildFragment : BaseFragmentNew(), SquareDynamicContract.View, M
     override fun del(bean: ResponseBean?) {
         ToastUtil.showToastShort("取消收藏成功")
         // The list's collection flag is set to 1 after a successful un-collect.
-        Adadapter!!.getData().get(collectPos).collectionFlag = 1
+        personalPageAdapter!!.getData().get(collectPos).collectionFlag = 1
     }
 
     override fun likeOrUnlike(bean: ResponseBean?) {
@@ -384,7 +384,7 @@ class MyHomePageChildFragment : BaseFragmentNew(), SquareDynamicContract.View, M
     override fun add(bean: ResponseBean?) {
         ToastUtil.showToastShort("收藏成功")
         // The list's collection flag is set to 0 after a successful collect.
-        Adadapter!!.getData().get(collectPos).collectionFlag = 0
+        personalPageAdapter!!.getData().get(collectPos).collectionFlag = 0
     }
 
     override fun setmPresenter(mPresenter: SquareDynamicContract.Presenter?) {
