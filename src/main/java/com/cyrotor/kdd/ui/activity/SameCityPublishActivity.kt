@@ -240,15 +240,15 @@ class SameCityPublishActivity : BaseActivity(), UserInfoContract.View, EasyPermi
             })
 
         dynamic_text!!.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 val editext_number = findViewById<TextView>(R.id.editext_number)
-                editext_number.setText("" + p0?.length + "/200")
+                editext_number.setText("" + s?.length + "/200")
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
         })
