@@ -116,25 +116,25 @@ class LabelDetailsActivity : BaseActivity() , View.OnClickListener {
         // would discard custom views set earlier.
         setupTabIcons()
         hot_new_tab.addOnTabSelectedListener(object :TabLayout.OnTabSelectedListener{
-            override fun onTabReselected(p0: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
-            override fun onTabUnselected(p0: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
 
                 var findViewById =
-                    p0!!.customView!!.findViewById<TextView>(R.id.tab_name)
-                p0!!.customView!!.findViewById<View>(R.id.pic).visibility=View.GONE
+                    tab!!.customView!!.findViewById<TextView>(R.id.tab_name)
+                tab!!.customView!!.findViewById<View>(R.id.pic).visibility=View.GONE
                 // #66 is the alpha byte, so unselected titles are the same colour as selected ones
                 // at about 40% opacity.
                 findViewById.setTextColor(Color.parseColor("#662B2B2B"))
             }
 
-            override fun onTabSelected(p0: TabLayout.Tab?) {
-                position = p0!!.position
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                position = tab!!.position
                 var findViewById =
-                    p0!!.customView!!.findViewById<TextView>(R.id.tab_name)
+                    tab!!.customView!!.findViewById<TextView>(R.id.tab_name)
                 // The pic view is hidden in both the selected and the unselected state.
-                p0!!.customView!!.findViewById<View>(R.id.pic).visibility=View.GONE
+                tab!!.customView!!.findViewById<View>(R.id.pic).visibility=View.GONE
                 findViewById.setTextColor(Color.parseColor("#2B2B2B"))
                 findViewById.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             }
@@ -161,8 +161,8 @@ class LabelDetailsActivity : BaseActivity() , View.OnClickListener {
     var list=  mutableListOf<Fragment>()
     @SuppressLint("WrongConstant")
     @OnClick(R.id.label_back,R.id.publish)
-    override fun onClick(p0: View?) {
-        when (p0!!.id) {
+    override fun onClick(v: View?) {
+        when (v!!.id) {
             R.id.label_back ->{
                 finish()
             }
@@ -201,9 +201,9 @@ class LabelDetailsActivity : BaseActivity() , View.OnClickListener {
     var position: Int = 0
 
     private val br = object : BroadcastReceiver() {
-        override fun onReceive(p0: Context?, p1: Intent?) {
-            Log.e("action", "onReceive: " + p1!!.action)
-            when (p1!!.action) {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            Log.e("action", "onReceive: " + intent!!.action)
+            when (intent!!.action) {
                 "android.intent.action.yihuangxing" -> {
                     // When this action arrives, the pager asks its parents not to intercept touch
                     // events.
