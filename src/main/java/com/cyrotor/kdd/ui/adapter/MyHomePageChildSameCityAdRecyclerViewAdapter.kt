@@ -177,17 +177,17 @@ private  val TYPE_FOOTER=-1
         return (DecimalFormat("0.00", java.text.DecimalFormatSymbols(java.util.Locale.US)).format(h.toFloat() / w).toFloat() * DisplayMetrics().widthPixels).toInt()
     }
 
-    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // A new presenter is made for every holder created; the last one replaces the earlier
         // ones.
         presenter = DynamicPresenter(this)
-        if (p1 == TYPE_FOOTER) {
-            val loaderMoreView = View.inflate(p0.context, R.layout.lib_load_more, null)
+        if (viewType == TYPE_FOOTER) {
+            val loaderMoreView = View.inflate(parent.context, R.layout.lib_load_more, null)
             mLoadMoreViewHolder = LoadMoreViewHolder(loaderMoreView)
             return mLoadMoreViewHolder!!
         } else {
             val mHolderView =
-                View.inflate(p0.context, R.layout.item_user_home_page_custome, null)
+                View.inflate(parent.context, R.layout.item_user_home_page_custome, null)
             val view = DynamicHolder(mHolderView)
             mDynamicViewHolder = view
             // All four click targets route to this adapter's onClick, which reads the position

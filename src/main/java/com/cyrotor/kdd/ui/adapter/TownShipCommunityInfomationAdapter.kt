@@ -111,14 +111,14 @@ class TownShipCommunityInfomationAdapter(var mList: ArrayList<RecommendVideoBean
      * A new DynamicPresenter replaces presenter on every holder creation; the like and "more"
      * actions use whichever presenter was created last.
      */
-    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         presenter = DynamicPresenter(this)
-        if (p1 == TYPE_FOOTER) {
-            val view = View.inflate(p0.context, R.layout.lib_load_more, null)
+        if (viewType == TYPE_FOOTER) {
+            val view = View.inflate(parent.context, R.layout.lib_load_more, null)
             mLoadMoreViewHolder = LoadMoreViewHolder(view)
             return mLoadMoreViewHolder as LoadMoreViewHolder
         }
-        val view = View.inflate(p0.context, R.layout.item_user_dynamic, null)
+        val view = View.inflate(parent.context, R.layout.item_user_dynamic, null)
         mDynamicViewHolder = DynamicHolder(view)
         return mDynamicViewHolder as DynamicHolder
     }

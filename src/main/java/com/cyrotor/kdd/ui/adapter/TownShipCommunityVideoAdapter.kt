@@ -81,17 +81,17 @@ class TownShipCommunityVideoAdapter(
         }
     }
 
-    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // A fresh presenter replaces the previous one each time a holder is created; the callbacks
         // above reach whichever presenter was built last.
         presenter = DynamicPresenter(this)
 
-        if (p1 == TYPE_FOOTER) {
-            loadView = View.inflate(p0.context, R.layout.lib_load_more, null)
+        if (viewType == TYPE_FOOTER) {
+            loadView = View.inflate(parent.context, R.layout.lib_load_more, null)
             mLoadMoreViewHolder = LoadMoreViewHolder(loadView)
             return mLoadMoreViewHolder as LoadMoreViewHolder
         } else {
-            val view = View.inflate(p0.context, R.layout.item_user_dynamic_video, null);
+            val view = View.inflate(parent.context, R.layout.item_user_dynamic_video, null);
             view.findViewById<LinearLayout>(com.base.core.R.id.container)!!.setOnClickListener(this)
             view.findViewById<TextView>(R.id.dynamic_user_name)!!.setOnClickListener(this)
             view.findViewById<LinearLayout>(R.id.user_pic)!!.setOnClickListener(this)
@@ -104,7 +104,7 @@ class TownShipCommunityVideoAdapter(
             // The view type equals the adapter position for data rows, so this tag starts as that
             // position; bindItem later sets the position tags on the clickable children, which
             // onClick reads.
-            view.tag = p1
+            view.tag = viewType
             mDynamicViewHolder = DynamicHolder(view)
             return mDynamicViewHolder as DynamicHolder
         }
