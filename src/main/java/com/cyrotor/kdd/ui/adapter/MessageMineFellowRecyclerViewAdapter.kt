@@ -63,7 +63,7 @@ class MessageMineFellowRecyclerViewAdapter(var mList: List<RecommendCountrymensB
         }
 
         viewHolder.itemView.add.setOnClickListener(object:View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 // Only one pending follow is tracked: a second tap before the first response
                 // overwrites mPos, and the toast and row update go to the later row.
                 mPos=position

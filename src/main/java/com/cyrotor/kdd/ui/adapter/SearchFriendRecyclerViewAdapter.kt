@@ -56,7 +56,7 @@ class SearchFriendRecyclerViewAdapter(var bean: SearchFriendsBean, var context: 
         // The listener captures the bind-time position; it stays correct only while rows are
         // rebound after inserts or removals.
         viewHolder.itemView.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 if(bean.data[position].attentionFlag==0){
                     viewHolder.itemView.findViewById<SuperButton>(R.id.add_btn).setText("发消息")
                     Log.e("TAG","===chat===")

@@ -41,7 +41,7 @@ class TopicBoradCircleListRecyclerViewAdapter(var bean:TopicBoradCircleBean, var
             .circles[position] as TopicBoradCircleBean.DataBean.CirclesBean)
             .describe
         viewHolder.itemView.setOnClickListener(object :View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 // Opens the details screen with no extras, so it cannot tell which circle was
                 // tapped.
                 context.startActivity(Intent(context, TopicBoradDetailsActivity::class.java))

@@ -40,7 +40,7 @@ class TopicBoradCircleRecyclerViewAdapter(var bean:TopicBoradCircleBean, var con
             .circles[position] as TopicBoradCircleBean.DataBean.CirclesBean)
             .describe
         viewHolder.itemView.setOnClickListener(object :View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 // No circle identifier is passed, so every row opens the same details screen.
                 context.startActivity(Intent(context,TopicBoradDetailsActivity::class.java))
             }
