@@ -79,8 +79,8 @@ class LabelDetailsActivity : BaseActivity() , View.OnClickListener {
                 mSwipeRefreshLayout.finishRefresh(1000)
                 // position is the index of the selected tab, so the refresh goes only to the page
                 // currently on screen.
-                val list1 = list[position] as LabelDetailsChildFragment
-                list1.onRefresh(position)
+                val fragment = list[position] as LabelDetailsChildFragment
+                fragment.onRefresh(position)
             }
 
         })
@@ -88,16 +88,16 @@ class LabelDetailsActivity : BaseActivity() , View.OnClickListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 Log.e("TAG", "onLoadMore")
                 mSwipeRefreshLayout.finishLoadMore(1000)
-                val list1 = list[position] as LabelDetailsChildFragment
-                list1.onLoadMore(position)
+                val fragment = list[position] as LabelDetailsChildFragment
+                fragment.onLoadMore(position)
             }
 
         })
         // Fragments are added in the same order as the title array, so the page index, the tab
         // index and the "type" argument all agree.
         val supportFragmentManager = supportFragmentManager
-        val arrayOf = resources.getStringArray(R.array.label_details_tab)
-        for (i in arrayOf.indices) {
+        val titles = resources.getStringArray(R.array.label_details_tab)
+        for (i in titles.indices) {
             val fragment = LabelDetailsChildFragment()
             val bundle = Bundle()
             // "type" is the tab index, for example 0 for the first title and 1 for the second.
@@ -106,7 +106,7 @@ class LabelDetailsActivity : BaseActivity() , View.OnClickListener {
             fragment.arguments = bundle
             list.add(fragment)
         }
-        val tabsAdapter = TabsAdapter(supportFragmentManager, list, arrayOf)
+        val tabsAdapter = TabsAdapter(supportFragmentManager, list, titles)
         hot_new_viewpager.adapter = tabsAdapter
         // Keeping every page alive means list[position] always refers to a fragment whose view
         // still exists when refresh or load-more is forwarded to it.
@@ -121,30 +121,30 @@ class LabelDetailsActivity : BaseActivity() , View.OnClickListener {
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
 
-                var findViewById =
+                var tabName =
                     tab!!.customView!!.findViewById<TextView>(R.id.tab_name)
                 tab!!.customView!!.findViewById<View>(R.id.pic).visibility=View.GONE
                 // #66 is the alpha byte, so unselected titles are the same colour as selected ones
                 // at about 40% opacity.
-                findViewById.setTextColor(Color.parseColor("#662B2B2B"))
+                tabName.setTextColor(Color.parseColor("#662B2B2B"))
             }
 
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 position = tab!!.position
-                var findViewById =
+                var tabName =
                     tab!!.customView!!.findViewById<TextView>(R.id.tab_name)
                 // The pic view is hidden in both the selected and the unselected state.
                 tab!!.customView!!.findViewById<View>(R.id.pic).visibility=View.GONE
-                findViewById.setTextColor(Color.parseColor("#2B2B2B"))
-                findViewById.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+                tabName.setTextColor(Color.parseColor("#2B2B2B"))
+                tabName.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             }
 
         })
         // Tab 0 is selected before the listener is attached, so onTabSelected never fires for it;
         // its bold, dark style is applied here by hand.
-        var findViewById = hot_new_tab.getTabAt(0)!!.customView!!.findViewById<TextView>(R.id.tab_name)
-        findViewById.setTextColor(Color.parseColor("#2B2B2B"))
-        findViewById.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+        var tabName = hot_new_tab.getTabAt(0)!!.customView!!.findViewById<TextView>(R.id.tab_name)
+        tabName.setTextColor(Color.parseColor("#2B2B2B"))
+        tabName.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         broadcastManager = LocalBroadcastManager.getInstance(this)
         //            广播接收动作
         val intentFilter = IntentFilter()
