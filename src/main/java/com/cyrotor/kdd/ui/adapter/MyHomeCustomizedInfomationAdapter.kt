@@ -533,7 +533,6 @@ class MyHomeCustomizedInfomationAdapter(var mList: ArrayList<ChoicenessInfomatio
         var mBi = df.format(height.toFloat() / width)
         var mWidth = context.resources.displayMetrics.widthPixels
         var mHeight = mWidth.toFloat() * mBi.toFloat()
-        var mHeight2 = mHeight.toInt()
-        return mHeight2
+        return mHeight.toInt()
     }
 }
