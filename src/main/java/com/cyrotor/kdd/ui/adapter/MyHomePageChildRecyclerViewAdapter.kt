@@ -469,7 +469,7 @@ class MyHomePageChildRecyclerViewAdapter constructor( var mList: ArrayList<Recom
     fun setBi(w: Int, h: Int): Int{
         // DecimalFormat uses fixed symbols with a dot separator, so toFloat can parse the text.
         val df =  DecimalFormat("0.00", DecimalFormatSymbols(Locale.US));
-        val num = df.format((h.toFloat()/w.toFloat()).toFloat());
+        val num = df.format(h.toFloat()/w.toFloat());
         val metric = context.resources.displayMetrics
         val heightF = num.toFloat()
         val height = (metric.widthPixels * heightF).toInt()
