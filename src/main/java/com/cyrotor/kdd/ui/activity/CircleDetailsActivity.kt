@@ -6,7 +6,6 @@ import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
-import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import butterknife.BindView
 import butterknife.OnClick
@@ -110,7 +109,7 @@ class CircleDetailsActivity:BaseActivity(),View.OnClickListener,AreaContract.Vie
             }
         }
         val adapter = TabsAdapter(fragmentManager, list, titles)
-        hot_new_viewpager!!.adapter = adapter as PagerAdapter
+        hot_new_viewpager!!.adapter = adapter
         // Tabs are built from the pager's adapter, so the adapter must be set first.
         hot_new_tab!!.setupWithViewPager(hot_new_viewpager)
 

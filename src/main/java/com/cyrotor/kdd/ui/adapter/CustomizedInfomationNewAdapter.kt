@@ -572,7 +572,7 @@ class CustomizedInfomationNewAdapter(mList: ArrayList<ChoicenessInfomationsBean.
             }
         } else {
             Log.e("TAG", "==onBindViewHolder==")
-            var bean1 = mList!!.get(position) as ChoicenessInfomationsBean.Data
+            var bean1 = mList!!.get(position)
             (holder as DynamicHolder).bindItem(bean1, position)
         }
     }

@@ -268,7 +268,7 @@ class TownShipCommunityPicBannerAdapter(var mList: java.util.ArrayList<Recommend
             val mDynamicViewHolder = holder as DynamicHolder
             Log.e("TAG", "==onBindViewHolder==")
             if (mList!!.get(position) != null) {
-                (mDynamicViewHolder as DynamicHolder).bindItem(mList!!.get(position), position)
+                mDynamicViewHolder.bindItem(mList!!.get(position), position)
             }
         }
     }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -482,7 +481,7 @@ class LabelDetailsChildFragment : BaseFragmentNew(), View.OnClickListener, Infom
         // "label_viewpager" and read the extra key exactly as written, including its trailing
         // space.
         if (userVisibleHint && isResumed) {
-            val height = ViewUtil.getLayoutParamsHeight(swipe_refresh_layout as ViewGroup)
+            val height = ViewUtil.getLayoutParamsHeight(swipe_refresh_layout)
             LocalBroadcastManager.getInstance(activity!!).sendBroadcast(Intent("label_viewpager")
                     .putExtra("receive_height ", height))
         }
