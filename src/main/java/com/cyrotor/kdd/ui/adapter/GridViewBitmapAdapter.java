@@ -63,18 +63,18 @@ public class GridViewBitmapAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public Object getItem(int arg0) {
-        // getItem uses index arg0 when the grid is full but arg0 - 1 otherwise, while getView puts
+    public Object getItem(int position) {
+        // getItem uses index position when the grid is full but position - 1 otherwise, while getView puts
         // the add cell last.
         if (list != null && list.size() == 9) {
-            return list.get(arg0);
-        } else if (list != null && (arg0 - 1) >= 0&& arg0 <= list.size()) {
-            return list.get(arg0 - 1);
+            return list.get(position);
+        } else if (list != null && (position - 1) >= 0&& position <= list.size()) {
+            return list.get(position - 1);
         } else {
             return null;
         }
@@ -83,20 +83,20 @@ public class GridViewBitmapAdapter extends BaseAdapter {
 
 
     @Override
-    public View getView(final int position, View arg1, ViewGroup arg2) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
-        if (arg1 == null) {
-            arg1 = LayoutInflater.from(mContext).inflate(
+        if (convertView == null) {
+            convertView = LayoutInflater.from(mContext).inflate(
                     R.layout.item_publish_grid_bitmap, null);
             holder = new ViewHolder();
 
-            holder.item_grida_image = (ImageView) arg1
+            holder.item_grida_image = (ImageView) convertView
                     .findViewById(R.id.item_grida_image);
-            holder.delete_icon = (ImageView) arg1
+            holder.delete_icon = (ImageView) convertView
                     .findViewById(R.id.delete_icon);
-            arg1.setTag(holder);
+            convertView.setTag(holder);
         } else {
-            holder = (ViewHolder) arg1.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         if (isShowAddItem(position)) {
@@ -114,7 +114,7 @@ public class GridViewBitmapAdapter extends BaseAdapter {
                 deleteData(position);
             }
         });
-        return arg1;
+        return convertView;
     }
 
     /**
