@@ -516,7 +516,7 @@ class SameCityPublishActivity : BaseActivity(), UserInfoContract.View, EasyPermi
                 // is read without checking whether the cursor is empty.
                 val medis = arrayOf(MediaStore.Images.Media.DATA)
                 val cursor =
-                    contentResolver.query(if (data != null) data!!.getData() else null, medis, null, null, null)
+                    contentResolver.query(if (data != null) data.getData() else null, medis, null, null, null)
                 cursor.moveToFirst()
                 val videoPath = cursor.getString(cursor.getColumnIndex(medis[0]))
                 cursor.close()
@@ -526,7 +526,7 @@ class SameCityPublishActivity : BaseActivity(), UserInfoContract.View, EasyPermi
 
                 try {
                     val photo =
-                        MediaStore.Images.Media.getBitmap(contentResolver, if (data != null) data!!.getData() else null)
+                        MediaStore.Images.Media.getBitmap(contentResolver, if (data != null) data.getData() else null)
                     Log.e("TAG", "photo" + photo.getByteCount().toString())
                     val smallBitmap = Utils.compressMatrix(photo)
                     Log.e("TAG", "smallBitmap" + smallBitmap.getByteCount().toString())
