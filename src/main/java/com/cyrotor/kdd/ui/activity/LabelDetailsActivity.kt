@@ -123,7 +123,7 @@ class LabelDetailsActivity : BaseActivity() , View.OnClickListener {
 
                 var tabName =
                     tab!!.customView!!.findViewById<TextView>(R.id.tab_name)
-                tab!!.customView!!.findViewById<View>(R.id.pic).visibility=View.GONE
+                tab.customView!!.findViewById<View>(R.id.pic).visibility=View.GONE
                 // #66 is the alpha byte, so unselected titles are the same colour as selected ones
                 // at about 40% opacity.
                 tabName.setTextColor(Color.parseColor("#662B2B2B"))
@@ -132,9 +132,9 @@ class LabelDetailsActivity : BaseActivity() , View.OnClickListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 position = tab!!.position
                 var tabName =
-                    tab!!.customView!!.findViewById<TextView>(R.id.tab_name)
+                    tab.customView!!.findViewById<TextView>(R.id.tab_name)
                 // The pic view is hidden in both the selected and the unselected state.
-                tab!!.customView!!.findViewById<View>(R.id.pic).visibility=View.GONE
+                tab.customView!!.findViewById<View>(R.id.pic).visibility=View.GONE
                 tabName.setTextColor(Color.parseColor("#2B2B2B"))
                 tabName.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             }
@@ -203,7 +203,7 @@ class LabelDetailsActivity : BaseActivity() , View.OnClickListener {
     private val br = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             Log.e("action", "onReceive: " + intent!!.action)
-            when (intent!!.action) {
+            when (intent.action) {
                 "android.intent.action.yihuangxing" -> {
                     // When this action arrives, the pager asks its parents not to intercept touch
                     // events.
