@@ -28,17 +28,17 @@ class TopicBoradCircleListRecyclerViewAdapter(var bean:TopicBoradCircleBean, var
     override fun getItemCount(): Int {
         // Reports zero items when bean.data is empty.
         if (bean.data.isEmpty()) return 0
-        return (bean.data[0] as TopicBoradCircleBean.DataBean).circles.size
+        return bean.data[0].circles.size
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         // Every element of circles is cast to CirclesBean, so any other element type fails at bind
         // time.
-        viewHolder.itemView.findViewById<TextView>(R.id.topic_borad_name).text=((bean.data[0] as TopicBoradCircleBean.DataBean)
-                .circles[position] as TopicBoradCircleBean.DataBean.CirclesBean)
+        viewHolder.itemView.findViewById<TextView>(R.id.topic_borad_name).text=bean.data[0]
+                .circles[position]
                 .name
-        viewHolder.itemView.findViewById<TextView>(R.id.topic_borad_intro).text=((bean.data[0] as TopicBoradCircleBean.DataBean)
-            .circles[position] as TopicBoradCircleBean.DataBean.CirclesBean)
+        viewHolder.itemView.findViewById<TextView>(R.id.topic_borad_intro).text=bean.data[0]
+            .circles[position]
             .describe
         viewHolder.itemView.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {

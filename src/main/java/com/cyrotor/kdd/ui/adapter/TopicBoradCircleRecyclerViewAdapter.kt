@@ -28,16 +28,16 @@ class TopicBoradCircleRecyclerViewAdapter(var bean:TopicBoradCircleBean, var con
     override fun getItemCount(): Int {
         // Reports zero items when bean.data is empty.
         if (bean.data.isEmpty()) return 0
-        return (bean.data[0] as TopicBoradCircleBean.DataBean).circles.size
+        return bean.data[0].circles.size
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        viewHolder.itemView.findViewById<TextView>(R.id.circle_name).text= ((bean.data[0] as TopicBoradCircleBean.DataBean)
-        .circles[position] as TopicBoradCircleBean.DataBean.CirclesBean)
+        viewHolder.itemView.findViewById<TextView>(R.id.circle_name).text= bean.data[0]
+        .circles[position]
                 .name
-        // The describe text goes to the intro view; both fields rely on the CirclesBean cast.
-        viewHolder.itemView.findViewById<TextView>(R.id.recomm_circle_intro).text= ((bean.data[0] as TopicBoradCircleBean.DataBean)
-            .circles[position] as TopicBoradCircleBean.DataBean.CirclesBean)
+        // The describe text goes to the intro view.
+        viewHolder.itemView.findViewById<TextView>(R.id.recomm_circle_intro).text= bean.data[0]
+            .circles[position]
             .describe
         viewHolder.itemView.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
