@@ -217,18 +217,18 @@ public class VideoListFragment extends BaseFragment implements SwipeRefreshLayou
             currentItem = null;
             return;
         }
-        RelativeLayout viewById = itemView.findViewById(R.id.layout_video);
-        if (viewById == null) return;
+        RelativeLayout videoLayout = itemView.findViewById(R.id.layout_video);
+        if (videoLayout == null) return;
         // These tags must be set by the adapter on layout_video with exactly these types. A
         // missing tag or a different boxed type throws here: a ClassCastException, or a
         // NullPointerException when unboxing.
-        Constans.setCurrentUserId(((RecommendVideoBean.Data) viewById.getTag(R.id.img_auth)).getUserId());
-        String url = (String) viewById.getTag(R.id.img_tag1);
-        int width = (int) viewById.getTag(R.id.img_tag3);
-        int height = (int) viewById.getTag(R.id.img_tag4);
+        Constans.setCurrentUserId(((RecommendVideoBean.Data) videoLayout.getTag(R.id.img_auth)).getUserId());
+        String url = (String) videoLayout.getTag(R.id.img_tag1);
+        int width = (int) videoLayout.getTag(R.id.img_tag3);
+        int height = (int) videoLayout.getTag(R.id.img_tag4);
 
-        double mwidth = (double) viewById.getTag(R.id.tag_id2);
-        double mheight = (double) viewById.getTag(R.id.tag_id3);
+        double mwidth = (double) videoLayout.getTag(R.id.tag_id2);
+        double mheight = (double) videoLayout.getTag(R.id.tag_id3);
         videoWidth = width;
         videoHeight = height;
         View imageView = itemView.findViewById(R.id.image_play);
@@ -238,9 +238,9 @@ public class VideoListFragment extends BaseFragment implements SwipeRefreshLayou
         Glide.with(itemView.getContext()).resumeRequests();
         // A View can have only one parent, so the shared player is detached from the previous page
         // before it is added to this one. Otherwise addView throws IllegalStateException.
-        ViewParent parent1 = mIjkVideoView.getParent();
-        if ((parent1 instanceof RelativeLayout)){
-            ((RelativeLayout) parent1).removeView(mIjkVideoView);
+        ViewParent parent = mIjkVideoView.getParent();
+        if ((parent instanceof RelativeLayout)){
+            ((RelativeLayout) parent).removeView(mIjkVideoView);
         }
         RelativeLayout.LayoutParams videoLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Aspect ratio of the source video. For 720x1280 it is 0.5625, the same as 9:16. A zero
@@ -269,7 +269,7 @@ public class VideoListFragment extends BaseFragment implements SwipeRefreshLayou
             mIjkVideoView.setVideoSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             mIjkVideoView.setScreenScale(5);
         }
-        viewById.addView(mIjkVideoView, videoLayoutParams);
+        videoLayout.addView(mIjkVideoView, videoLayoutParams);
 
         //------------全屏点击区域
         RelativeLayout.LayoutParams videoCliclParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -282,7 +282,7 @@ public class VideoListFragment extends BaseFragment implements SwipeRefreshLayou
                 startOrPause(imgPlay);
             }
         });
-        viewById.addView(imageView1, videoCliclParams);
+        videoLayout.addView(imageView1, videoCliclParams);
         mIjkVideoView.setUrl(url);
         Log.e("TAG", "====videoPath===" + url);
         // Both branches start playback. Only the else branch sets the URL a second time.
@@ -357,9 +357,9 @@ public class VideoListFragment extends BaseFragment implements SwipeRefreshLayou
         videoCachePool.put(ijkVideoView22,-1);
         ijkVideoView21.addOnVideoViewStateChangeListener(this);
         ijkVideoView22.addOnVideoViewStateChangeListener(this);
-        PlayerConfig build = new PlayerConfig.Builder().setLooping().build();//设置循环播放
-        videoPlayer1.setPlayerConfig(build);
-        videoPlayer2.setPlayerConfig(build);
+        PlayerConfig playerConfig = new PlayerConfig.Builder().setLooping().build();//设置循环播放
+        videoPlayer1.setPlayerConfig(playerConfig);
+        videoPlayer2.setPlayerConfig(playerConfig);
         mRefreshLayout.setRefreshing(false);
         mRefreshLayout.setNestedScrollingEnabled(false);
         mRefreshLayout.setOnRefreshListener(this);
