@@ -150,8 +150,8 @@ class CustomizedInfomationAdapter(
             return mLoadMoreViewHolder!!
         }
 
-        val inflate = View.inflate(parent.context, R.layout.item_user_dynamic, null)
-        mDynamicViewHolder = DynamicHolder(inflate)
+        val itemView = View.inflate(parent.context, R.layout.item_user_dynamic, null)
+        mDynamicViewHolder = DynamicHolder(itemView)
 
         // All these views route to the adapter's onClick, which reads the row index from view.tag.
         // bindItem must set the tag on each of them before a click can be handled.
@@ -166,7 +166,7 @@ class CustomizedInfomationAdapter(
         mDynamicViewHolder!!.ijkVideoView_ll!!.setOnClickListener(this)
         mDynamicViewHolder!!.play_button!!.setOnClickListener(this)
 
-        inflate.tag = viewType
+        itemView.tag = viewType
 
 
         return mDynamicViewHolder!!

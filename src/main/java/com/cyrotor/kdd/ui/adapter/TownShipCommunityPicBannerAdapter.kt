@@ -147,8 +147,8 @@ class TownShipCommunityPicBannerAdapter(var mList: java.util.ArrayList<Recommend
         // attentionuser use whichever presenter was created most recently.
         presenter = DynamicPresenter(this)
         if (viewType == TYPE_FOOTER) {
-            val inflate = View.inflate(parent.context, R.layout.lib_load_more, null)
-            mLoadMoreViewHolder = LoadMoreViewHolder(inflate)
+            val loadMoreView = View.inflate(parent.context, R.layout.lib_load_more, null)
+            mLoadMoreViewHolder = LoadMoreViewHolder(loadMoreView)
             return mLoadMoreViewHolder as LoadMoreViewHolder
         }
         val itemView = View.inflate(parent!!.context, R.layout.item_user_dynamic_new, null)
