@@ -256,7 +256,7 @@ public class VideoListFragment extends BaseFragment implements SwipeRefreshLayou
             videoLayoutParams.height = height;
 
             mIjkVideoView.setVideoSize(width, height);
-            mIjkVideoView.setScreenScale(4);
+            mIjkVideoView.setScreenScale(IjkVideoView2.SCREEN_SCALE_ORIGINAL);
             videoLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
         } else {
@@ -267,7 +267,7 @@ public class VideoListFragment extends BaseFragment implements SwipeRefreshLayou
             videoLayoutParams.topMargin = Constans.statusBarHeight;
             videoLayoutParams.bottomMargin = Constans.navigationBarHeight;
             mIjkVideoView.setVideoSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            mIjkVideoView.setScreenScale(5);
+            mIjkVideoView.setScreenScale(IjkVideoView2.SCREEN_SCALE_CENTER_CROP);
         }
         videoLayout.addView(mIjkVideoView, videoLayoutParams);
 
@@ -286,7 +286,7 @@ public class VideoListFragment extends BaseFragment implements SwipeRefreshLayou
         mIjkVideoView.setUrl(url);
         Log.e("TAG", "====videoPath===" + url);
         // Both branches start playback. Only the else branch sets the URL a second time.
-        if (mIjkVideoView.getPlayState() == 4) {
+        if (mIjkVideoView.getPlayState() == IjkVideoView2.STATE_PAUSED) {
             mIjkVideoView.start();
         } else {
             mIjkVideoView.setUrl(url);//重新设置播放路径
@@ -421,17 +421,17 @@ public class VideoListFragment extends BaseFragment implements SwipeRefreshLayou
                 // Auto-starts only when this player is tagged with the current page, the fragment
                 // is visible, and the user has not paused. State 4 comes from IjkVideoView2.
                 if (videoPlayer1.getTag() != null && (int) videoPlayer1.getTag() == mCurrentPosition) {
-                    if (playState == 4 && isVisible && !isStop) {
+                    if (playState == IjkVideoView2.STATE_PAUSED && isVisible && !isStop) {
                         videoPlayer1.start();
                     }
                 }
                 // Does not apply on the very first playback because isFirstPlayer is still true.
                 // isFirstPlayer is cleared just below.
-                if (playState == 3 && videoPlayer1.isPause()&&!isFirstPlayer) {
+                if (playState == IjkVideoView2.STATE_PLAYING && videoPlayer1.isPause()&&!isFirstPlayer) {
                     videoPlayer1.release();
                     videoPlayer1.setPause(true);
                 }
-                if (playState == 3) {
+                if (playState == IjkVideoView2.STATE_PLAYING) {
                     isFirstPlayer = false;
                     videoPlayer1.setPause(false);
                     if (currentItem==null)return;
@@ -463,16 +463,16 @@ public class VideoListFragment extends BaseFragment implements SwipeRefreshLayou
             @Override
             public void onPlayStateChanged(int playState) {
                 if (videoPlayer2.getTag() != null && (int) videoPlayer2.getTag() == mCurrentPosition) {
-                    if (playState == 4 && isVisible && !isStop) {
+                    if (playState == IjkVideoView2.STATE_PAUSED && isVisible && !isStop) {
                         videoPlayer2.start();
                     }
                 }
                 // Unlike videoPlayer1, this check has no isFirstPlayer guard.
-                if (playState == 3 && videoPlayer2.isPause()) {
+                if (playState == IjkVideoView2.STATE_PLAYING && videoPlayer2.isPause()) {
                     videoPlayer2.release();
                     videoPlayer2.setPause(true);
                 }
-                if (playState == 3) {
+                if (playState == IjkVideoView2.STATE_PLAYING) {
                     videoPlayer2.setPause(false);
                     if (currentItem==null)return;
                     RelativeLayout frameLayout = currentItem.findViewById(R.id.layout_preview);
@@ -738,10 +738,10 @@ public class VideoListFragment extends BaseFragment implements SwipeRefreshLayou
         Log.e("TAG", "playState====>" + playState);
         // Checks videoPlayer1's pause flag but sets it on mIjkVideoView, whichever player that
         // currently is.
-        if (playState == 3 && videoPlayer1.isPause() && !isFirstPlayer) {
+        if (playState == IjkVideoView2.STATE_PLAYING && videoPlayer1.isPause() && !isFirstPlayer) {
             mIjkVideoView.setPause(true);
         }
-        if (playState == 3) {
+        if (playState == IjkVideoView2.STATE_PLAYING) {
             isFirstPlayer = false;
             mIjkVideoView.setPause(false);
             if (currentItem==null)return;
