@@ -550,7 +550,7 @@ class CustomLabelPostPublishActivity : BaseActivity(), AddInfoUserContract.View,
                 // loadLibrariesOnce does nothing on later calls.
                 IjkMediaPlayer.loadLibrariesOnce(null);
                 IjkMediaPlayer.native_profileBegin("libijkplayer.so");
-                ijkVideoView!!.setScreenScale(4);
+                ijkVideoView!!.setScreenScale(IjkVideoView2.SCREEN_SCALE_ORIGINAL);
                 ijkVideoView!!.setVideoSize(-1, -1);
                 ijkVideoView!!.setUrl(videoPath);
 

@@ -446,7 +446,7 @@ private  val TYPE_FOOTER=-1
                     IjkMediaPlayer.loadLibrariesOnce(null)
                     IjkMediaPlayer.native_profileBegin("libijkplayer.so")
 
-                    ijkVideoView!!.setScreenScale(4)
+                    ijkVideoView!!.setScreenScale(IjkVideoView2.SCREEN_SCALE_ORIGINAL)
                     ijkVideoView!!.setVideoSize(-1, -1)
                     ijkVideoView!!.setUrl(mFeed!!.url)
                     play_button!!.setOnClickListener {

@@ -484,7 +484,7 @@ class SameCityServiceAdAdapter(var mList: ArrayList<SameCityAdvertisingListBean.
                 IjkMediaPlayer.loadLibrariesOnce(null)
                 IjkMediaPlayer.native_profileBegin("libijkplayer.so")
                 ijkVideoView?.let {
-                    it.setScreenScale(4)
+                    it.setScreenScale(IjkVideoView2.SCREEN_SCALE_ORIGINAL)
                     // -1,-1 passes no explicit size to the view.
                     it.setVideoSize(-1,-1)
                     it.setUrl(mFeed!!.url)
