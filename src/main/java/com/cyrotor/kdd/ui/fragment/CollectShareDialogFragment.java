@@ -112,8 +112,7 @@ public class CollectShareDialogFragment extends BottomSheetDialogFragment implem
     }
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        Dialog dialog = new CommentBottomSheetDialog(getActivity());
-        return dialog;
+        return new CommentBottomSheetDialog(getActivity());
     }
 
     @Override
