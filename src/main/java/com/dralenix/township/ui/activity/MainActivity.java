@@ -214,7 +214,7 @@ public class MainActivity extends AppCompatActivity implements EMMessageListener
             @SuppressLint("WrongConstant")
             @Override
             public void onbackClick() {
-                drawerLayout.closeDrawer(8388613);
+                drawerLayout.closeDrawer(GravityCompat.END);
             }
         });
     }
@@ -369,7 +369,7 @@ public class MainActivity extends AppCompatActivity implements EMMessageListener
     @SuppressLint("WrongConstant")
     @Override
     public void onBackClick() {
-        drawerLayout.closeDrawer(8388611);
+        drawerLayout.closeDrawer(GravityCompat.START);
     }
 
     @Override
