@@ -206,7 +206,7 @@ public class MainActivity extends AppCompatActivity implements EMMessageListener
 
     private void setMineLayout() {
         homeFragment = (HomeFragment) mNavigationLayout.getCurrentNavButton().getFragment();
-        recomFragment = (RecomFragment2) homeFragment.getFragmentByPosition(0);
+        recomFragment = (RecomFragment2) homeFragment.getFragmentByPosition(TabPosition_Recmend);
         long userId = recomFragment.getCurrentUserId();
         Log.e("TAG", "userId--------------------" + userId);
         mineLayout.setUserIdAndRefresh(userId);
@@ -374,7 +374,7 @@ public class MainActivity extends AppCompatActivity implements EMMessageListener
 
     @Override
     public void onSelectTab(int position) {
-        if (position == 1) {
+        if (position == TabPosition_HomeTown) {
             mNavigationLayout.setBackgroundColor(getResources().getColor(R.color.C0E0D1A));
         } else {
             mNavigationLayout.setBackgroundColor(getResources().getColor(R.color.nav_layout_background_color));
