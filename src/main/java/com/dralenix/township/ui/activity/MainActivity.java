@@ -223,8 +223,8 @@ public class MainActivity extends AppCompatActivity implements EMMessageListener
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         int screenWidth = dm.widthPixels;
-        int behindWidth = (int) (screenWidth);
-        int behindHeight = (int) (ScreenUtils.getScreenHeight(this) + ScreenUtils.getStatusBarHeight(this));
+        int behindWidth = screenWidth;
+        int behindHeight = ScreenUtils.getScreenHeight(this) + ScreenUtils.getStatusBarHeight(this);
 
         ViewGroup.LayoutParams layoutParams2 = mainView.getLayoutParams();
         layoutParams2.height = behindHeight;
