@@ -328,7 +328,7 @@ public class VideoListPlayerActivity extends BaseActivity implements HomeCommend
         intent.putExtra("DELETE", "delete");
         intent.putExtra(Constans.KEY_DATA_2, (Serializable) deleteIndexList);
         intent.putExtra(Constans.KEY_DATA, (Serializable) videoAdapter.getDatas());
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         super.finish();
     }
 

@@ -400,8 +400,8 @@ public class CameraViewFragment extends Fragment implements Camera.PictureCallba
             }
         }
 
-        // -1 is Activity.RESULT_OK. After a successful post, the video fragment is removed.
-        if (resultCode == -1 && requestCode == REQUEST_POST) {
+        // After a successful post, the video fragment is removed.
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_POST) {
             finishFragment();
         }
     }
