@@ -172,7 +172,7 @@ public class CameraViewFragment extends Fragment implements Camera.PictureCallba
         recordButton.setOnRecordStateChangedListener(this);
         // Record button modes: 1000 is photo, 2000 is tap-to-record, 3000 is hold-to-record. They
         // must match the tab positions in selectTakeViewMode and the checks in onRecordStart.
-        recordButton.setMode(2000);
+        recordButton.setMode(RecordButton.MODE_CLICK_RECORD);
         // Minimum progress before onUseLiseter fires and merging is allowed.
         mProgress.setMinUseProcess(30);
         mProgress.setMinUserfullProcess(this);
@@ -197,15 +197,15 @@ public class CameraViewFragment extends Fragment implements Camera.PictureCallba
                     mMediaHelper.configCameraParams();
                 }
                 mRecorderState = STATE_INIT;
-                recordButton.setMode(1000);
+                recordButton.setMode(RecordButton.MODE_PHOTO);
                 break;
             case 1:
                 mRecorderState = STATE_INIT;
-                recordButton.setMode(2000);
+                recordButton.setMode(RecordButton.MODE_CLICK_RECORD);
                 break;
             case 2:
                 mRecorderState = STATE_INIT;
-                recordButton.setMode(3000);
+                recordButton.setMode(RecordButton.MODE_LONG_RECORD);
                 break;
             default:
                 break;
@@ -454,11 +454,11 @@ public class CameraViewFragment extends Fragment implements Camera.PictureCallba
     @Override
     public void onRecordStart() {
         // Photo mode (1000) starts no recording here; photos go through onClick() instead.
-        if (recordButton.getCurrentMode() == 2000) {
+        if (recordButton.getCurrentMode() == RecordButton.MODE_CLICK_RECORD) {
             mProgress.onCountResume();
             hideToolBar();
             onRecordClick();
-        } else if (recordButton.getCurrentMode() == 3000) {
+        } else if (recordButton.getCurrentMode() == RecordButton.MODE_LONG_RECORD) {
             mProgress.onCountResume();
             hideToolBar();
             onRecordClick();
