@@ -686,7 +686,7 @@ public class VideoListPlayerActivity extends BaseActivity implements HomeCommend
      */
     private int resizeVideoSize(int width,int videoWidth,int videoHeight) {
 
-        float scalw = (float) ((float)width/videoWidth);
+        float scalw = (float)width/videoWidth;
         float my_height = videoHeight*scalw;
 
         return (int) my_height;
