@@ -238,9 +238,8 @@ public class ShareDialogFragment extends BottomSheetDialogFragment implements Ba
         for (PostsResponse.FileManages file : fileManages) {
             mFilePath = file.getFilePath();
             for (String str : file.getFile_map().keySet()) {
-                // The map values are cast with no check. A value that is not a list of FileInfo
-                // fails here with a ClassCastException.
-                List<PostsResponse.FileManages.FileInfo> infos = (List<PostsResponse.FileManages.FileInfo>) (List) file.getFile_map().get(str);
+                // A map value that is not a list of FileInfo fails here with a ClassCastException.
+                List<PostsResponse.FileManages.FileInfo> infos = file.getFile_map().get(str);
                 for (PostsResponse.FileManages.FileInfo info : infos) {
                     mFileName = info.getFileName();
                     mFileVideoImage = info.getFileVideoImage();
