@@ -400,11 +400,11 @@ public class UserPageActivity extends BaseActivity implements UserInfoContract.V
                     return;
                 }
                 if (!Constans.isBinded()) {
-                    Intent we = new Intent(this, CompleteUserInfoActivity.class);
-                    Bundle o = new Bundle();
-                    o.putInt(Constans.KEY_TYPE, 12);
-                    we.putExtras(o);
-                    startActivity(we);
+                    Intent intent = new Intent(this, CompleteUserInfoActivity.class);
+                    Bundle extras = new Bundle();
+                    extras.putInt(Constans.KEY_TYPE, 12);
+                    intent.putExtras(extras);
+                    startActivity(intent);
                     return;
                 }
                 if (infoResponse == null) {
