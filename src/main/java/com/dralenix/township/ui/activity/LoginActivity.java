@@ -415,15 +415,15 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
 
             } else {
                 // 3 means a phone/SMS login, which goes to profile setup. 4 means a third-party
-                // login, which goes to phone binding first. Both pass KEY_TYPE 11.
+                // login, which goes to phone binding first. Both pass Mode_Complete as KEY_TYPE.
                 if (loginType == 3) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt(Constans.KEY_TYPE, 11);
+                    bundle.putInt(Constans.KEY_TYPE, CompleteUserInfoActivity.Mode_Complete);
                     redirectActivity(CompleteUserInfoActivity.class, bundle);
                     finish();
                 } else if (loginType == 4) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt(Constans.KEY_TYPE, 11);
+                    bundle.putInt(Constans.KEY_TYPE, CompleteUserInfoActivity.Mode_Complete);
                     redirectActivity(BindPhoneActivity.class, bundle);
                     finish();
                 }

@@ -168,9 +168,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
                 redirectActivity(AboutUsActivity.class);
                 break;
             case R.id.setting_user_info:
-                // Type code 12 tells CompleteUserInfoActivity which mode to open in; its meaning
-                // is defined by that screen.
-                bundle.putInt(Constans.KEY_TYPE, 12);
+                bundle.putInt(Constans.KEY_TYPE, CompleteUserInfoActivity.Mode_Edite);
                 redirectActivity(CompleteUserInfoActivity.class, bundle);
                 break;
             case R.id.setting_clear_cache:

@@ -402,7 +402,7 @@ public class UserPageActivity extends BaseActivity implements UserInfoContract.V
                 if (!Constans.isBinded()) {
                     Intent intent = new Intent(this, CompleteUserInfoActivity.class);
                     Bundle extras = new Bundle();
-                    extras.putInt(Constans.KEY_TYPE, 12);
+                    extras.putInt(Constans.KEY_TYPE, CompleteUserInfoActivity.Mode_Edite);
                     intent.putExtras(extras);
                     startActivity(intent);
                     return;

@@ -517,7 +517,7 @@ public class CommentDialogFragment extends BottomSheetDialogFragment implements 
         if (!isBind) {
             Intent intent = new Intent(getActivity(), CompleteUserInfoActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putInt(Constans.KEY_TYPE, 12);
+            bundle.putInt(Constans.KEY_TYPE, CompleteUserInfoActivity.Mode_Edite);
             intent.putExtras(bundle);
             getActivity().startActivity(intent);
             return;

@@ -99,7 +99,7 @@ public class FoucuseFragment extends BaseFragment1 implements FoucuseContract.Vi
         if (!Constans.isBinded()){
             Intent intent=new Intent(getActivity(), CompleteUserInfoActivity.class);
             Bundle bundle=new Bundle();
-            bundle.putInt(Constans.KEY_TYPE,12);
+            bundle.putInt(Constans.KEY_TYPE,CompleteUserInfoActivity.Mode_Edite);
             intent.putExtras(bundle);
             getActivity().startActivity(intent);
         }

@@ -184,12 +184,11 @@ public class HomeFragment extends Fragment {
                     viewPager.setCurrentItem(0);
                     return;
                 }
-                // Type 12 tells CompleteUserInfoActivity which flow to show.
                 if (!Constans.isBinded() && tab.getPosition() == 1){
                     //未绑定则跳转到完善资料页面
                     Intent intent = new Intent(getActivity(), CompleteUserInfoActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putInt(Constans.KEY_TYPE,12);
+                    bundle.putInt(Constans.KEY_TYPE,CompleteUserInfoActivity.Mode_Edite);
                     intent.putExtras(bundle);
                     getActivity().startActivity(intent);
                     viewPager.setCurrentItem(0);
