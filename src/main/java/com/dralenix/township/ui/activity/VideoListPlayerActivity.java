@@ -581,14 +581,14 @@ public class VideoListPlayerActivity extends BaseActivity implements HomeCommend
         }
         //播放器
         RelativeLayout.LayoutParams params2 =
-                new RelativeLayout.LayoutParams(-1, -1);
+                new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params2.width = VideoWidth;
         params2.height = VIdeoHeight;
 
          // Portrait sources fill the item; landscape ones are fitted to screen width. For example,
          // a 1920x1080 source on a 1080-wide screen gives a height of 1080*1080/1920 = 607.
          if (videoW<videoH){
-             mIjkVideoView.setVideoSize(-1,-1);
+             mIjkVideoView.setVideoSize(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
              mIjkVideoView.setScreenScale(5);
          }else {
              int res = resizeVideoSize(Constans.screenWidth, (int) videoW, (int) videoH);
@@ -598,7 +598,7 @@ public class VideoListPlayerActivity extends BaseActivity implements HomeCommend
         params2.addRule(RelativeLayout.CENTER_IN_PARENT);
         layoutVideo.addView(mIjkVideoView, params2);
         RelativeLayout.LayoutParams opyaParams =
-                new RelativeLayout.LayoutParams(-1, -1);
+                new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // A transparent overlay added after the player, so it sits on top and receives taps that
         // toggle playback.
         ImageView cover = new ImageView(this);
