@@ -1167,14 +1167,14 @@ public class HuanXinIMActivity extends BaseActivity implements HuanXinIMContract
         } else if (requestCode == 100) {
             if (null == data) {
             } else {
-                String selectId = data.getStringExtra("select_name");
+                String selectName = data.getStringExtra("select_name");
                 select_id = data.getLongExtra("select_id", 0);
                 UserBean userBean = new UserBean();
-                userBean.userName = selectId;
+                userBean.userName = selectName;
                 userBean.userId = select_id;
                 listData.add(userBean);
                 // The picked name is appended with a trailing space.
-                huanxinImEd.setText(huanxinImEd.getText().toString() + selectId + " ");
+                huanxinImEd.setText(huanxinImEd.getText().toString() + selectName + " ");
                 builder = new StringBuilder();
                 for (UserBean bean : listData) {
                     builder.append(bean.userId);
