@@ -391,9 +391,9 @@ public class CameraViewFragment extends Fragment implements Camera.PictureCallba
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null && data.getExtras() != null) {
-            String curActivityPath = data.getExtras().getString("MusicPath");
+            String pickedMusicPath = data.getExtras().getString("MusicPath");
             String Who = data.getExtras().getString("Who");
-            musicPath = curActivityPath;
+            musicPath = pickedMusicPath;
             Log.e("TAG", "musicPath-----------" + musicPath);
             if (Who != null && Who.length() > 0) {
                 selectMusicView.setText(Who + "的视频原声");
