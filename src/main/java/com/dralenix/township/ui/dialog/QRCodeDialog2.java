@@ -181,26 +181,26 @@ public class QRCodeDialog2 extends Dialog implements UMShareUtils.IOnShareListen
         int originalHeight = 667;
         int width = ScreenUtils.dip2px(mContext, originalwidth);
         int height = ScreenUtils.dip2px(mContext, originalHeight);
-        int bubywidth = ScreenUtils.dip2px(mContext, 519);
+        int redBgHeight = ScreenUtils.dip2px(mContext, 519);
         Bitmap bitmap = Bitmap.createBitmap(width, height, config);
         Bitmap redBG = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.share_bg);
         Canvas canvas = new Canvas(bitmap);
         // Background is stretched on each axis on its own: full canvas width, and 519 dp tall, so
         // its aspect ratio is not kept.
         float scale = (float) width / redBG.getWidth();
-        float scale1 = (float) bubywidth / redBG.getHeight();
+        float scaleY = (float) redBgHeight / redBG.getHeight();
         Log.e("TAG", "-------------scale  -------" + scale);
         Log.e("TAG", "-------------width  -------" + width);
         Log.e("TAG", "-------------redBGgetWidth  -------" + redBG.getWidth());
         Log.e("TAG", "-------------getHeight  -------" + redBG.getHeight());
         Matrix matrix = new Matrix();
-        matrix.setScale(scale, scale1);
+        matrix.setScale(scale, scaleY);
         canvas.drawBitmap(redBG, matrix, paint);
 
 
         paint.setColor(Color.WHITE);
         // White band from 519 dp to 668 dp, which runs just past the 667 dp canvas height.
-        canvas.drawRect(0, bubywidth, width, bubywidth + ScreenUtils.dip2px(mContext, 149), paint);
+        canvas.drawRect(0, redBgHeight, width, redBgHeight + ScreenUtils.dip2px(mContext, 149), paint);
 
         Bitmap waterMarkBitmap = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.watermark);
         canvas.drawBitmap(waterMarkBitmap, ScreenUtils.dip2px(mContext, 15), ScreenUtils.dip2px(mContext, 15), paint);
@@ -215,24 +215,24 @@ public class QRCodeDialog2 extends Dialog implements UMShareUtils.IOnShareListen
         int textSize = ScreenUtils.dip2px(mContext, 14);
         paint.setColor(Color.WHITE);
         paint.setTextSize(ScreenUtils.dip2px(mContext, 14));
-        float v1 = paint.measureText(userName);
-        canvas.drawText(userInfo.getUserNickName(), (width - v1) / 2, ScreenUtils.dip2px(mContext, 336), paint);
+        float userNameWidth = paint.measureText(userName);
+        canvas.drawText(userInfo.getUserNickName(), (width - userNameWidth) / 2, ScreenUtils.dip2px(mContext, 336), paint);
 
         String textName = "ID: " + userInfo.getTinkleId();
         // Measured before the size is set, but the size is already 14 dp from the name step, so
         // the centring still holds.
-        float v2 = paint.measureText(textName);
+        float textNameWidth = paint.measureText(textName);
         paint.setColor(Color.WHITE);
         paint.setTextSize(ScreenUtils.dip2px(mContext, 14));
-        canvas.drawText(textName, (width - v2) / 2, ScreenUtils.dip2px(mContext, 369), paint);
+        canvas.drawText(textName, (width - textNameWidth) / 2, ScreenUtils.dip2px(mContext, 369), paint);
 
 
         String statement = userInfo.getRemarksName();
         // getRemarksName must not be null, or measureText throws.
-        float v3 = paint.measureText(statement);
+        float statementWidth = paint.measureText(statement);
         paint.setColor(Color.WHITE);
         paint.setTextSize(ScreenUtils.dip2px(mContext, 14));
-        canvas.drawText(statement, (width - v3) / 2, ScreenUtils.dip2px(mContext, 389), paint);
+        canvas.drawText(statement, (width - statementWidth) / 2, ScreenUtils.dip2px(mContext, 389), paint);
 
 
         Bitmap whiteBG = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.share_white_board_bg);
@@ -265,9 +265,9 @@ public class QRCodeDialog2 extends Dialog implements UMShareUtils.IOnShareListen
      * makes createBitmap throw, so this must run after layout.
      */
     public Bitmap createViewBitmap(View view, Matrix matrix, Paint paint) {
-        double v = view.getWidth() * 1.7;
-        double y = view.getHeight() * 1.7;
-        Bitmap bitmap = Bitmap.createBitmap((int) v, (int) y, Bitmap.Config.ARGB_8888);
+        double width = view.getWidth() * 1.7;
+        double height = view.getHeight() * 1.7;
+        Bitmap bitmap = Bitmap.createBitmap((int) width, (int) height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         if (matrix != null) {
             // Replaces whatever the caller's matrix held, and the caller sees the change.
