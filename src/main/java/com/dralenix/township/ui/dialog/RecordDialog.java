@@ -140,15 +140,15 @@ public class RecordDialog extends DialogFragment implements View.OnTouchListener
      * 启动识别
      */
     public void start() {
-        Map<String, Object> params2 = new LinkedHashMap<String, Object>();
+        Map<String, Object> params = new LinkedHashMap<String, Object>();
 
-        params2.put("decoder", 0);
-        params2.put("accept-audio-volume", false);
-        params2.put("vad.endpoint-timeout", 3000);
-        String j = new JSONObject(params2).toString();
+        params.put("decoder", 0);
+        params.put("accept-audio-volume", false);
+        params.put("vad.endpoint-timeout", 3000);
+        String json = new JSONObject(params).toString();
 
         // The parameter map is sent to the SDK as a JSON string.
-        asr.send("asr.start", j, null, 0, 0);
+        asr.send("asr.start", json, null, 0, 0);
     }
 
     /**
