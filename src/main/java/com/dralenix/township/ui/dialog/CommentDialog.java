@@ -155,8 +155,8 @@ public class CommentDialog extends Dialog implements View.OnClickListener,Record
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                // A flag value of 2 asks for the keyboard to be hidden on the next toggle.
-                inputManager.toggleSoftInput(0, 2);
+                // HIDE_NOT_ALWAYS asks for the keyboard to be hidden on the next toggle.
+                inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }, 500);
     }
