@@ -104,7 +104,7 @@ public class RecMoreDialog extends Dialog implements View.OnClickListener, RecMo
         mContext = (Activity) context;
         // Here instanceof is false only for null, so a null item leaves response null.
         if (response instanceof RecommendVideoBean.Data)
-            this.response = (RecommendVideoBean.Data) response;
+            this.response = response;
         this.videoPath = videoPath;
         this.iconPath = iconPath;
         this.position = position;
