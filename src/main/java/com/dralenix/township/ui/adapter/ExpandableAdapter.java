@@ -213,7 +213,7 @@ public class ExpandableAdapter extends GroupedRecyclerViewAdapter implements Vie
         String content = child.getReplyContent();
         // A positive isFather is the replyId of the reply being answered, which is looked up in
         // the same group.
-        long fartherId = (long) child.getIsFather();
+        long fartherId = child.getIsFather();
         Spanned spanned;
         PlazaConmentListBean.AllReplyDtoBean father = fartherId > 0 ? getFatherReply(group.getAllReplyDto(),fartherId) : null;
         if(father != null){
