@@ -125,7 +125,7 @@ public class RecomController implements RecomContract.View, RecomListAdapter.Att
         int pos = (Integer) view.getTag(R.id.img_tag1);
         // The tag copy and the adapter list entry at pos may be different objects, so both are
         // updated below to keep them in step.
-        UserFocuseReponse response = (UserFocuseReponse) mAdapter.getDatas().get(pos);
+        UserFocuseReponse response = mAdapter.getDatas().get(pos);
 
         // Any positive value counts as followed; a click unfollows, otherwise it follows. The UI
         // changes right away, before the server answers.
