@@ -89,12 +89,12 @@ public class SearchLayout extends RelativeLayout implements SearchControl.View, 
         mRecyclerView.setAdapter(searchListAdapter);
         ListViewScrollListen.addOnScrollListener(mRecyclerView, new ListViewScrollListen.StatuLsiten() {
                 @Override
-                public void statuLsiten(int i, int i1) {
+                public void statuLsiten(int statu, int lastPosition) {
                     // Paging fires only when the scroll helper reports state 1 and the adapter has
                     // not flagged the end of data. The search text used is the last submitted
                     // term, so scrolling keeps paging the same query even if the edit box has
                     // changed since.
-                    if (i == 1&&searchListAdapter!=null &&!searchListAdapter.isNoMoreData()) {
+                    if (statu == 1&&searchListAdapter!=null &&!searchListAdapter.isNoMoreData()) {
                         mPsenter.getuser(type, mSearchtype, false);
                     }
                 }
