@@ -94,7 +94,7 @@ public class SearchLayout extends RelativeLayout implements SearchControl.View, 
                     // not flagged the end of data. The search text used is the last submitted
                     // term, so scrolling keeps paging the same query even if the edit box has
                     // changed since.
-                    if (statu == 1&&searchListAdapter!=null &&!searchListAdapter.isNoMoreData()) {
+                    if (statu == ListViewScrollListen.STATU_BOTTOM&&searchListAdapter!=null &&!searchListAdapter.isNoMoreData()) {
                         mPsenter.getuser(type, mSearchtype, false);
                     }
                 }
