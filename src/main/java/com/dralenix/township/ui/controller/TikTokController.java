@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import com.caldalio.countrymeet.R;
 import com.dralenix.township.ui.widget.BaseVideoController;
+import com.dralenix.township.ui.widget.IjkVideoView2;
 
 /**
  * 可上下滑动的视频播放的控制器
@@ -38,12 +39,12 @@ public class TikTokController extends BaseVideoController {
     @Override
     public void setPlayState(int playState) {
         super.setPlayState(playState);
-        // 0: show the thumbnail, 3: hide it once playback starts
+        // idle: show the thumbnail, playing: hide it once playback starts
         switch (playState) {
-            case 0:
+            case IjkVideoView2.STATE_IDLE:
                 thumb.setVisibility(View.VISIBLE);
                 break;
-            case 3:
+            case IjkVideoView2.STATE_PLAYING:
                 thumb.setVisibility(View.GONE);
                 break;
         }
