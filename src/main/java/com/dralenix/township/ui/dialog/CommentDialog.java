@@ -136,8 +136,8 @@ public class CommentDialog extends Dialog implements View.OnClickListener,Record
         emoji.setOnClickListener(this);
         emojiLay.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b){
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus){
                     emojiLay.setVisibility(View.GONE);
                 }
             }
