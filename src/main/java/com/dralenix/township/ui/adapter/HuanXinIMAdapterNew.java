@@ -92,8 +92,8 @@ public class HuanXinIMAdapterNew extends BaseRVListAdapter<HuanxinIMBean> {
 
     @Override
     public RecyclerView.ViewHolder onMyCreateViewHolder(ViewGroup parent, int viewType) {
-        View viewHolder= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_huanxin_im_msg_new,parent,false);
-        HuanXinImHolder huanXinImHolder=new HuanXinImHolder(viewHolder,adapterListen);
+        View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_huanxin_im_msg_new,parent,false);
+        HuanXinImHolder huanXinImHolder=new HuanXinImHolder(view,adapterListen);
         if(null==holderListen){
             holderListen=huanXinImHolder.getListen();
         }
