@@ -82,16 +82,16 @@ public class PaiseCommentAdapter extends BaseAdapter<PaiseCommentBean> implement
     @Override
     public void onBindItemHolder(RecyclerView.ViewHolder holder, int position) {
         Log.e("TAG", "position=======" + position);
-        PaiseCommentViewHolder ViewHolder = (PaiseCommentViewHolder) holder;
+        PaiseCommentViewHolder viewHolder = (PaiseCommentViewHolder) holder;
         // The holder tags the avatar container itself inside bindData, so the avatar click gets
         // the same bean and position as the row.
-        ViewHolder.bindData(getDatas().get(position),position);
-        ViewHolder.rl_offical_account_head.setOnClickListener(this);
-        ViewHolder.itemView.setOnClickListener(this);
+        viewHolder.bindData(getDatas().get(position),position);
+        viewHolder.rl_offical_account_head.setOnClickListener(this);
+        viewHolder.itemView.setOnClickListener(this);
         // The row is tagged twice: the default tag holds the bean and tag_id1 holds the position.
         // onClick reads both back, so the two setTag calls must stay in step.
-        ViewHolder.itemView.setTag(getDatas().get(position));
-        ViewHolder.itemView.setTag(R.id.tag_id1, position);
+        viewHolder.itemView.setTag(getDatas().get(position));
+        viewHolder.itemView.setTag(R.id.tag_id1, position);
     }
 
     @Override
