@@ -345,8 +345,6 @@ public class ListVideoAdapter extends BaseAdapter<PostsResponse> implements View
         switch (v.getId()) {
             case R.id.image_play:
                 // The play button and the container expect a VideoPlayView as their plain tag.
-                VideoPlayView tag = (VideoPlayView) v.getTag();
-
                 mItemCompenontClickListener.startAndstop((VideoPlayView) v.getTag(), v);
                 break;
             case R.id.container:
