@@ -193,25 +193,25 @@ class ContactAgentActivity : BaseActivity(), UserInfoContract.View {
         )
         findViewById<EditText>(R.id.content).addTextChangedListener(
             object : TextWatcher {
-                override fun afterTextChanged(p0: Editable?) {
+                override fun afterTextChanged(s: Editable?) {
                     // Shows the typed length against 100, e.g. "37/100"; the limit is only
                     // displayed here, not enforced.
-                    findViewById<TextView>(R.id.txt_count).setText(p0?.length.toString() + "/100")
+                    findViewById<TextView>(R.id.txt_count).setText(s?.length.toString() + "/100")
                 }
 
                 override fun beforeTextChanged(
-                    p0: CharSequence?,
-                    p1: Int,
-                    p2: Int,
-                    p3: Int
+                    s: CharSequence?,
+                    start: Int,
+                    count: Int,
+                    after: Int
                 ) {
                 }
 
                 override fun onTextChanged(
-                    p0: CharSequence?,
-                    p1: Int,
-                    p2: Int,
-                    p3: Int
+                    s: CharSequence?,
+                    start: Int,
+                    before: Int,
+                    count: Int
                 ) {
                 }
 
