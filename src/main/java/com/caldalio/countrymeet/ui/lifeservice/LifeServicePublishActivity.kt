@@ -289,8 +289,8 @@ class LifeServicePublishActivity :
         mDataBinding.txtLifePublishRegion.setOnClickListener(this)
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.txt_life_publish_city -> {
                 cityPicker.showPickerView()
             }

@@ -127,7 +127,7 @@ class MessageMineGroupRecyclerViewAdapter(var mList: ArrayList<GroupsOfUserBean.
             addLables(str,viewHolder)
         }
         viewHolder.itemView.findViewById<ImageView>(R.id.group_icon).setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 var bundle = Bundle()
                 bundle.putSerializable("dynamicobject",mList[position].groupId)
                 context.startActivity(Intent(context, GroupDetailsActivity::class.java).putExtras(bundle))
@@ -135,7 +135,7 @@ class MessageMineGroupRecyclerViewAdapter(var mList: ArrayList<GroupsOfUserBean.
         })
 
         viewHolder.itemView.findViewById<TextView>(R.id.group_name).setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 var bundle = Bundle()
                 bundle.putSerializable("dynamicobject",mList[position].groupId)
                 context.startActivity(Intent(context, GroupDetailsActivity::class.java).putExtras(bundle))
