@@ -82,7 +82,7 @@ class InviteFriendsActivity :  BaseActivity() , View.OnClickListener , UMShareUt
         }
     }
 
-    override fun onShareSuccess(p0: Boolean) {
+    override fun onShareSuccess(isSuccess: Boolean) {
     }
 
     override fun onShareStar() {
