@@ -419,7 +419,7 @@ class MineFragment : BaseFragmentNew(), View.OnClickListener, UserInfoContract.V
         startActivity(intent)
     }
 
-    override fun onImageViewClick(pos: Bitmap?) {
+    override fun onImageViewClick(bitmap: Bitmap?) {
 
     }
 
