@@ -23,12 +23,12 @@ public class PopupPushActivity  extends AndroidPopupActivity {
     }
 
     @Override
-    protected void onSysNoticeOpened(String s, String s1, Map<String, String> map) {
-        Log.d(TAG, "OnMiPushSysNoticeOpened, title: " + s + ", content: " + s1 + ", extMap: " + map);
+    protected void onSysNoticeOpened(String title, String summary, Map<String, String> extMap) {
+        Log.d(TAG, "OnMiPushSysNoticeOpened, title: " + title + ", content: " + summary + ", extMap: " + extMap);
         Intent intent = new Intent(this, LaunchActivity.class);
         // The extra map is passed as a JSON string under "extMap"; a null map becomes the JSON
         // text "null".
-        intent.putExtra("extMap",new Gson().toJson(map));
+        intent.putExtra("extMap",new Gson().toJson(extMap));
         this.startActivity(intent);
         // Finishing here keeps this activity out of the back stack once the launch screen opens.
         finish();
