@@ -137,23 +137,23 @@ class MessageAddFriendsActivity : BaseActivity(),View.OnClickListener,OnClickDia
         // drop custom views set earlier.
         setupTabIcons()
         findViewById<TabLayout>(R.id.find_friend_group_tab).addOnTabSelectedListener(object:TabLayout.OnTabSelectedListener{
-            override fun onTabReselected(p0: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
 
             }
 
-            override fun onTabUnselected(p0: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
                 // A tab without a custom view throws here, so setupTabIcons has to give every tab
                 // one before the user can switch.
-                p0?.customView?.findViewById<TextView>(R.id.tab_name)!!.setTextColor(Color.GRAY)
-                p0?.customView?.findViewById<TextView>(R.id.tab_name)!!.textSize=16f
+                tab?.customView?.findViewById<TextView>(R.id.tab_name)!!.setTextColor(Color.GRAY)
+                tab?.customView?.findViewById<TextView>(R.id.tab_name)!!.textSize=16f
             }
 
-            override fun onTabSelected(p0: TabLayout.Tab?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Clearing the search text here counts as a text change, so the debounced observer
                 // runs again about one second later with an empty keyword for the newly selected
                 // tab.
                 findViewById<EditText>(R.id.search_edt).text.clear()
-                if(p0!!.position==0){
+                if(tab!!.position==0){
                     isFriend=true
                     title1.text="\u6dfb\u52a0\u597d\u53cb"
                     recommend_type.text="\u63a8\u8350\u4eba"
@@ -166,20 +166,20 @@ class MessageAddFriendsActivity : BaseActivity(),View.OnClickListener,OnClickDia
                     findViewById<TextView>(R.id.add).visibility=View.GONE//\u6dfb\u52a0\u7fa4\u804a\u65f6\u4e0d\u663e\u793a\u3002
                     UserChatManagerActivity.mCurrentRequestType=SEARCH_GROUP
                 }
-                p0?.customView?.findViewById<TextView>(R.id.tab_name)!!.setTextColor(Color.BLACK)
-                p0?.customView?.findViewById<TextView>(R.id.tab_name)!!.textSize=22f
-                p0?.customView?.findViewById<TextView>(R.id.tab_name)!!.typeface= Typeface.defaultFromStyle(Typeface.BOLD);
+                tab?.customView?.findViewById<TextView>(R.id.tab_name)!!.setTextColor(Color.BLACK)
+                tab?.customView?.findViewById<TextView>(R.id.tab_name)!!.textSize=22f
+                tab?.customView?.findViewById<TextView>(R.id.tab_name)!!.typeface= Typeface.defaultFromStyle(Typeface.BOLD);
             }
         })
         findViewById<ViewPager>(R.id.friend_group_viewpager).addOnPageChangeListener(object: ViewPager.OnPageChangeListener{
-            override fun onPageScrollStateChanged(p0: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
             }
 
-            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
-            override fun onPageSelected(p0: Int) {
-                when(p0){
+            override fun onPageSelected(page: Int) {
+                when(page){
                     0->{
                         isFriend=true
                         findViewById<TextView>(R.id.all_people).setText("\u6240\u6709\u4eba")
@@ -255,11 +255,11 @@ class MessageAddFriendsActivity : BaseActivity(),View.OnClickListener,OnClickDia
         tv.text = tabs[position]
         return v
     }
-    override fun onClick(p0: View?) {
-        if (p0 != null) {
-            Log.i(TAG, "onclick"+p0.id)
+    override fun onClick(v: View?) {
+        if (v != null) {
+            Log.i(TAG, "onclick"+v.id)
 
-            when (p0.id) {
+            when (v.id) {
                 R.id.back_icon -> {
                    finish()
                 }
