@@ -93,7 +93,7 @@ class MessageAddFriendsActivity : BaseActivity(),View.OnClickListener,OnClickDia
                         // Keyword searches reuse the SEARCH_FRIEND (1) and SEARCH_GROUP (2) values
                         // that onTabSelected assigns, so both paths leave the same request type
                         // for the active tab.
-                        UserChatManagerActivity.mCurrentRequestType=if(isFriend)1 else 2
+                        UserChatManagerActivity.mCurrentRequestType=if(isFriend)SEARCH_FRIEND else SEARCH_GROUP
                         (list[if(isFriend)0 else 1] as SearchFriendGroupFragment).loadData()
                     }
 
