@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity implements EMMessageListener
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void remarkNameChange(RemarkNameChangeEvent removeChatEvent) {
+    public void remarkNameChange(RemarkNameChangeEvent event) {
         // The cached remark names are cleared first, so nothing stale is shown while they are
         // fetched again. They are only fetched when logged in.
         Utils.friendRemark = null;
@@ -574,15 +574,15 @@ public class MainActivity extends AppCompatActivity implements EMMessageListener
         Log.e("TAG", "====onMessageChanged====");
     }
 
-    public void notification(EMMessage mIntent) {
+    public void notification(EMMessage emMessage) {
         String message = "";
         //显示通知详情
         boolean isNoticeShowDetail = Utils.getBoolean(this, "NOTICE_SHOW_DETAIL", true);
         if (isNoticeShowDetail) {
-            message = getContent(mIntent.getBody().toString());
+            message = getContent(emMessage.getBody().toString());
         }
 
-        String fromuserName = mIntent.getStringAttribute("from_username", "");
+        String fromuserName = emMessage.getStringAttribute("from_username", "");
         NotificationManager manager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
         //创建一个PendingIntent 用来启动指定activity
         Intent intent = new Intent(this, MainActivity.class);
