@@ -184,7 +184,7 @@ public class MainActivity extends AppCompatActivity implements EMMessageListener
         // Config.isFirst is set true each time this activity is created.
         Config.isFirst = true;
         //将状态栏字体改为深色  Android M+
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
