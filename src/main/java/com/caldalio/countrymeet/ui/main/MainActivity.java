@@ -215,7 +215,7 @@ public class MainActivity extends AppCompatActivity implements EMMessageListener
         }
         //------------获取网络配置end-------------------------
         //置默认显示比例
-        Jzvd.setVideoImageDisplayType(2);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP);
         // The location permission request comes before the deep-link handling below.
         getpermission();
         toFromPage();
