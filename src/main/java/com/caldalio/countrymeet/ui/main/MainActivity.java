@@ -747,8 +747,8 @@ public class MainActivity extends AppCompatActivity implements EMMessageListener
         // The tree is kept in Config for this run and also saved under "City", so it can be read
         // again after a restart. This happens even when the special entry was not patched.
         Config.administrativeRegionTreeBean = administrativeRegionTreeBean;
-        SaveObjectUtils dd = new SaveObjectUtils(this, "City");
-        dd.setObject("City", administrativeRegionTreeBean);
+        SaveObjectUtils saveObjectUtils = new SaveObjectUtils(this, "City");
+        saveObjectUtils.setObject("City", administrativeRegionTreeBean);
     }
 
     @Override
