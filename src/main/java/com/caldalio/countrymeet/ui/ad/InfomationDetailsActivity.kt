@@ -1,6 +1,5 @@
 package com.caldalio.countrymeet.ui.ad
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -462,7 +461,7 @@ class InfomationDetailsActivity : BaseActivity(), View.OnClickListener, DynamicC
 
     override fun addCommentReply(responseBean: ResponseBean?) {
         if(responseBean!!.code==0) {
-            Utils.closeKeybord(this as Activity?)
+            Utils.closeKeybord(this)
 
             post_detail_replay_post!!.text.clear()
             if (SEND_TYPE == 1) {
@@ -523,7 +522,7 @@ class InfomationDetailsActivity : BaseActivity(), View.OnClickListener, DynamicC
     override fun addComment(bean: ResponseBean?) {
         if(bean!!.code==0) {
             post_detail_replay_post!!.text.clear()
-            Utils.closeKeybord(this as Activity?)
+            Utils.closeKeybord(this)
 
             // The counter is bumped locally instead of being re-read from the server. The list is
             // refreshed afterwards, but the header text keeps this local count.
