@@ -374,7 +374,7 @@ class InfomationDetailsActivity : BaseActivity(), View.OnClickListener, DynamicC
                     ijkVideoView = IjkVideoView2(this)
                     val params1 = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,600)
                     ijkVideoView!!.layoutParams = params1
-                    ijkVideoView!!.setScreenScale(4)
+                    ijkVideoView!!.setScreenScale(IjkVideoView2.SCREEN_SCALE_ORIGINAL)
                     ijkVideoView!!.setVideoSize(-1,-1)
                     ijkVideoView!!.setUrl(obj.getString("content"))
                     frameLayout.addView(ijkVideoView)
