@@ -375,7 +375,7 @@ class InfomationDetailsActivity : BaseActivity(), View.OnClickListener, DynamicC
                     val params1 = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,600)
                     ijkVideoView!!.layoutParams = params1
                     ijkVideoView!!.setScreenScale(IjkVideoView2.SCREEN_SCALE_ORIGINAL)
-                    ijkVideoView!!.setVideoSize(-1,-1)
+                    ijkVideoView!!.setVideoSize(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT)
                     ijkVideoView!!.setUrl(obj.getString("content"))
                     frameLayout.addView(ijkVideoView)
 
