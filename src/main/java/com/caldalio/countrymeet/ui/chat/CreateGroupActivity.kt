@@ -409,7 +409,7 @@ class CreateGroupActivity : BaseActivity(),IPickerViewSelected,ChatManagerContra
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Any result other than RESULT_OK is ignored, including a cancelled pick.
-        if (resultCode != Activity.RESULT_OK || resultCode == 0) {
+        if (resultCode != Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED) {
             return
         }
         when (requestCode) {
