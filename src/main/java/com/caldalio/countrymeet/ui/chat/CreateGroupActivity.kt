@@ -419,10 +419,10 @@ class CreateGroupActivity : BaseActivity(),IPickerViewSelected,ChatManagerContra
             }
             IMAGE_SELECT -> {
                 Log.e("TAG", "IMAGE_SELECT")
-                val extras = data!!.data
+                val uri = data!!.data
                 var photo: Bitmap? = null
                 try {
-                    photo = MediaStore.Images.Media.getBitmap(contentResolver, extras)
+                    photo = MediaStore.Images.Media.getBitmap(contentResolver, uri)
                 } catch (e: IOException) {
                     e.printStackTrace()
                     return
