@@ -137,10 +137,10 @@ class CreateGroupActivity : BaseActivity(),IPickerViewSelected,ChatManagerContra
      */
     override fun getAdministrativeRegionTree(bean: AdministrativeRegionTreeBean?) {
         Config.administrativeRegionTreeBean = bean!!
-        var countytlist = AdministrativeRegionTreeBean.CountryList()
-        countytlist.name = ""
+        var county = AdministrativeRegionTreeBean.CountryList()
+        county.name = ""
         var countyList = mutableListOf<AdministrativeRegionTreeBean.CountryList>()
-        countyList.add(0,countytlist)
+        countyList.add(0,county)
         var city = AdministrativeRegionTreeBean.CityList()
         city.countryList = countyList
         var cityList = mutableListOf<AdministrativeRegionTreeBean.CityList>()
