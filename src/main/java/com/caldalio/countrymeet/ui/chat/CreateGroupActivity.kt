@@ -434,7 +434,7 @@ class CreateGroupActivity : BaseActivity(),IPickerViewSelected,ChatManagerContra
                 val smallBitmap = Utils.compressMatrix(photo)
                 bitmap = smallBitmap
                 group_head_icon.setImageBitmap(bitmap)
-                Log.e("TAG", "smallBitmap" + bitmap!!.byteCount)
+                Log.e("TAG", "smallBitmap" + bitmap.byteCount)
                 photo.recycle()
             }
         }

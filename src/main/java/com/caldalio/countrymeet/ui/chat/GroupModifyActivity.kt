@@ -261,7 +261,7 @@ class GroupModifyActivity : BaseVmDbRepoActivity<ChatViewModel, ActivityGroupMod
             // observer goes away with the activity.
             mViewModel.modifyGroup(it).observe(this, object : Observer<Boolean> {
                 override fun onChanged(t: Boolean) {
-                    if (t!!) {
+                    if (t) {
                         ToastUtils.showShort("修改成功!")
                         // Name and intro edits close the screen on success; avatar mode stays open
                         // to show the new image.
