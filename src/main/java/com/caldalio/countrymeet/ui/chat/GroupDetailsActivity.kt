@@ -417,7 +417,7 @@ class GroupDetailsActivity : BaseActivity(), ChatManagerContract.View, View.OnCl
         rlv_group_members.layoutManager = GridLayoutManager(this, 5)
         groupMembersPartsAdapter = GroupMembersPartsAdapter(mGroupMessageBean)
         groupMembersPartsAdapter.setOnItemClickListener { adapter, view, index ->
-            val bean = groupMembersPartsAdapter.data[index] as MemberOfGroupBean.Data
+            val bean = groupMembersPartsAdapter.data[index]
             // Roles 3 and 4 are the placeholder tiles added in getMemberOfGroup. Every other role
             // is treated as a real user.
             if (bean.role == 3) {
