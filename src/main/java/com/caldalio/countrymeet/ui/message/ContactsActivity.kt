@@ -1,5 +1,6 @@
 package com.caldalio.countrymeet.ui.message
 
+import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -26,7 +27,7 @@ class ContactsActivity : BaseActivity() {
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        setStatusBarColor(-1)
+        setStatusBarColor(Color.WHITE)
         mBaseToolbarTitle.text = "搜索"
         showToolBarDiv(false)
         EditTextUtils.showKeyWord(this.findViewById<View>(R.id.et_search) as EditText, this)

@@ -1,5 +1,6 @@
 package com.caldalio.countrymeet.ui.message
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -46,7 +47,7 @@ class GroupInvateActivity : BaseActivity(), InvateUserToGroupContract.View, OnLo
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        setStatusBarColor(-1)
+        setStatusBarColor(Color.WHITE)
         mToolbarDiv.visibility = View.GONE
         mBaseToolbarTitle.text = "邀请好友"
         // The id arrives as a string extra; parseLong throws if it is missing or not numeric.
