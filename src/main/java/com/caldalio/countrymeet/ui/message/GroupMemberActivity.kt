@@ -64,7 +64,7 @@ class GroupMemberActivity : BaseActivity(), MessageNoticeSetContract.View,
         }
         dynamic_recyclerview.adapter = mGroupMemberAdapter
         dynamic_recyclerview.addItemDecoration(CustomDecoration(this,
-                1, R.drawable.recycler_1dp_gray_divider, 0))
+                LinearLayoutManager.VERTICAL, R.drawable.recycler_1dp_gray_divider, 0))
 
         // 群管理员
         rlv_grop_warden.layoutManager = LinearLayoutManager(this)

@@ -33,7 +33,7 @@ class MailListActivity : BaseTActivity<MailListPresenter>() , MailListContract.V
         showToolBarDiv(false)
         mBaseToolbarTitle.text = "手机通讯录"
         rlv_maillist.layoutManager = LinearLayoutManager(this)
-        rlv_maillist.addItemDecoration(CustomDecoration(this, 1, R.drawable.recycler_custom_divider, 0))
+        rlv_maillist.addItemDecoration(CustomDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.recycler_custom_divider, 0))
         // The adapter shares allContacts, so later additions show after the next notify call.
         mailListAdapter = MailListAdapter(allContacts)
         rlv_maillist.adapter = mailListAdapter

@@ -409,7 +409,7 @@ class UserCollectHistoryChildFragment : BaseFragmentNew(), UserInfoContract.View
         dynamic_recyclerview.addOnScrollListener(AutoPlayScrollListener())
         dynamic_recyclerview.addOnChildAttachStateChangeListener(AutoPlayChildAttachStateChangeListener())
 
-        val decoration: CustomDecoration = CustomDecoration(getContext(), 1, R.drawable.recycler_custom_divider, 0)
+        val decoration: CustomDecoration = CustomDecoration(getContext(), LinearLayoutManager.VERTICAL, R.drawable.recycler_custom_divider, 0)
         dynamic_recyclerview?.addItemDecoration(decoration)
         mSwipeRefreshLayout?.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshlayout: RefreshLayout) {
