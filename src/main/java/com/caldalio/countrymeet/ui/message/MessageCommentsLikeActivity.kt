@@ -101,20 +101,20 @@ class MessageCommentsLikeActivity : BaseActivity(),MessageContract.View, ICallBa
 				0->{
 					// Comment and like rows share LikeMessageBean.Data, so both delete by
 					// giveLikeId.
-					ids.add((commentAdapter!!.bean.get(adapterPosition) as LikeMessageBean.Data).giveLikeId)
+					ids.add(commentAdapter!!.bean.get(adapterPosition).giveLikeId)
 
 				}
 				1->{
-					ids.add((likeAdapter!!.bean.get(adapterPosition) as LikeMessageBean.Data).giveLikeId)
+					ids.add(likeAdapter!!.bean.get(adapterPosition).giveLikeId)
 				}
 
 				2->{
-					ids.add((attentionRecyclerViewAdapter!!.bean.get(adapterPosition) as AttentionMessageBean.Data).attentionId)
+					ids.add(attentionRecyclerViewAdapter!!.bean.get(adapterPosition).attentionId)
 
 				}
 
 				3->{
-					ids.add((groupRecyclerViewAdapter!!.bean.get(adapterPosition) as GroupMessageBean.Data).groupMessageId)
+					ids.add(groupRecyclerViewAdapter!!.bean.get(adapterPosition).groupMessageId)
 
 				}
 			}
@@ -234,7 +234,7 @@ class MessageCommentsLikeActivity : BaseActivity(),MessageContract.View, ICallBa
 		likeAdapter?.let {
 			likeAdapter!!.setItemListen { i ->
 				val bean3 =
-					likeAdapter!!.bean[i] as LikeMessageBean.Data
+					likeAdapter!!.bean[i]
 				// Tapping a row fetches the target's details. setDetialBean then opens the
 				// matching screen.
 				messagePresenter.getDetialById(bean3.targetId)
@@ -309,7 +309,7 @@ class MessageCommentsLikeActivity : BaseActivity(),MessageContract.View, ICallBa
 		commentAdapter?.let {
 			commentAdapter!!.setItemListen { i ->
 				val bean2 =
-					commentAdapter!!.bean[i] as LikeMessageBean.Data
+					commentAdapter!!.bean[i]
 				messagePresenter.getDetialById(bean2.targetId)
 			}
 		}
