@@ -233,11 +233,11 @@ class MessageCommentsLikeActivity : BaseActivity(),MessageContract.View, ICallBa
 			this@MessageCommentsLikeActivity, true)
 		likeAdapter?.let {
 			likeAdapter!!.setItemListen { i ->
-				val bean3 =
+				val item =
 					likeAdapter!!.bean[i]
 				// Tapping a row fetches the target's details. setDetialBean then opens the
 				// matching screen.
-				messagePresenter.getDetialById(bean3.targetId)
+				messagePresenter.getDetialById(item.targetId)
 			}
 		}
 		var manager = LinearLayoutManager(this@MessageCommentsLikeActivity);
@@ -308,9 +308,9 @@ class MessageCommentsLikeActivity : BaseActivity(),MessageContract.View, ICallBa
 			this@MessageCommentsLikeActivity, false)
 		commentAdapter?.let {
 			commentAdapter!!.setItemListen { i ->
-				val bean2 =
+				val item =
 					commentAdapter!!.bean[i]
-				messagePresenter.getDetialById(bean2.targetId)
+				messagePresenter.getDetialById(item.targetId)
 			}
 		}
 		var manager = LinearLayoutManager(this@MessageCommentsLikeActivity);
