@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -86,7 +87,7 @@ class MessageCommentsLikeActivity : BaseActivity(),MessageContract.View, ICallBa
 			val deleteItem = SwipeMenuItem(this@MessageCommentsLikeActivity)
 				.setImage(R.mipmap.item_delete_icon)
 			.setBackground(R.color.delete_btn)
-				.setHeight(-1)
+				.setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
 				.setWidth(200)
 			swipeRightMenu.addMenuItem(deleteItem) // 添加菜单到右侧。
 		}
