@@ -156,8 +156,8 @@ public class MessageFragment extends BaseFragmentNew implements View.OnClickList
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         message_notice.setLayoutManager(layoutManager);
         message_notice.setAdapter(mMessageNoticeRecyclerViewAdapter);
-        GridLayoutManager gravida = new GridLayoutManager(getContext(),5);
-        message_fellow.setLayoutManager(gravida);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(),5);
+        message_fellow.setLayoutManager(gridLayoutManager);
         mRecommendAdapter = new MessageMineFellowRecyclerViewAdapter(mRecommendListData,getContext());
         message_fellow.setAdapter(mRecommendAdapter);
         // The first load needs a connection and a login; otherwise the list stays empty until a
