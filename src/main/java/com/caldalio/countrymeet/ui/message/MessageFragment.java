@@ -69,7 +69,7 @@ public class MessageFragment extends BaseFragmentNew implements View.OnClickList
     private TextView  mTxtItemTitle;
     private ConversationListFragment mConversationListFragment;
     private ArrayList<LastMessagesCollectBean.Data> mDataArrayList = new ArrayList<>();
-    MessagePresenter userInfoPresenter;
+    MessagePresenter messagePresenter;
 
     private List<RecommendCountrymensBean.Data> mRecommendListData = new ArrayList<>();
 
@@ -79,7 +79,7 @@ public class MessageFragment extends BaseFragmentNew implements View.OnClickList
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void unreadMessageNumChangeEvent(UnreadMessageNumChangeEvent unreadMessageNumChangeEvent) {
-        userInfoPresenter.getLastMessagesCollect();
+        messagePresenter.getLastMessagesCollect();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class MessageFragment extends BaseFragmentNew implements View.OnClickList
             refreshLayout.finishRefresh(1000);
             // Logged-out users get no request, only the timed spinner.
             if (Utils.isLogin()) {
-                userInfoPresenter.getLastMessagesCollect();
+                messagePresenter.getLastMessagesCollect();
             }
         });
 
@@ -136,7 +136,7 @@ public class MessageFragment extends BaseFragmentNew implements View.OnClickList
         super.onCreate(savedInstanceState);
         // The presenter is created in onCreate, before onMyCreateView and initView use it; the
         // event handler and onResume depend on it as well.
-        userInfoPresenter = new MessagePresenter(this);
+        messagePresenter = new MessagePresenter(this);
     }
     @Override
     public void initView() {
@@ -163,7 +163,7 @@ public class MessageFragment extends BaseFragmentNew implements View.OnClickList
         // The first load needs a connection and a login; otherwise the list stays empty until a
         // later trigger.
         if (MyApplication.isConnected&&Utils.isLogin())
-        userInfoPresenter.getLastMessagesCollect();
+        messagePresenter.getLastMessagesCollect();
     }
 
     @Override
@@ -181,7 +181,7 @@ public class MessageFragment extends BaseFragmentNew implements View.OnClickList
                 ig_update.startAnimation(circle_anim); // 开始动画
                 // The rotation starts here; the reply's getRecommendCountrymens stops it and
                 // fills the grid.
-                userInfoPresenter.getRecommendCountrymens(Utils.getUserCurrentLoc());
+                messagePresenter.getRecommendCountrymens(Utils.getUserCurrentLoc());
                 break;
             case R.id.ll_search:
                 startActivity(new Intent(getContext(), MessageAddFriendsActivity.class));
@@ -193,7 +193,7 @@ public class MessageFragment extends BaseFragmentNew implements View.OnClickList
     public void onResume() {
         super.onResume();
         if (MyApplication.isConnected&&Utils.isLogin()) {
-            userInfoPresenter.getLastMessagesCollect();
+            messagePresenter.getLastMessagesCollect();
             // mConversationListFragment is set in initView, which must have run before onResume,
             // or this call throws.
             mConversationListFragment.refresh();
