@@ -284,22 +284,22 @@ class SearchFriendGroupFragment : BaseFragmentNew(), ChatManagerContract.View {
         }
     }
 
-    private fun setFriendsData(recommendGroupsBean: SearchFriendsBean) {
-        if (recommendGroupsBean.code == 0) {
+    private fun setFriendsData(friendsBean: SearchFriendsBean) {
+        if (friendsBean.code == 0) {
             if (page == 1) {
                 mFriendsBean.clear()
             }
 
             // Same rule as for groups: only an empty first page hides the list and shows
             // txt_empty.
-            if (recommendGroupsBean.data.isEmpty() && page == 1) {
+            if (friendsBean.data.isEmpty() && page == 1) {
                 requireView().findViewById<TextView>(R.id.txt_empty)?.visibility = View.VISIBLE
                 dynamic_recyclerview.visibility = View.GONE
             } else {
                 requireView().findViewById<TextView>(R.id.txt_empty)?.visibility = View.GONE
                 dynamic_recyclerview.visibility = View.VISIBLE
             }
-            mFriendsBean.addAll(recommendGroupsBean.data)
+            mFriendsBean.addAll(friendsBean.data)
             mFriendsAdapter!!.notifyDataSetChanged()
             // After a successful page 1, page becomes 2, so the next load-more asks for the second
             // page.
