@@ -265,19 +265,19 @@ class SearchFriendGroupFragment : BaseFragmentNew(), ChatManagerContract.View {
             // Page 1 means a fresh query or refresh, so earlier results are dropped before the new
             // ones are appended.
             if (page == 1) {
-                mFriendsGroupsBean!!.clear()
+                mFriendsGroupsBean.clear()
             }
             // The empty view shows only when the first page is empty; an empty later page keeps
             // the list already shown.
-            if (recommendGroupsBean!!.data.isEmpty() && page == 1) {
+            if (recommendGroupsBean.data.isEmpty() && page == 1) {
                 requireView().findViewById<TextView>(R.id.txt_empty)?.visibility = View.VISIBLE
                 dynamic_recyclerview.visibility = View.GONE
             } else {
                 requireView().findViewById<TextView>(R.id.txt_empty)?.visibility = View.GONE
                 dynamic_recyclerview.visibility = View.VISIBLE
             }
-            mFriendsGroupsBean!!.addAll(recommendGroupsBean!!.data)
-            mFriendsGroupsAdapter!!.notifyDataSetChanged()
+            mFriendsGroupsBean.addAll(recommendGroupsBean.data)
+            mFriendsGroupsAdapter.notifyDataSetChanged()
             // page advances only on a code 0 response, so a failed request leaves the same page to
             // be asked for again on the next load-more.
             page++
@@ -300,7 +300,7 @@ class SearchFriendGroupFragment : BaseFragmentNew(), ChatManagerContract.View {
                 dynamic_recyclerview.visibility = View.VISIBLE
             }
             mFriendsBean.addAll(friendsBean.data)
-            mFriendsAdapter!!.notifyDataSetChanged()
+            mFriendsAdapter.notifyDataSetChanged()
             // After a successful page 1, page becomes 2, so the next load-more asks for the second
             // page.
             page++
