@@ -38,8 +38,8 @@ class FindFriendsAdapter(data: List<SearchFriendsBean.Data>) : BaseQuickAdapter<
         // A new presenter is built on every bind, so the field always holds the one made for the
         // last bound row.
         dynamicPresenter= DynamicPresenter(this)
-        GlideImageLoader().displayImageNormal(mContext, bean!!.header, helper.getView(R.id.header))
-        helper.setText(R.id.tv_title, bean!!.displayName())
+        GlideImageLoader().displayImageNormal(mContext, bean.header, helper.getView(R.id.header))
+        helper.setText(R.id.tv_title, bean.displayName())
         helper.setText(
             R.id.tv_tag,
             if (TextUtils.isEmpty(bean.individualitySignature))
@@ -82,21 +82,21 @@ class FindFriendsAdapter(data: List<SearchFriendsBean.Data>) : BaseQuickAdapter<
         )
         // attentionFlag 0 means already followed, so the button offers chat; any other value
         // offers follow.
-        helper.setText(R.id.radd_btn,if(bean!!.attentionFlag==0) "发消息" else "关注")
+        helper.setText(R.id.radd_btn,if(bean.attentionFlag==0) "发消息" else "关注")
         val view = helper.getView<View>(R.id.radd_btn)
         view.findViewById<SuperButton>(R.id.radd_btn).setOnClickListener {
             // The flag is read at click time, so a row updated by a follow result switches to chat
             // without rebinding the listener.
-            if (bean!!.attentionFlag==0){
-                Log.e("TAG","===chat===" + bean!!.userId )
+            if (bean.attentionFlag==0){
+                Log.e("TAG","===chat===" + bean.userId )
                 val intent = Intent(mContext, ChatActivity::class.java)
                 intent.putExtra("from_headportrait", Utils.getUserHeader())
                 intent.putExtra("from_username",Utils.getUserName())
                 intent.putExtra("chatType", 1)
-                intent.putExtra(Constans.HuanXinExtAttribute_NickName, bean!!.nickname)
-                intent.putExtra(Constans.HuanXinExtAttribute_HeardImage,  bean!!.header)
+                intent.putExtra(Constans.HuanXinExtAttribute_NickName, bean.nickname)
+                intent.putExtra(Constans.HuanXinExtAttribute_HeardImage,  bean.header)
                 // The chat screen receives the peer id as a string, not a number.
-                intent.putExtra("userId", bean!!.userId.toString() + "")
+                intent.putExtra("userId", bean.userId.toString() + "")
                 mContext!!.startActivity(intent)
             }else{
                 // type and attentionPos are shared across rows; a second follow tap before the
@@ -105,14 +105,14 @@ class FindFriendsAdapter(data: List<SearchFriendsBean.Data>) : BaseQuickAdapter<
                 // layoutPosition is captured now because the reply arrives later and must index
                 // the same row in mData.
                 attentionPos=helper.layoutPosition
-                    dynamicPresenter.attention(bean!!.userId,0)
+                    dynamicPresenter.attention(bean.userId,0)
             }
 
         }
         helper.getView<View>(R.id.header).setOnClickListener {
             mContext!!.startActivity(
                 Intent(mContext, UserHomePageActivity::class.java)
-                    .putExtra("userId", bean!!.userId)
+                    .putExtra("userId", bean.userId)
             )
         }
     }

@@ -45,19 +45,19 @@ class FindGroupsFriendsAdapter(data: List<GroupsOfUserBean.Data>,isCircle:Boolea
         presenter= ApplyGroupPresenter(this)
         GlideImageLoader().displayImageNormal(
             mContext,
-            bean!!.header,
+            bean.header,
             helper.getView<ImageView>(R.id.iconImageView)
         )
-        helper.setText(R.id.nameTextView,bean!!.name)
-        helper.setText(R.id.desTextView,bean!!.remark)
+        helper.setText(R.id.nameTextView,bean.name)
+        helper.setText(R.id.desTextView,bean.remark)
         // joinFlag 0 means the user is a member, so the button opens the group chat; other values
         // request to join.
-        helper.setText(R.id.tv_state, if(bean!!.joinFlag==0) "发消息" else "加入")
+        helper.setText(R.id.tv_state, if(bean.joinFlag==0) "发消息" else "加入")
         helper.getView<View>(R.id.rl_content).setOnClickListener {
             val bundle = Bundle()
             // The group id is passed under the key "dynamicobject", which the details screen
             // reads.
-            bundle.putSerializable("dynamicobject", bean!!.groupId)
+            bundle.putSerializable("dynamicobject", bean.groupId)
             mContext.startActivity(
                 Intent(
                     mContext,
@@ -67,7 +67,7 @@ class FindGroupsFriendsAdapter(data: List<GroupsOfUserBean.Data>,isCircle:Boolea
         }
 
         helper.getView<View>(R.id.tv_state).setOnClickListener {
-            if(bean!!.joinFlag==0){
+            if(bean.joinFlag==0){
                 Log.e("TAG","===chat===" )
                 val intent = Intent(mContext, ChatActivity::class.java)
                 intent.putExtra("from_headportrait", Utils.getUserHeader())
@@ -75,18 +75,18 @@ class FindGroupsFriendsAdapter(data: List<GroupsOfUserBean.Data>,isCircle:Boolea
                 // chatType 2 selects group chat; for groups the "userId" extra carries the group
                 // id.
                 intent.putExtra("chatType", 2)
-                intent.putExtra(Constans.HuanXinExtAttribute_GroupNickName, bean!!.name)
-                intent.putExtra(Constans.HuanXinExtAttribute_GroupHeardImage, bean!!.header)
+                intent.putExtra(Constans.HuanXinExtAttribute_GroupNickName, bean.name)
+                intent.putExtra(Constans.HuanXinExtAttribute_GroupHeardImage, bean.header)
                 // The group name is also put under the literal key "HuanXinExtAttribute_NickName",
                 // separate from the Constans group keys above.
-                intent.putExtra("HuanXinExtAttribute_NickName", bean!!.name)
-                intent.putExtra("userId", bean!!.groupId.toString() + "")
+                intent.putExtra("HuanXinExtAttribute_NickName", bean.name)
+                intent.putExtra("userId", bean.groupId.toString() + "")
                 mContext.startActivity(intent)
             }else{
                 // mPos keeps the row for the pending join request; a later tap on another row
                 // replaces it.
                 mPos=helper.layoutPosition
-                presenter.applyJoinGroup(bean!!.groupId)
+                presenter.applyJoinGroup(bean.groupId)
             }
 
         }

@@ -31,17 +31,17 @@ class FriendsGroupsListAdapter (data: List<GroupsOfUserBean.Data>,isCircle:Boole
     override fun convert(helper: BaseViewHolder, bean: GroupsOfUserBean.Data) {
         GlideImageLoader().displayImageNormal(
             mContext,
-            bean!!.header,
+            bean.header,
             helper.getView<ImageView>(R.id.iconImageView)
         )
-        helper.setText(R.id.nameTextView,bean!!.name)
-        helper.setText(R.id.desTextView,bean!!.remark)
+        helper.setText(R.id.nameTextView,bean.name)
+        helper.setText(R.id.desTextView,bean.remark)
         val labelsTab = helper.getView<LinearLayout>(R.id.labelsTab)
         // Rows are recycled, so labels from a previous bind are cleared before new ones are added.
         labelsTab!!.removeAllViews()
-        if(!TextUtils.isEmpty(bean!!.total)){
+        if(!TextUtils.isEmpty(bean.total)){
             // The member count becomes the first label, e.g. total "12" shows "12人".
-            var total=bean!!.total+"人"
+            var total=bean.total+"人"
             addLables(
                 total,labelsTab!!)
         }
@@ -55,7 +55,7 @@ class FriendsGroupsListAdapter (data: List<GroupsOfUserBean.Data>,isCircle:Boole
 
         helper.getView<View>(R.id.iconImageView).setOnClickListener {
             val bundle = Bundle()
-            bundle.putSerializable("dynamicobject", bean!!.groupId)
+            bundle.putSerializable("dynamicobject", bean.groupId)
             mContext.startActivity(
                 Intent(
                     mContext,
@@ -66,7 +66,7 @@ class FriendsGroupsListAdapter (data: List<GroupsOfUserBean.Data>,isCircle:Boole
 
         helper.getView<View>(R.id.nameTextView).setOnClickListener {
             val bundle = Bundle()
-            bundle.putSerializable("dynamicobject", bean!!.groupId)
+            bundle.putSerializable("dynamicobject", bean.groupId)
             mContext.startActivity(
                 Intent(
                     mContext,
