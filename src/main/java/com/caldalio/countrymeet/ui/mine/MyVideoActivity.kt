@@ -15,7 +15,6 @@ import com.caldalio.countrymeet.network.RetrofitService
 import com.caldalio.countrymeet.ui.mine.adapter.MyVideoAdapter
 import com.caldalio.countrymeet.ui.video.SingleVideoActivity
 import com.caldalio.countrymeet.ui.video.VideoViewModel
-import com.cyrotor.kdd.model.RecommendVideoBean
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
@@ -97,7 +96,7 @@ class MyVideoActivity :
         val intent = Intent(this, SingleVideoActivity::class.java)
         intent.putExtra(
             "id",
-            (mAdapter.data[position] as RecommendVideoBean.Data).sameCityAdvertisingId
+            mAdapter.data[position].sameCityAdvertisingId
         )
         startActivity(intent)
 
