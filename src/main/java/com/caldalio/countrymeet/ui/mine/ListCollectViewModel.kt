@@ -8,7 +8,6 @@ import com.cyrotor.kdd.model.RecommendVideoBean
 class ListCollectViewModel : RepoViewModel<ListCollectRepo>(){
 
     fun getCollections(params: Map<String, Any>): MutableLiveData<List<RecommendVideoBean.Data>> {
-        // The cast relies on this view model's repository being a ListCollectRepo.
-        return (mRepository as ListCollectRepo).getCollections(params)
+        return mRepository.getCollections(params)
     }
 }
