@@ -68,7 +68,7 @@ class UserCollectHistoryChildFragment : BaseFragmentNew(), UserInfoContract.View
     private var RefreshMODE = 0
     var adapterCollect: MomentItemAdapter? = null
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-        val feed = adapterCollect!!.data[position] as RecommendVideoBean.Data
+        val feed = adapterCollect!!.data[position]
 
         // Items of type "1" open the single video screen, with the item wrapped in a one-element
         // list under "dynamicobject".
@@ -104,7 +104,7 @@ class UserCollectHistoryChildFragment : BaseFragmentNew(), UserInfoContract.View
     var actionType = 3;
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-        val feed = adapterCollect!!.data[position] as RecommendVideoBean.Data
+        val feed = adapterCollect!!.data[position]
         when (view?.id) {
             R.id.dynamic_praise -> {
                 adapterCollect!!.likeClick(feed, position)
@@ -498,7 +498,7 @@ class UserCollectHistoryChildFragment : BaseFragmentNew(), UserInfoContract.View
         ToastUtil.showToastShort("取消收藏成功");
         // This uses collectPos, so the item at that index must still be the one acted on when the
         // response arrives.
-        val array = adapterCollect!!.data[collectPos] as RecommendVideoBean.Data;
+        val array = adapterCollect!!.data[collectPos];
         // After a cancel, collectionFlag is set to 1, and in the collect tab the row is dropped.
         array!!.collectionFlag = 1;
         if (type == "collect") {
@@ -508,7 +508,7 @@ class UserCollectHistoryChildFragment : BaseFragmentNew(), UserInfoContract.View
 
     override fun attention(t: ResponseBean?) {
         ToastUtil.showToastShort("收藏成功");
-        val array = adapterCollect!!.data[collectPos] as RecommendVideoBean.Data;
+        val array = adapterCollect!!.data[collectPos];
         // After a collect, collectionFlag is set to 0.
         array!!.collectionFlag = 0;
     }
