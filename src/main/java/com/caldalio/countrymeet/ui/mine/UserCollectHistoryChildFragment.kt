@@ -498,9 +498,9 @@ class UserCollectHistoryChildFragment : BaseFragmentNew(), UserInfoContract.View
         ToastUtil.showToastShort("取消收藏成功");
         // This uses collectPos, so the item at that index must still be the one acted on when the
         // response arrives.
-        val array = adapterCollect!!.data[collectPos];
+        val item = adapterCollect!!.data[collectPos];
         // After a cancel, collectionFlag is set to 1, and in the collect tab the row is dropped.
-        array!!.collectionFlag = 1;
+        item!!.collectionFlag = 1;
         if (type == "collect") {
             adapterCollect!!.remove(collectPos);
         }
@@ -508,9 +508,9 @@ class UserCollectHistoryChildFragment : BaseFragmentNew(), UserInfoContract.View
 
     override fun attention(t: ResponseBean?) {
         ToastUtil.showToastShort("收藏成功");
-        val array = adapterCollect!!.data[collectPos];
+        val item = adapterCollect!!.data[collectPos];
         // After a collect, collectionFlag is set to 0.
-        array!!.collectionFlag = 0;
+        item!!.collectionFlag = 0;
     }
 
     override fun setServiceData(t: ServiceCompanyBean?) {
