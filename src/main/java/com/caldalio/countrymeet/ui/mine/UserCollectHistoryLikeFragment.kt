@@ -307,21 +307,21 @@ BaseQuickAdapter.OnItemChildClickListener {
 
             }
             24 -> {
-                val sameCityTypeData = Intent(
+                val intent = Intent(
                     mActivity,
                     DetialSameCityActivity::class.java
                 )
-                sameCityTypeData.putExtra(
+                intent.putExtra(
                     "same_city_server_moduleid",
                     24
 
                 )
 
-                sameCityTypeData.putExtra(
+                intent.putExtra(
                     "same_city_server",
                     adapter?.data!![position] as SameCityDetialBean
                 )
-                startActivity(sameCityTypeData)
+                startActivity(intent)
             }
         }
 
