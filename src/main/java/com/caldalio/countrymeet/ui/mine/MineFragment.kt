@@ -245,12 +245,12 @@ class MineFragment : BaseFragmentNew(), View.OnClickListener, UserInfoContract.V
                     startActivity(intent)
                 }
             } else if (resultString.contains("https://share.qrshare.example/#/download?groupsId=")) {
-                val dynamicObject = resultString.replace("https://share.qrshare.example/#/download?groupsId=", "")
-                if (Utils.isNumeric(dynamicObject)) {
+                val groupId = resultString.replace("https://share.qrshare.example/#/download?groupsId=", "")
+                if (Utils.isNumeric(groupId)) {
                     val intent = Intent(context, GroupDetailsActivity::class.java).apply {
                         // The group id is passed on as a String, while a user id is passed as an
                         // Int. The receiving screens read them that way.
-                        putExtra("dynamicobject", dynamicObject)
+                        putExtra("dynamicobject", groupId)
                     }
                     startActivity(intent)
                 }
