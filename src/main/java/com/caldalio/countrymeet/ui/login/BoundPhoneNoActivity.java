@@ -226,10 +226,10 @@ public class BoundPhoneNoActivity extends BaseActivity implements LoginContract.
                 loginPhoneEd.setText("");
                 break;
             case R.id.login_get_code://获取验证码
-                String getCode = loginPhoneEd.getText().toString();
+                String phone = loginPhoneEd.getText().toString();
                 // The countdown starts right after the request is sent, whatever the reply, so the
                 // button stays locked for 60 s even if sending fails.
-                presenter.sendPhoneVerificationCode(getCode, 2);
+                presenter.sendPhoneVerificationCode(phone, 2);
                 //开启倒计时
                 countDownTimer();
                 break;
