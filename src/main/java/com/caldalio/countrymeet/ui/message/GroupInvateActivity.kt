@@ -28,7 +28,7 @@ import com.dralenix.township.utils.ToastUtil
 class GroupInvateActivity : BaseActivity(), InvateUserToGroupContract.View, OnLoadMoreListener, OnRefreshListener {
 
     lateinit var mAdapter: GroupInvateAdapter
-    lateinit var messageSetNoticePresenter: InvateUserToGroupPresenter
+    lateinit var invitePresenter: InvateUserToGroupPresenter
     /**
      * -1 until init reads the real id from the intent.
      */
@@ -52,7 +52,7 @@ class GroupInvateActivity : BaseActivity(), InvateUserToGroupContract.View, OnLo
         mBaseToolbarTitle.text = "邀请好友"
         // The id arrives as a string extra; parseLong throws if it is missing or not numeric.
         groupId = java.lang.Long.parseLong(intent.getStringExtra("moudle_id"))
-        messageSetNoticePresenter = InvateUserToGroupPresenter(this)
+        invitePresenter = InvateUserToGroupPresenter(this)
         val mRecyclerView = findViewById<RecyclerView>(R.id.dynamic_recyclerview)
         mRecyclerView.layoutManager = LinearLayoutManager(this)
         mRecyclerView.addItemDecoration(CustomDecoration(this, LinearLayoutManager.VERTICAL, R.drawable.recycler_custom_divider, 0))
@@ -61,7 +61,7 @@ class GroupInvateActivity : BaseActivity(), InvateUserToGroupContract.View, OnLo
         mAdapter.setId(groupId)
         // The adapter receives the group id and presenter, so rows can issue the invite
         // themselves.
-        mAdapter.setP(messageSetNoticePresenter)
+        mAdapter.setP(invitePresenter)
         mRecyclerView.adapter = mAdapter
         val refreshLayout = findViewById<SmartRefreshLayout>(R.id.swipe_refresh_layout)
         refreshLayout.setOnLoadMoreListener(this)
@@ -70,7 +70,7 @@ class GroupInvateActivity : BaseActivity(), InvateUserToGroupContract.View, OnLo
     }
 
     private fun loadData() {
-        messageSetNoticePresenter.getInvitationList(groupId, page)
+        invitePresenter.getInvitationList(groupId, page)
     }
 
     override fun initView() {
