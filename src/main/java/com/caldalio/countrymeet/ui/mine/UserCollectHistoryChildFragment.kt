@@ -223,8 +223,8 @@ class UserCollectHistoryChildFragment : BaseFragmentNew(), UserInfoContract.View
         // getChildAt(0) would return null.
         dynamic_recyclerview.post {
             //首条为视频时自动播放
-            if (t!!.data.size > 0) {
-                var item = t!!.data.get(0)
+            if (t.data.size > 0) {
+                var item = t.data.get(0)
                 if (item.type == "1") {
                     val child = dynamic_recyclerview.getChildAt(0)
                     if (child != null) {
@@ -273,7 +273,7 @@ class UserCollectHistoryChildFragment : BaseFragmentNew(), UserInfoContract.View
     override fun getGiveLikes(t: RecommendVideoBean?) {
         // Responses whose code is not 0 are ignored, leaving the current list and visibility
         // unchanged.
-        if (t!!.code == 0 && t!!.data.size >= 0) {
+        if (t!!.code == 0 && t.data.size >= 0) {
             Log.e("TAG", "==getDynamicesOfSameArea==" + RefreshMODE)
             // Only MOD_LOADING appends to the existing adapter; any other mode replaces it with a
             // fresh adapter over the new list.
@@ -307,8 +307,8 @@ class UserCollectHistoryChildFragment : BaseFragmentNew(), UserInfoContract.View
 
         dynamic_recyclerview.post {
             //首条为视频时自动播放
-            if (t!!.data.size > 0) {
-                var item = t!!.data.get(0)
+            if (t.data.size > 0) {
+                var item = t.data.get(0)
                 if (item.type == "1") {
                     val child = dynamic_recyclerview.getChildAt(0)
                     if (child != null) {
@@ -336,7 +336,7 @@ class UserCollectHistoryChildFragment : BaseFragmentNew(), UserInfoContract.View
 
     override fun getCollections(t: RecommendVideoBean?) {
         Log.e("TAG", "=== getCollections===");
-        if (t!!.code == 0 && t!!.data.size >= 0) {
+        if (t!!.code == 0 && t.data.size >= 0) {
             Log.e("TAG", "==getDynamicesOfSameArea==" + RefreshMODE)
             if (RefreshMODE == MOD_LOADING)
                 updateCollectData(t)
@@ -356,7 +356,7 @@ class UserCollectHistoryChildFragment : BaseFragmentNew(), UserInfoContract.View
 
 
     override fun getBrowsingHistorys(t: RecommendVideoBean?) {
-        if (t!!.code == 0 && t!!.data.size >= 0) {
+        if (t!!.code == 0 && t.data.size >= 0) {
             Log.e("TAG", "==getDynamicesOfSameArea==" + RefreshMODE)
             if (RefreshMODE == MOD_LOADING)
                 updateHisData(t)
