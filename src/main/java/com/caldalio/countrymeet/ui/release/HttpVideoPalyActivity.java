@@ -103,7 +103,7 @@ public class HttpVideoPalyActivity extends BaseActivity {
             @Override
             public void onPlayStateChanged(int playState) {
                 //准备完成(2)或播放错误(-1)时关闭加载框
-                if (playState == 2 || playState == -1) {
+                if (playState == IjkVideoView2.STATE_PREPARED || playState == IjkVideoView2.STATE_ERROR) {
                     mLoadingDialog.dismiss();
                 }
             }

@@ -294,8 +294,7 @@ public class HotVideoFragment extends BaseFragmentNew implements SwipeRefreshLay
 
             Log.e("TAG", "===setUrlWithOutCache====" + path);
 
-            // 4: paused
-            if (mIjkVideoView.getPlayState() == 4) {
+            if (mIjkVideoView.getPlayState() == IjkVideoView2.STATE_PAUSED) {
                 mIjkVideoView.start();
                 Log.e("TAGvideoPlayer4", "==1==");
             } else {
@@ -468,21 +467,21 @@ public class HotVideoFragment extends BaseFragmentNew implements SwipeRefreshLay
 
             @Override
             public void onPlayStateChanged(int playState) {
-                // State 4 on the player bound to the current page is resumed only while the
+                // STATE_PAUSED on the player bound to the current page is resumed only while the
                 // fragment is visible and the user has not paused it.
                 if (videoPlayer1.getTag() != null && (int) videoPlayer1.getTag() == mCurrentPosition
-                        && playState == 4 && isVisible && !isStop) {
+                        && playState == IjkVideoView2.STATE_PAUSED && isVisible && !isStop) {
                     videoPlayer1.start();
                     Log.e("TAGvideoPlayer4", "==3==");
                 }
 
-                // A player that reaches state 3 with its pause flag set is released, except on the
+                // A player that reaches STATE_PLAYING with its pause flag set is released, except on the
                 // very first playback.
-                if (playState == 3 && videoPlayer1.isPause() && !isFirstPlayer) {
+                if (playState == IjkVideoView2.STATE_PLAYING && videoPlayer1.isPause() && !isFirstPlayer) {
                     videoPlayer1.release();
                     videoPlayer1.setPause(true);
                 }
-                if (playState == 3) {
+                if (playState == IjkVideoView2.STATE_PLAYING) {
                     isFirstPlayer = false;
                     videoPlayer1.setPause(false);
                     RelativeLayout layout;
@@ -519,17 +518,17 @@ public class HotVideoFragment extends BaseFragmentNew implements SwipeRefreshLay
             @Override
             public void onPlayStateChanged(int playState) {
                 if (videoPlayer2.getTag() != null && (int) videoPlayer2.getTag() == mCurrentPosition
-                        && playState == 4 && isVisible && !isStop) {
+                        && playState == IjkVideoView2.STATE_PAUSED && isVisible && !isStop) {
                     videoPlayer2.start();
                     Log.e("TAGvideoPlayer4", "==4==");
                 }
 
                 // Unlike videoPlayer1, there is no first-playback exception here.
-                if (playState == 3 && videoPlayer2.isPause()) {
+                if (playState == IjkVideoView2.STATE_PLAYING && videoPlayer2.isPause()) {
                     videoPlayer2.release();
                     videoPlayer2.setPause(true);
                 }
-                if (playState == 3) {
+                if (playState == IjkVideoView2.STATE_PLAYING) {
 
                     videoPlayer2.setPause(false);
                      // currentItem is not null-checked here, unlike in the videoPlayer1 listener.
@@ -826,11 +825,11 @@ public class HotVideoFragment extends BaseFragmentNew implements SwipeRefreshLay
     @Override
     public void onPlayStateChanged(int playState) {
         Log.e("TAG", "playState====>" + playState);
-        if (playState == 3 && videoPlayer1.isPause() && !isFirstPlayer) {
+        if (playState == IjkVideoView2.STATE_PLAYING && videoPlayer1.isPause() && !isFirstPlayer) {
 
             mIjkVideoView.setPause(true);
         }
-        if (playState == 3) {
+        if (playState == IjkVideoView2.STATE_PLAYING) {
             isFirstPlayer = false;
             this.mIjkVideoView.setPause(false);
             RelativeLayout layout;

@@ -265,7 +265,7 @@ public class SingleVideoFragment extends BaseFragment implements SwipeRefreshLay
             frameLayout.addView(imageView, imageParams);
             mIjkVideoView.setUrlWithOutCache(path);
 
-            if (mIjkVideoView.getPlayState() == 4) {
+            if (mIjkVideoView.getPlayState() == IjkVideoView2.STATE_PAUSED) {
                 mIjkVideoView.startPrepare(true);
                 Log.e("TAGvideoPlayer4", "==1==");
             } else {
@@ -404,18 +404,18 @@ public class SingleVideoFragment extends BaseFragment implements SwipeRefreshLay
                     int tag = videoPlayer1.getPosition();
                     // A preloaded player only starts when it is bound to the page now shown and
                     // the user has not paused it. Any other player stays prepared but silent.
-                    if (tag == mCurrentPosition && playState == 4 && !isStop) {
+                    if (tag == mCurrentPosition && playState == IjkVideoView2.STATE_PAUSED && !isStop) {
                         videoPlayer1.start();
                         Log.e("TAGvideoPlayer4", "==3==");
                     }
                 }
-                if (playState == 3) {
+                if (playState == IjkVideoView2.STATE_PLAYING) {
                     if (videoPlayer1.isPause() && !isFirstPlayer) {
                         videoPlayer1.release();
                         videoPlayer1.setPause(true);
                     }
                 }
-                if (playState == 3) {
+                if (playState == IjkVideoView2.STATE_PLAYING) {
                     isFirstPlayer = false;
                     videoPlayer1.setPause(false);
                     if (currentItem == null) return;
@@ -445,18 +445,18 @@ public class SingleVideoFragment extends BaseFragment implements SwipeRefreshLay
                     int tag = videoPlayer2.getPosition();
                     Log.e("videoPlayer2", "====getTag====" + tag + "////" + playState + "////" + isVisible + "////" + isStop);
 
-                    if (tag == mCurrentPosition && playState == 4 && !isStop) {
+                    if (tag == mCurrentPosition && playState == IjkVideoView2.STATE_PAUSED && !isStop) {
                         videoPlayer2.start();
                         Log.e("TAGvideoPlayer4", "==4==");
                     }
                 }
-                if (playState == 3) {
+                if (playState == IjkVideoView2.STATE_PLAYING) {
                     if (videoPlayer2.isPause()) {
                         videoPlayer2.release();
                         videoPlayer2.setPause(true);
                     }
                 }
-                if (playState == 3) {
+                if (playState == IjkVideoView2.STATE_PLAYING) {
                     videoPlayer2.setPause(false);
                     // Unlike the videoPlayer1 listener, this path reads currentItem without a null
                     // check.
@@ -795,15 +795,15 @@ public class SingleVideoFragment extends BaseFragment implements SwipeRefreshLay
     @Override
     public void onPlayStateChanged(int state) {
         Log.e("TAG", "playState====>" + state);
-        // Callback for the pooled players. When state 3 is reached, the paused flag is reset and
+        // Callback for the pooled players. When STATE_PLAYING is reached, the paused flag is reset and
         // the preview cover is hidden after 120 ms, as in the preload listeners.
-        if (state == 3) {
+        if (state == IjkVideoView2.STATE_PLAYING) {
             if (videoPlayer1.isPause() && !isFirstPlayer) {
                 mIjkVideoView.setPause(true);
             }
         }
-        if (state == 3) {
-            // After the first state 3, later ones no longer count as the first playback.
+        if (state == IjkVideoView2.STATE_PLAYING) {
+            // After the first STATE_PLAYING, later ones no longer count as the first playback.
             isFirstPlayer = false;
             mIjkVideoView.setPause(false);
             if (currentItem == null) return;

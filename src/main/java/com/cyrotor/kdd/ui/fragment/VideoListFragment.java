@@ -204,7 +204,7 @@ public class VideoListFragment extends BaseFragment implements SwipeRefreshLayou
         // only the current page as the first attached child.
         View itemView = mRecyclerView.getChildAt(0);
         // Shows the preview cover again on the page being left, so it does not come back blank.
-        // The new page's cover is hidden only once playback reaches state 3.
+        // The new page's cover is hidden only once playback reaches STATE_PLAYING.
         if (currentItem!=null){
             RelativeLayout frameLayout = currentItem.findViewById(R.id.layout_preview);
             if (frameLayout!=null&&frameLayout.getVisibility()!=View.VISIBLE){//代表不可见了
@@ -419,7 +419,7 @@ public class VideoListFragment extends BaseFragment implements SwipeRefreshLayou
             @Override
             public void onPlayStateChanged(int playState) {
                 // Auto-starts only when this player is tagged with the current page, the fragment
-                // is visible, and the user has not paused. State 4 comes from IjkVideoView2.
+                // is visible, and the user has not paused.
                 if (videoPlayer1.getTag() != null && (int) videoPlayer1.getTag() == mCurrentPosition) {
                     if (playState == IjkVideoView2.STATE_PAUSED && isVisible && !isStop) {
                         videoPlayer1.start();
@@ -437,12 +437,12 @@ public class VideoListFragment extends BaseFragment implements SwipeRefreshLayou
                     if (currentItem==null)return;
                     RelativeLayout frameLayout = currentItem.findViewById(R.id.layout_preview);
                     if (frameLayout==null)return;
-                    // The video can reach state 3 while the fragment is hidden. Pausing here keeps
+                    // The video can reach STATE_PLAYING while the fragment is hidden. Pausing here keeps
                     // it from playing in the background.
                     if (!isVisible){
                         videoPlayer1.pause();
                     }
-                    // The cover is hidden 120 ms after state 3 so the first video frame can appear
+                    // The cover is hidden 120 ms after STATE_PLAYING so the first video frame can appear
                     // before the placeholder disappears. frameLayout is captured now, so a later
                     // page change does not redirect it.
                     currentItem.postDelayed(new Runnable() {

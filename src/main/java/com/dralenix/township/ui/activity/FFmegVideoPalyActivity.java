@@ -119,7 +119,7 @@ public class FFmegVideoPalyActivity extends BaseActivity implements VideoPostCon
         //设置视频地址
         player.setUrl(videoUrl);
 
-        player.setScreenScale(5);
+        player.setScreenScale(IjkVideoView2.SCREEN_SCALE_CENTER_CROP);
         //开始播放
         player.start();
 

@@ -227,7 +227,7 @@ public class SinglePlayerActivity extends BaseActivity implements UMShareUtils.I
         ijkVideoView.setVideoController(mTikTokController);
         GlideApp.with(this).load(mCoverPath).override(Constans.screenWidth, videoHeight).placeholder(R.mipmap.bg_video_placeholder).into(mTikTokController.getThumb());
         ijkVideoView.setVideoSize(Constans.screenWidth, videoHeight);
-        ijkVideoView.setScreenScale(4);
+        ijkVideoView.setScreenScale(IjkVideoView2.SCREEN_SCALE_ORIGINAL);
         ijkVideoView.setUrl(path);
         if (!ijkVideoView.isPlaying()) {
             startPlay();
@@ -235,7 +235,7 @@ public class SinglePlayerActivity extends BaseActivity implements UMShareUtils.I
     }
 
     private void initLocalplayer(String filePath) {
-        ijkVideoView.setScreenScale(4);
+        ijkVideoView.setScreenScale(IjkVideoView2.SCREEN_SCALE_ORIGINAL);
         ijkVideoView.setUrl(filePath);
         if (!ijkVideoView.isPlaying()) {
             startPlay();

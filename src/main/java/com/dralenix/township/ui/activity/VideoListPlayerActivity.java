@@ -589,11 +589,11 @@ public class VideoListPlayerActivity extends BaseActivity implements HomeCommend
          // a 1920x1080 source on a 1080-wide screen gives a height of 1080*1080/1920 = 607.
          if (videoW<videoH){
              mIjkVideoView.setVideoSize(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
-             mIjkVideoView.setScreenScale(5);
+             mIjkVideoView.setScreenScale(IjkVideoView2.SCREEN_SCALE_CENTER_CROP);
          }else {
              int res = resizeVideoSize(Constans.screenWidth, (int) videoW, (int) videoH);
              mIjkVideoView.setVideoSize(Constans.screenWidth,res);
-             mIjkVideoView.setScreenScale(4);
+             mIjkVideoView.setScreenScale(IjkVideoView2.SCREEN_SCALE_ORIGINAL);
          }
         params2.addRule(RelativeLayout.CENTER_IN_PARENT);
         layoutVideo.addView(mIjkVideoView, params2);
@@ -661,7 +661,7 @@ public class VideoListPlayerActivity extends BaseActivity implements HomeCommend
     @Override
     public void onPlayStateChanged(int playState) {
         //开始播放后隐藏预览图
-        if (playState == 3) {
+        if (playState == IjkVideoView2.STATE_PLAYING) {
             if (currentItem==null){
                 return;
             }

@@ -195,14 +195,13 @@ public class RecomFragment2 extends BaseFragment implements HomeCommendContract.
             //竖屏视频铺满显示，横屏视频按屏幕宽度等比缩放
             if (ratio1 < ratio2) {
                 mIjkVideoView.setVideoSize(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-                // Scale modes 4 and 5 are IjkVideoView2 constants and are used here as they stand.
-                mIjkVideoView.setScreenScale(5);
+                mIjkVideoView.setScreenScale(IjkVideoView2.SCREEN_SCALE_CENTER_CROP);
                 thumbParams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
                 thumbParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
             } else {
                 int scaleHeight = resizeVideoSize(Constans.screenWidth, videoWidth, videoHeight);
                 mIjkVideoView.setVideoSize(Constans.screenWidth, scaleHeight);
-                mIjkVideoView.setScreenScale(4);
+                mIjkVideoView.setScreenScale(IjkVideoView2.SCREEN_SCALE_ORIGINAL);
                 thumbParams.width = Constans.screenWidth;
                 thumbParams.height = scaleHeight;
             }
@@ -677,9 +676,9 @@ public class RecomFragment2 extends BaseFragment implements HomeCommendContract.
 
 
         switch (playState) {
-            // Play state 3 is the value on which the preview image is hidden and the next video is
+            // STATE_PLAYING is the state on which the preview image is hidden and the next video is
             // preloaded.
-            case 3:
+            case IjkVideoView2.STATE_PLAYING:
                 if (currentItem == null) {
                     return;
                 }
