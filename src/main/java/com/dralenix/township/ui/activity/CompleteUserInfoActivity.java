@@ -323,7 +323,7 @@ public class CompleteUserInfoActivity extends BaseActivity implements CompleteUs
         }
         // Files of one unit or less (unit 3 of FileSizeUtil) are used as they are. Larger ones go
         // through ClipImageActivity first, and come back under request 1001.
-        if (FileSizeUtil.getFileOrFilesSize(imgPath, 3) <= 1) {
+        if (FileSizeUtil.getFileOrFilesSize(imgPath, FileSizeUtil.SIZETYPE_MB) <= 1) {
             sdImgPath = imgPath;
             // Caches are skipped so a new local file at the same path is not shown from an old
             // cached copy.

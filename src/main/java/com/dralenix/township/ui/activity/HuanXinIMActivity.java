@@ -672,7 +672,7 @@ public class HuanXinIMActivity extends BaseActivity implements HuanXinIMContract
                     // containing ".jpg" or ".png" passes.
                     if (!photoPath.toLowerCase().contains(".jpg") && !photoPath.toLowerCase().contains(".png")) {
                         ToastUtil.showToastLong("抱歉，当前图片仅支持jpg和png格式，请换一张吧^_^");
-                    } else if (FileSizeUtil.getFileOrFilesSize(photoPath, 3) > 5) {
+                    } else if (FileSizeUtil.getFileOrFilesSize(photoPath, FileSizeUtil.SIZETYPE_MB) > 5) {
                         ToastUtil.showToastShort("图片大小不能超过5Mb哦");
                     } else {
                         mPresenter.CompressorImg(photoPath, HuanXinIMActivity.this);
@@ -722,7 +722,7 @@ public class HuanXinIMActivity extends BaseActivity implements HuanXinIMContract
         // Only paths containing ".mp4" or ".3gp" are accepted, and the size must be under 20,
         // matching the 20 Mb limit in the toast.
         if (!TextUtils.isEmpty(thumbPath) && (thumbPath.toLowerCase().contains(".mp4") || thumbPath.toLowerCase().contains(".3gp"))) {
-            double videoSize = FileSizeUtil.getFileOrFilesSize(thumbPath, 3);
+            double videoSize = FileSizeUtil.getFileOrFilesSize(thumbPath, FileSizeUtil.SIZETYPE_MB);
             Log.e("videoSize", videoSize + "");
             if (videoSize < 20) {
                 Glide.with(this).asBitmap().load("file://" + thumbPath)
@@ -1198,7 +1198,7 @@ public class HuanXinIMActivity extends BaseActivity implements HuanXinIMContract
                     if (!picturePath.toLowerCase().contains(".jpg") && !picturePath.toLowerCase().contains(".png")) {
                         ToastUtil.showToastLong("抱歉，当前图片仅支持jpg和png格式，请换一张吧^_^");
                     } else {
-                        double fileOrFilesSize = FileSizeUtil.getFileOrFilesSize(picturePath, 3);
+                        double fileOrFilesSize = FileSizeUtil.getFileOrFilesSize(picturePath, FileSizeUtil.SIZETYPE_MB);
                         if (fileOrFilesSize > 5) {
                             ToastUtil.showToastShort("图片大小不能超过5Mb哦");
                         } else {

@@ -794,7 +794,7 @@ public class PostActivity
         // is accepted silently. Accepting a video hides the image grid and the camera and album
         // buttons.
         if (videoPath.toLowerCase().contains(".mp4") || videoPath.toLowerCase().contains(".3gp")) {  //选择视频
-            double fileSize = FileSizeUtil.getFileOrFilesSize(videoPath, 3);
+            double fileSize = FileSizeUtil.getFileOrFilesSize(videoPath, FileSizeUtil.SIZETYPE_MB);
             if (fileSize > 20) {
                 new MessageButtonDialog(PostActivity.this, "温馨提示", "当前视频过大，视频大小为" + fileSize + "Mb,请选择较小的短视频吧", true, new MessageButtonDialog.MyDialogOnClick() {
                     @Override
@@ -821,7 +821,7 @@ public class PostActivity
                 postBottomTwoBtnLay.setVisibility(View.GONE);
             }
         } else if (videoPath.toLowerCase().contains(".jpg") || videoPath.toLowerCase().contains(".png")) {//选择图片
-            double fileSize = FileSizeUtil.getFileOrFilesSize(videoPath, 3);
+            double fileSize = FileSizeUtil.getFileOrFilesSize(videoPath, FileSizeUtil.SIZETYPE_MB);
             // Single images over 5 are refused. Smaller ones are first scaled to half the screen
             // width and 30% of the screen height, then compressed, and the result is added to the
             // grid.
