@@ -69,7 +69,7 @@ public class HttpVideoPalyActivity extends BaseActivity {
         player.startVideo();
         // The display type is a static setting on JZVideoPlayer, so it affects every player
         // instance, not only this one.
-        Jzvd.setVideoImageDisplayType(2);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP);
     }
     @Override
     protected void onClickTitleBack() {

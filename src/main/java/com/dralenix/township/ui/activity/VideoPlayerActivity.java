@@ -318,7 +318,7 @@ public class VideoPlayerActivity extends BaseActivity implements UMShareUtils.IO
         jzvVideoView.setUp(videoPtah,0);
         jzvVideoView.startVideo();
 
-        Jzvd.setVideoImageDisplayType(2);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP);
     }
 
     @Override

@@ -616,7 +616,7 @@ class DetialNewsFragment :
 
     override fun onDestroy() {
         super.onDestroy()
-        Jzvd.setVideoImageDisplayType(2)
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP)
     }
 
 }

@@ -366,7 +366,7 @@ class DetialSimpleFragment : BaseVmDbRepoFragment<DetialSameCityViewModel, Fragm
     override fun onDestroy() {
         super.onDestroy()
         // The global image display type is reset when this screen is destroyed.
-        Jzvd.setVideoImageDisplayType(2)
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP)
 
     }
     private fun likeOrUnLikeRequest(bean: LikeOrUnLikeRequestBean) {
