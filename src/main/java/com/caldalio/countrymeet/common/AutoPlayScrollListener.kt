@@ -32,9 +32,8 @@ class AutoPlayScrollListener : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy);
-        val layoutManagerTemp = recyclerView.getLayoutManager();
-        if (layoutManagerTemp is LinearLayoutManager) {
-            val layoutManager = layoutManagerTemp;
+        val layoutManager = recyclerView.getLayoutManager();
+        if (layoutManager is LinearLayoutManager) {
             firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
             lastVisibleItem = layoutManager.findLastVisibleItemPosition();
             // Number of visible rows, inclusive of both ends; with rows 3 to 7
