@@ -239,7 +239,6 @@ public class ModifyPhoneActivity extends BaseActivity {
                 SMSCodeUtil.countDownTimer(bindPhoneCodeGet, 0, R.color.FE3919, 0, R.color.FE3919);
 
                 smsCode = s.getData();
-                bindPhoneCodeEd.setText(smsCode);
             }
 
         });
