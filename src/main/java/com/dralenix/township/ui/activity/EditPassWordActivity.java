@@ -130,7 +130,7 @@ public class EditPassWordActivity extends BaseActivity {
             String md5NewPass = MD5Util.encryptPassword(NewPass);
             ApiImp.getInstance().editUserPassWord(new EditUserPassWordRequest(Constans.getUserInfo()
                     .getLoginUsername(), MD5Util.encryptPassword(oldPass), md5NewPass, StringUtil
-                    .stringToInt(smsCode)), this, new IApiSubscriberCallBack<BaseApiResultData<UserInfo>>() {
+                    .stringToInt(code)), this, new IApiSubscriberCallBack<BaseApiResultData<UserInfo>>() {
                 @Override
                 public void onCompleted() {
                     showLoadingDialog(false);
