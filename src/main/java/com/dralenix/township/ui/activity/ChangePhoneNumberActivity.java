@@ -16,6 +16,7 @@ import com.caldalio.countrymeet.R;
 import com.dralenix.township.api.IApiSubscriberCallBack;
 import com.dralenix.township.application.MyApplication;
 import com.dralenix.township.http.request.CompleteUserinfoRequest;
+import com.dralenix.township.http.request.EditUserPhoneRequest;
 import com.dralenix.township.http.response.BaseApiResultData;
 import com.dralenix.township.bean.ErrorResponse;
 import com.dralenix.township.retrofit.ApiImp;
@@ -83,7 +84,7 @@ public class ChangePhoneNumberActivity extends BaseActivity {
     }
 
     /**
-     * 校验输入并构建修改手机号的请求
+     * 校验输入并发送修改手机号的请求，输入的验证码由服务器校验
      */
     private void changePhone(String phone, String code) {
         if (TextUtils.isEmpty(phone)) {
@@ -111,6 +112,25 @@ public class ChangePhoneNumberActivity extends BaseActivity {
         CompleteUserinfoRequest completeUserinfoRequest = new CompleteUserinfoRequest();
         completeUserinfoRequest.setId(Constans.userInfo.getId());
         completeUserinfoRequest.setPhone(phone);
+        com.caldalio.countrymeet.network.ApiImp.getInstance().editUserPhone(Constans.userInfo.getLoginUsername(),
+                new EditUserPhoneRequest(0L, "", phone, StringUtil.stringToInt(code)), this, new IApiSubscriberCallBack<BaseApiResultData<String>>() {
+            @Override
+            public void onCompleted() {
+                showLoadingDialog(false);
+            }
+
+            @Override
+            public void onError(ErrorResponse errorResponse) {
+                showLoadingDialog(false);
+                ToastUtil.showToastShort(errorResponse.getMessage());
+            }
+
+            @Override
+            public void onNext(BaseApiResultData<String> response) {
+                Constans.userInfo.setLoginUsername(phone);
+                finish();
+            }
+        });
     }
 
     /**
