@@ -5,7 +5,10 @@ import android.text.TextUtils;
 import com.caldalio.countrymeet.network.ApiImp;
 import com.dralenix.township.api.IApiSubscriberCallBack;
 import com.dralenix.township.bean.ErrorResponse;
+import com.dralenix.township.http.request.RetrievePasswordRequest;
 import com.dralenix.township.http.response.BaseApiResultData;
+import com.dralenix.township.http.response.RetrievePasswordResponse;
+import com.dralenix.township.utils.MD5Util;
 import com.dralenix.township.utils.StringUtil;
 import com.dralenix.township.utils.ToastUtil;
 
@@ -62,6 +65,27 @@ public class RetrievePasswordPresenter implements RetrievePasswordContract.Prese
         // Only input that has passed every check reaches the loading dialog.
         if (TextUtils.isEmpty(verificationResult)) {
             mView.showLoadingDialog(true);
+            // The typed code goes with the new password, for the server to check.
+            com.dralenix.township.retrofit.ApiImp.getInstance().retrievePassword(new RetrievePasswordRequest(
+                    StringUtil.stringToLong(phone), MD5Util.encryptPassword(newPassword), StringUtil.stringToLong(smsCode)),
+                    mView, new IApiSubscriberCallBack<BaseApiResultData<RetrievePasswordResponse>>() {
+                @Override
+                public void onNext(BaseApiResultData<RetrievePasswordResponse> data) {
+                    mView.showLoadingDialog(false);
+                    mView.retrievePasswordSuccess();
+                }
+
+                @Override
+                public void onCompleted() {
+
+                }
+
+                @Override
+                public void onError(ErrorResponse response) {
+                    mView.showLoadingDialog(false);
+                    ToastUtil.showToastShort(response.getMessage());
+                }
+            });
         } else {
             ToastUtil.showToastShort(verificationResult);
         }

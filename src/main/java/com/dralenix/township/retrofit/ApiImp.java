@@ -7,6 +7,7 @@ import com.dralenix.township.bean.UserInfo;
 import com.dralenix.township.http.request.AddOrDeleteFriendsRequest;
 import com.dralenix.township.http.request.GetFriendsRequest;
 import com.dralenix.township.http.request.PostsRequest;
+import com.dralenix.township.http.request.RetrievePasswordRequest;
 import com.dralenix.township.http.response.AddOrDeleteFriendsResponse;
 import com.dralenix.township.http.response.BaseApiResultData;
 import com.dralenix.township.http.response.FileServerReponse;
@@ -26,6 +27,7 @@ import com.dralenix.township.http.request.UpShareNumRequest;
 import com.dralenix.township.http.request.UserHomePageInfoRequest;
 import com.dralenix.township.http.response.LoginResponse;
 import com.dralenix.township.http.response.PostsResponse;
+import com.dralenix.township.http.response.RetrievePasswordResponse;
 import com.dralenix.township.http.response.SettingIdReponse;
 import com.dralenix.township.http.response.UpImageVideoToServerResponse;
 import com.dralenix.township.http.response.UserHomePageInfoResponse;
@@ -159,6 +161,12 @@ public class ApiImp {
     public void loginByThird(LoginByThirdRequest request, BaseActivityView view,
                              IApiSubscriberCallBack<BaseApiResultData<LoginResponse>> callBack) {
         subscribe(apiService.loginByThird(request), view, callBack);
+    }
+
+    /** Sets a new password for a forgotten one; the server checks the code the user typed. */
+    public void retrievePassword(RetrievePasswordRequest request, BaseActivityView view,
+                                 IApiSubscriberCallBack<BaseApiResultData<RetrievePasswordResponse>> callBack) {
+        subscribe(apiService.retrievePassword(request), view, callBack);
     }
 
     /** The newest app version of the given type, asked with the installed version name. */
