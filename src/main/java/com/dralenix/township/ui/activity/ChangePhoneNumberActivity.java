@@ -155,6 +155,7 @@ public class ChangePhoneNumberActivity extends BaseActivity {
 
             @Override
             public void onError(ErrorResponse errorResponse) {
+                showLoadingDialog(false);
                 ToastUtil.showToastShort("获取失败");
             }
 

@@ -138,6 +138,7 @@ public class EditPassWordActivity extends BaseActivity {
 
                 @Override
                 public void onError(ErrorResponse errorResponse) {
+                    showLoadingDialog(false);
                     ToastUtil.showToastShort(errorResponse.getMessage());
                 }
 
@@ -162,6 +163,7 @@ public class EditPassWordActivity extends BaseActivity {
 
             @Override
             public void onError(ErrorResponse errorResponse) {
+                showLoadingDialog(false);
                 ToastUtil.showToastShort("获取失败");
             }
 

@@ -230,6 +230,7 @@ public class ModifyPhoneActivity extends BaseActivity {
 
             @Override
             public void onError(ErrorResponse e) {
+                showLoadingDialog(false);
                 ToastUtil.showToastShort("获取失败");
             }
 

@@ -291,6 +291,30 @@ public class TownshipLegacyScreensTest {
     assertNotNull(Constans.getUserInfo());
   }
 
+  /** Taps a screen's 获取验证码 past the double-tap guard of the last tap: the code goes to a township endpoint
+   *  that the stand-in doesn't serve, and the failure says so and closes the spinner. */
+  private static void askForACodeThatFails(Activity a, int getCode) throws Exception {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+    ShadowToast.reset();
+    a.findViewById(getCode).performClick();
+    RunApp.waitFor(() -> "获取失败".equals(ShadowToast.getTextOfLatestToast()), Duration.ofSeconds(30));
+    assertEquals("获取失败", ShadowToast.getTextOfLatestToast());
+    assertFalse(ShadowDialog.getLatestDialog().isShowing());
+  }
+
+  /** As the township account-safety screen opens the phone and password changes (and the other phone change,
+   *  which nothing opens), with no extras, for a township session saved on the device. */
+  @Test
+  public void codeRequestThatFailsClosesItsSpinner() throws Exception {
+    SharedPreferencesUtil.getInstance().putString("userInfo", "{\"id\":716008,\"token\":\"t\",\"loginUsername\":\"13800716008\"}");
+    RunApp.startToMain();
+    ChangePhoneNumberActivity change = start(ChangePhoneNumberActivity.class, new Bundle());
+    ((EditText) change.findViewById(R.id.change_phone_number_phone_et)).setText("13800716009");
+    askForACodeThatFails(change, R.id.change_phone_number_code_get);
+    askForACodeThatFails(start(ModifyPhoneActivity.class, new Bundle()), R.id.bind_phone_code_get);
+    askForACodeThatFails(start(EditPassWordActivity.class, new Bundle()), R.id.edit_password_code_get);
+  }
+
   /** As the township settings' 新消息通知 opens it, with no extras: vibration switched off is still off when the
    *  screen is opened again. */
   @Test
