@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -19,10 +21,13 @@ import com.caldalio.countrymeet.RunApp;
 import com.caldalio.countrymeet.common.AddSameCityBean;
 import com.caldalio.countrymeet.network.RetrofitService;
 import com.caldalio.countrymeet.server.Store;
+import com.caldalio.countrymeet.ui.video.adapter.ExpandableAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cyrotor.kdd.model.CommentAndReplyBean;
 import com.cyrotor.kdd.model.RecommendVideoBean;
 import com.cyrotor.kdd.utils.Utils;
 import com.dralenix.township.ui.activity.RecordActivityTest;
+import com.dralenix.township.ui.viewHolder.BaseViewHolder;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -34,6 +39,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -121,6 +127,21 @@ public class VideoTest {
     Intent open = shadowOf(screen).getNextStartedActivity();
     assertEquals(SingleVideoActivity.class.getName(), open.getComponent().getClassName());
     assertEquals(first, open.getIntExtra("id", 0));
+  }
+
+  /** The grouped comment list (ExpandableAdapter, which no screen shows yet) of a comment with one reply: the
+   *  comment's own row shows the comment, not the reply. */
+  @Test
+  public void aCommentsRowShowsTheCommentAndNotItsReply() {
+    Context context = RuntimeEnvironment.getApplication();
+    CommentAndReplyBean.Data.CommentReply reply =
+        new CommentAndReplyBean.Data.CommentReply(2, 0L, "", "老乡乙", "说得对", "老乡甲", 1, 0, 2, 0, 0);
+    List<CommentAndReplyBean.Data> comments = new ArrayList<>();
+    comments.add(new CommentAndReplyBean.Data(1, new ArrayList<>(List.of(reply)), 0L, "河水真清", "", "老乡甲", 1, 0, 0));
+    ExpandableAdapter adapter = new ExpandableAdapter(context, comments);
+    BaseViewHolder header = adapter.onCreateViewHolder(new FrameLayout(context), adapter.getItemViewType(0));
+    adapter.onBindViewHolder(header, 0);
+    assertEquals("河水真清", ((TextView) header.get(R.id.home_comment_content)).getText().toString());
   }
 
   /** 视频 → publish: a clip recorded and published with this title (module 11); returns its id. */

@@ -209,9 +209,7 @@ public class ExpandableAdapter extends GroupedRecyclerViewAdapter implements Vie
         ((View) holder.get(R.id.home_recomment_head).getParent()).setTag(headerBean.getUserId());
 
         holder.setText(R.id.home_recomment_name, headerBean.getNickname());
-        // The content is taken from the reply list at the group's index, so a group needs more
-        // replies than its position or this throws.
-        holder.setText(R.id.home_comment_content, headerBean.getCommentReplyList().get(groupPosition).getContent());
+        holder.setText(R.id.home_comment_content, headerBean.getContent());
 
         if (isDetailpage) {
             // Here a color resource id is passed where the other calls pass a resolved color.
