@@ -58,6 +58,13 @@ public class SquareItemMoreDialog extends DialogFragment {
         this.recommendVideoBean = recommendVideoBean;
     }
 
+    /**
+     * Made again by the system when the screen turns or the process comes back: the item is read
+     * back from the saved state, the presenter and the callback are not.
+     */
+    public SquareItemMoreDialog() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -70,6 +77,9 @@ public class SquareItemMoreDialog extends DialogFragment {
         LinearLayout linearLayout =
                 (LinearLayout) inflater.inflate(R.layout.dialog_moment_more_light_model, container, false);
         unbinder = ButterKnife.bind(this, linearLayout);
+        if (savedInstanceState != null) {
+            recommendVideoBean = (RecommendVideoBean.Data) savedInstanceState.getSerializable("recommendVideoBean");
+        }
 
         // A flag of 0 is treated as already collected, so the button offers "取消收藏"; any other
         // value offers "收藏". The click handler uses the same 0/1 meaning.
@@ -103,6 +113,12 @@ public class SquareItemMoreDialog extends DialogFragment {
             layoutParams.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
             window.setAttributes(layoutParams);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("recommendVideoBean", recommendVideoBean);
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,7 @@ import com.caldalio.countrymeet.network.ApiImp;
 import com.caldalio.countrymeet.server.Store;
 import com.caldalio.countrymeet.ui.friendscircle.FriendsCircleFragment;
 import com.caldalio.countrymeet.ui.mine.ReportDialog;
+import com.caldalio.countrymeet.widget.SquareItemMoreDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyrotor.kdd.model.AddAdvertisingOfSameCityUserRequestBean;
 import com.cyrotor.kdd.model.AdversitingBySpaceBean;
@@ -33,7 +35,9 @@ import java.util.Map;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -245,6 +249,21 @@ public class DetailAndMoreTest {
       assertTrue(store.uninterested.get(reader).contains(boring));
     }
     RunApp.settle();
+  }
+
+  /** The moment detail's more sheet (SquareItemMoreDialog, which no screen opens yet), in a plain host: turning
+   *  the phone brings it back for the same moment. */
+  @Test
+  public void detailMoreSheetComesBackWhenThePhoneTurns() throws Exception {
+    ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+    RecommendVideoBean.Data moment = new RecommendVideoBean.Data();
+    moment.setCollectionFlag(1);
+    new SquareItemMoreDialog(position -> { }, moment).show(host.get().getSupportFragmentManager(), "more");
+    RunApp.settle();
+    host.recreate();
+    RunApp.settle();
+    DialogFragment sheet = (DialogFragment) host.get().getSupportFragmentManager().findFragmentByTag("more");
+    assertEquals("收藏", ((TextView) sheet.getDialog().findViewById(R.id.collect)).getText().toString());
   }
 
   @Test
