@@ -583,10 +583,10 @@ public class SquareDynamicPresenter implements SquareDynamicContract.Presenter, 
      */
     private void addWatermark(Context context, String videoPath,String fileName,int width, int height) {
         NvsStreamingContext streamingContext = getStreamingContext(context);
-        streamingContext.setStreamingEngineCallback(this);
         if (streamingContext == null) {
             return;
         }
+        streamingContext.setStreamingEngineCallback(this);
         NvsTimeline timeline = TimelineUtil.initTimelineByVideoPath(videoPath, width,height);
         // A null timeline means the downloaded file could not be opened as video. The user sees
         // the same "下载失败" as a network failure, and the dialog is closed.
@@ -629,7 +629,10 @@ public class SquareDynamicPresenter implements SquareDynamicContract.Presenter, 
                         // The last argument is passed to the SDK's init as a flags value. The
                         // licence is read from the app's assets.
                         mStreamingContext = NvsStreamingContext.init(context, "assets:/meishesdk.lic", 1);
-                        mStreamingContext.setStreamingEngineCallback(this);
+                        // init returns null when the engine can't start; no callback is set then.
+                        if (mStreamingContext != null) {
+                            mStreamingContext.setStreamingEngineCallback(this);
+                        }
                     } else {
                         mStreamingContext.setStreamingEngineCallback(this);
                     }

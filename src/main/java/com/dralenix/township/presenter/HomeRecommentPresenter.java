@@ -386,7 +386,10 @@ public class HomeRecommentPresenter implements HomeCommendContract.Pecenter, Nvs
                     mStreamingContext = NvsStreamingContext.getInstance();
                     if (mStreamingContext == null) {
                         mStreamingContext = NvsStreamingContext.init(mContext, "assets:/meishesdk.lic", 1);
-                        mStreamingContext.setStreamingEngineCallback(this);
+                        // init returns null when the engine can't start; no callback is set then.
+                        if (mStreamingContext != null) {
+                            mStreamingContext.setStreamingEngineCallback(this);
+                        }
                     } else {
                         mStreamingContext.setStreamingEngineCallback(this);
                     }
@@ -402,12 +405,12 @@ public class HomeRecommentPresenter implements HomeCommendContract.Pecenter, Nvs
     private String addWatermark(String path, String newVideoName, int videoWidth, int videoHeight) {
         String storagePath;
         NvsStreamingContext nvsStreamingContext = getStreamingContext();
-        // Registered again on each call because destroyPresenter clears the callback on the shared
-        // engine.
-        nvsStreamingContext.setStreamingEngineCallback(this);
         if (nvsStreamingContext == null) {
             return null;
         }
+        // Registered again on each call because destroyPresenter clears the callback on the shared
+        // engine.
+        nvsStreamingContext.setStreamingEngineCallback(this);
 
         NvsTimeline timeline = TimelineUtil.initTimelineByVideoPath(path, videoWidth, videoHeight);
         if (timeline == null) {

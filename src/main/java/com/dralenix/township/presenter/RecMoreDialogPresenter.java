@@ -217,12 +217,10 @@ public class RecMoreDialogPresenter implements RecMoreDialogContract.Presenter, 
      */
     private void addWatermark(Context context,String mVideoPath, String fileName) {
         NvsStreamingContext streamingContext = getStreamingContext(context);
-        streamingContext.setStreamingEngineCallback(this);
-        // This check comes after setStreamingEngineCallback has already been called, so a null
-        // context would throw one line earlier.
         if (streamingContext == null) {
             return;
         }
+        streamingContext.setStreamingEngineCallback(this);
         NvsTimeline nvsTimeline = TimelineUtil.initTimelineByVideoPath(mVideoPath);
         if (nvsTimeline == null) {
             ToastUtil.showToastLong("下载失败");
@@ -254,7 +252,10 @@ public class RecMoreDialogPresenter implements RecMoreDialogContract.Presenter, 
                     mStreamingContext = NvsStreamingContext.getInstance();
                     if (mStreamingContext == null) {
                         mStreamingContext = NvsStreamingContext.init(context, "assets:/meishesdk.lic", 1);
-                        mStreamingContext.setStreamingEngineCallback(this);
+                        // init returns null when the engine can't start; no callback is set then.
+                        if (mStreamingContext != null) {
+                            mStreamingContext.setStreamingEngineCallback(this);
+                        }
                     }else{
                         mStreamingContext.setStreamingEngineCallback(this);
                     }
