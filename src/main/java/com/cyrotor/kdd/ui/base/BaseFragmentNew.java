@@ -69,9 +69,9 @@ public abstract class BaseFragmentNew extends Fragment implements BaseActivityVi
     @Override
     public void onResume() {
         super.onResume();
-        // isVisible() is false after the fragment has been hidden, so a resume never marks a
-        // hidden fragment as showing.
-        isCanShowing = isVisible();
+        // A resume never marks a hidden fragment as showing. isVisible() is not read here: it is
+        // also false while the host is first shown, before its window is attached.
+        isCanShowing = !isHidden();
     }
 
 
@@ -245,7 +245,7 @@ public abstract class BaseFragmentNew extends Fragment implements BaseActivityVi
     public void onStop() {
         super.onStop();
         // After onStop the fragment counts as not showing until onResume sets the flag again from
-        // isVisible().
+        // isHidden().
         isCanShowing = false;
     }
 

@@ -1,6 +1,7 @@
 package com.caldalio.countrymeet.ui.square;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.caldalio.countrymeet.R;
@@ -25,7 +27,9 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 12: the square of the home tab (module grid, banner and hot ads, the region's feed with pull to
  *  refresh and load more, the way into a module's list). Posts come first through the app's own API. */
@@ -140,6 +144,23 @@ public class SquareTest {
       assertEquals(0, count(main, R.id.rv_new_square_list));
     } finally {
       for (String[] p : position) System.clearProperty(p[0]);
+    }
+  }
+
+  /** The customized-information page (TownShipCircleCustomizedFragment, which no screen makes yet), in a plain
+   *  host: shown as its host first shows, it asks at once for its ad, whose answer brings its list. */
+  @Test
+  public void customizedPageShownWithItsHostAsksForItsAd() throws Exception {
+    RunApp.startToMain();
+    List<String> requests = RunApp.server().requests;
+    int before = requests.size();
+    ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).create();
+    host.get().getSupportFragmentManager().beginTransaction()
+        .add(android.R.id.content, new TownShipCircleCustomizedFragment()).commitNow();
+    host.start().postCreate(null).resume().visible();
+    RunApp.settle();
+    synchronized (requests) {
+      assertTrue(requests.subList(before, requests.size()).stream().anyMatch(r -> r.contains("getAdversitingsBySpaceForApp?space=6&")));
     }
   }
 }
