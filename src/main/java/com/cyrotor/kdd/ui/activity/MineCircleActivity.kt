@@ -29,6 +29,7 @@ class MineCircleActivity : BaseActivity(), View.OnClickListener{
            R.id.sure_select_city_button_one -> {
                startActivity(Intent(this, SameCityPublishActivity::class.java))
            }
+           R.id.back_icon -> finish()
        }
     }
     @BindView(R.id.mine_circle_recyclerview)

@@ -25,6 +25,7 @@ import com.SuperKotlin.pictureviewer.ImagePagerActivity;
 import com.caldalio.countrymeet.R;
 import com.caldalio.countrymeet.RunApp;
 import com.cyrotor.kdd.application.MyApplication;
+import com.cyrotor.kdd.ui.activity.MineCircleActivity;
 import com.cyrotor.kdd.ui.activity.SameCityPublishActivity;
 import com.dralenix.township.http.response.GroupDetailResponse;
 import com.dralenix.township.http.response.PostsResponse;
@@ -194,6 +195,14 @@ public class TownshipLegacyScreensTest {
     } finally {
       System.clearProperty("baidu.location.addr");
     }
+  }
+
+  /** Started with no extras, as the manifest declares it: its back icon leaves the screen. */
+  @Test
+  public void mineCircleBackIconLeavesTheScreen() throws Exception {
+    MineCircleActivity a = start(MineCircleActivity.class, new Bundle());
+    a.findViewById(R.id.back_icon).performClick();
+    assertTrue(a.isFinishing());
   }
 
   /** As the recorder hands a clip on to the post editor (videoPath, duration, originalPostId): refusing the
