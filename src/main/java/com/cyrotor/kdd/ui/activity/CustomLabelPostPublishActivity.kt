@@ -31,7 +31,9 @@ import com.caldalio.countrymeet.alioss.AliOssUtils
 import com.caldalio.countrymeet.alioss.IGetAccessPermission
 import com.caldalio.countrymeet.alioss.IUpload
 import com.cyrotor.kdd.model.AddInfomationOfUserChildBean
+import com.cyrotor.kdd.model.AddInfomationOfUserRequestBean
 import com.cyrotor.kdd.model.ResponseBean
+import com.cyrotor.kdd.model.TagsForUserBean
 import com.cyrotor.kdd.presenter.AddInfoUserContract
 import com.cyrotor.kdd.presenter.AddInfoUserPresenter
 import com.cyrotor.kdd.ui.base.BaseActivity
@@ -263,6 +265,7 @@ class CustomLabelPostPublishActivity : BaseActivity(), AddInfoUserContract.View,
         runOnUiThread(object :Runnable{
            override fun run() {
 
+               childlist.clear()
                for (i in 0 until content.childCount){
 
                    if (!StringUtil.isEmpty(content.getChildAt(i).findViewById<EditText>(R.id.item_edt).text.toString())){
@@ -289,10 +292,21 @@ class CustomLabelPostPublishActivity : BaseActivity(), AddInfoUserContract.View,
                    }
 
                }
+               publish(dynamic_text_string)
            }
        })
 
 
+    }
+
+    /**
+     * Sends childlist under the title, to the label that the label screen passed in "dynamicobject".
+     * The presenter's reply closes the loading dialog.
+     */
+    private fun publish(title: String) {
+        val tag = intent.getSerializableExtra("dynamicobject") as TagsForUserBean.Data
+        presenter.addInformationOfUser(AddInfomationOfUserRequestBean(childlist, Utils.getUserCurrentLoc().countyLevel,
+            tag.informationTagId, Utils.getUserCurrentLoc().prefectureLevel, title))
     }
 
     override fun onUploadfailed() {
@@ -458,12 +472,13 @@ class CustomLabelPostPublishActivity : BaseActivity(), AddInfoUserContract.View,
 
                 // When there is media, upload permission is requested first and the bodies are
                 // built in the upload callbacks. A text-only post builds childlist right here from
-                // the rows that have non-empty text.
+                // the rows that have non-empty text, and sends it.
                 if (list_videos.size > 0 || list_bitmaps.size > 0) {
                     showLoadingDialog(true)
                     AliOssUtils().getAccessPermission(this)
 
                 }else{
+                    childlist.clear()
                     for (i in 0 until content.childCount){
 
                         if (!StringUtil.isEmpty(content.getChildAt(i).findViewById<EditText>(R.id.item_edt).text.toString())){
@@ -472,6 +487,7 @@ class CustomLabelPostPublishActivity : BaseActivity(), AddInfoUserContract.View,
                             childlist.add(bean)
                         }
                     }
+                    publish(dynamic_text.text.toString())
                 }
 
 

@@ -25,6 +25,8 @@ import com.SuperKotlin.pictureviewer.ImagePagerActivity;
 import com.caldalio.countrymeet.R;
 import com.caldalio.countrymeet.RunApp;
 import com.cyrotor.kdd.application.MyApplication;
+import com.cyrotor.kdd.model.TagsForUserBean;
+import com.cyrotor.kdd.ui.activity.CustomLabelPostPublishActivity;
 import com.cyrotor.kdd.ui.activity.MineCircleActivity;
 import com.cyrotor.kdd.ui.activity.SameCityPublishActivity;
 import com.dralenix.township.http.response.GroupDetailResponse;
@@ -195,6 +197,23 @@ public class TownshipLegacyScreensTest {
     } finally {
       System.clearProperty("baidu.location.addr");
     }
+  }
+
+  /** As a label's page opens it, with its label: a text post goes to the server under its title, and the
+   *  failure (the stand-in doesn't serve it) closes the spinner. */
+  @Test
+  public void customLabelTextPostIsSentUnderItsTitle() throws Exception {
+    Bundle extras = new Bundle();
+    extras.putSerializable("dynamicobject", new TagsForUserBean.Data("", 716, "修桥"));
+    CustomLabelPostPublishActivity a = start(CustomLabelPostPublishActivity.class, extras);
+    ((EditText) a.findViewById(R.id.dynamic_text)).setText("村口的桥");
+    ((EditText) a.findViewById(R.id.item_edt)).setText("村口的桥修好了");
+    int before = RunApp.server().requests.size();
+    a.findViewById(R.id.complete_btn).performClick();
+    RunApp.settle();
+    assertTrue(RunApp.server().requests.subList(before, RunApp.server().requests.size())
+        .contains("POST /information/api/v1/information/addInformationOfUser"));
+    assertFalse(a.loadingDialog.isShowing());
   }
 
   /** Started with no extras, as the manifest declares it: its back icon leaves the screen. */
