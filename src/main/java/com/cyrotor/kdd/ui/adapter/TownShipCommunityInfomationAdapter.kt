@@ -38,10 +38,9 @@ import com.cyrotor.kdd.ui.widget.DynamicMoreDialog
 import com.cyrotor.kdd.ui.widget.LoadMoreViewHolder
 import com.cyrotor.kdd.utils.Utils
 import com.dralenix.township.bean.ErrorResponse
+import com.dralenix.township.ui.widget.IjkVideoView2
 import com.dralenix.township.utils.PlayerConfig
 import com.dralenix.township.utils.ToastUtil
-
-import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard
 
 import java.text.DecimalFormat
 
@@ -261,7 +260,9 @@ class TownShipCommunityInfomationAdapter(var mList: ArrayList<RecommendVideoBean
         @BindView(R.id.dynamic_Image)
         var dynamic_Image: RecyclerView? = itemView.findViewById<View>(R.id.dynamic_Image) as RecyclerView
         @BindView(R.id.ijkVideoView)
-        var ijkVideoView: JCVideoPlayerStandard? = itemView.findViewById(R.id.ijkVideoView)
+        var ijkVideoView: IjkVideoView2? = itemView.findViewById(R.id.ijkVideoView)
+        // the frame that holds the player under its cover play_pic, as item_user_dynamic lays it out
+        var ijkVideoView_ll: View? = itemView.findViewById(R.id.ijkVideoView_ll)
 
         fun bindItem(feed: RecommendVideoBean.Data, position: Int) {
             // mFeed and mPosition are adapter-wide, so they hold the most recently bound row, not
@@ -292,7 +293,7 @@ class TownShipCommunityInfomationAdapter(var mList: ArrayList<RecommendVideoBean
             // both views in whatever state the recycled holder had.
             if (mFeed!!.type == "0") {
                 dynamic_Image!!.visibility = View.VISIBLE
-                ijkVideoView!!.visibility = View.GONE
+                ijkVideoView_ll!!.visibility = View.GONE
                 // split always returns at least one element, so urls.size > 0 is always true and
                 // an empty url yields one empty entry.
                 val urls = feed.url.split(",")
@@ -311,15 +312,13 @@ class TownShipCommunityInfomationAdapter(var mList: ArrayList<RecommendVideoBean
                 }
             } else if (mFeed!!.type == "1") {
                 dynamic_Image!!.visibility = View.GONE
-                ijkVideoView!!.visibility = View.VISIBLE
-                ijkVideoView!!.setUp(mFeed!!.url, 1, "")
-                ijkVideoView!!.thumbImageView.adjustViewBounds = true
-                ijkVideoView!!.thumbImageView.scaleType = ImageView.ScaleType.CENTER_CROP
+                ijkVideoView_ll!!.visibility = View.VISIBLE
+                ijkVideoView!!.setUrl(mFeed!!.url)
                 val loader = GlideImageLoader()
-                loader.displayImageNormal(context, mFeed!!.url + Utils.VIDEO_PIC, ijkVideoView!!.thumbImageView)
+                loader.displayImageNormal(context, mFeed!!.url + Utils.VIDEO_PIC, itemView.findViewById(R.id.play_pic))
             } else if (mFeed!!.type == "2") {
                 dynamic_Image!!.visibility = View.GONE
-                ijkVideoView!!.visibility = View.GONE
+                ijkVideoView_ll!!.visibility = View.GONE
             }
             // This overwrites the count text set a few lines above with a different format.
             val sb1 = StringBuilder()
