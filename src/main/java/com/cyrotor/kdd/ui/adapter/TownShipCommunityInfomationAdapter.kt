@@ -122,12 +122,13 @@ class TownShipCommunityInfomationAdapter(var mList: ArrayList<RecommendVideoBean
         return mDynamicViewHolder as DynamicHolder
     }
 
-    override fun getItemCount() = mList.size
+    // The extra slot is the load-more footer. An empty list still shows that one row.
+    override fun getItemCount() = mList.size + 1
 
     /**
-     * The last position is always reported as the footer, so the final element of mList is never
-     * bound as a feed item; every other position is returned as its own view type, which gives
-     * each feed row a distinct type and stops holders being recycled between rows.
+     * The last position, the slot after mList's items, is the footer; every other position is
+     * returned as its own view type, which gives each feed row a distinct type and stops holders
+     * being recycled between rows.
      */
     override fun getItemViewType(position: Int): Int {
         if (position + 1 == itemCount) {
@@ -138,8 +139,9 @@ class TownShipCommunityInfomationAdapter(var mList: ArrayList<RecommendVideoBean
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is LoadMoreViewHolder) {
-            // With more than Config.PAGESIZE items the footer shows status 1, otherwise status 3,
-            // so a first page shorter than a full page starts in the other footer state.
+            // itemCount includes the footer: with a full page (Config.PAGESIZE items) or more the
+            // footer shows status 1, otherwise status 3, so a first page shorter than a full page
+            // starts in the other footer state.
             if (itemCount > Config.PAGESIZE) {
                 holder.bindItem(1)
             } else {

@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.caldalio.countrymeet.R;
 import com.caldalio.countrymeet.RunApp;
+import com.cyrotor.kdd.model.RecommendVideoBean;
+import com.cyrotor.kdd.ui.adapter.TownShipCommunityInfomationAdapter;
 import com.dralenix.township.http.bean.UserFriendPinyin;
 import com.dralenix.township.http.response.GroupMembersResponse;
 import com.dralenix.township.http.response.UserFocuseReponse;
@@ -212,6 +214,19 @@ public class TownshipBoundViewsTest {
     click(list.getChildAt(0).findViewById(R.id.item_user_home_page_friend_image));
     Thread.sleep(600);
     assertEquals(friend, shown[0]);
+  }
+
+  /** A community feed of one text post: the post's row, then the load-more footer. */
+  @Test
+  public void communityFeedShowsItsOnlyPostAboveTheFooter() {
+    RecyclerView list = listOnScreen();
+    RecommendVideoBean.Data post = new RecommendVideoBean.Data();
+    post.setTitle("村口的桥修好了");
+    post.setType("2");
+    list.setAdapter(new TownShipCommunityInfomationAdapter(new ArrayList<>(List.of(post)), list.getContext()));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("村口的桥修好了", ((TextView) list.getChildAt(0).findViewById(R.id.dynamic_title)).getText().toString());
+    assertEquals(2, list.getChildCount());
   }
 
   /** As the followed-posts tab shows recommended accounts when it has no posts: a header slot, then the
