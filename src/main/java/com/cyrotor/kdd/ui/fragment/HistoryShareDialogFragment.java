@@ -194,9 +194,9 @@ public class HistoryShareDialogFragment extends BottomSheetDialogFragment implem
       if(!isinstall) return;//如果未安装 则不执行分享操作
       if( shareEntity.getSHAREMedia()!=null){
          String afile= response.getHtmlUrl();//分享URL
-         // Image path built by concatenating fields. mFilePath and mFileVideoImage are never
-         // assigned in this class, so this becomes the string "null" appended to the server path.
-         String cfiley= MyApplication.appFileServerPath+mFilePath+mFileVideoImage;//分享图片
+         // The item's own picture: the first image, or the video's first frame; none (the app
+         // icon) for other types.
+         String cfiley= response.getSharePicture();//分享图片
          String cfilez= response.getNickname();//分享标题
          String cfile= response.getTitle();//分享文本内容
          // The cast requires mContext to be an Activity, and response must have been set.
