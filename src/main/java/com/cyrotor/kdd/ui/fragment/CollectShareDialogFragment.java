@@ -23,6 +23,7 @@ import com.cyrotor.kdd.application.MyApplication;
 import com.cyrotor.kdd.model.FriendsOfUserBean;
 import com.cyrotor.kdd.model.RecommendVideoBean;
 import com.cyrotor.kdd.model.UserCollectBean;
+import com.cyrotor.kdd.utils.Utils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.dralenix.township.api.BaseActivityView;
 import com.dralenix.township.bean.ErrorResponse;
@@ -168,9 +169,10 @@ public class CollectShareDialogFragment extends BottomSheetDialogFragment implem
         }
         if (entity.getSHAREMedia() != null) {
             String url = response.getHtmlUrl();
-            // The image path is made by joining appFileServerPath, mFilePath and mFileVideoImage
-            // with no separator.
-            String image = MyApplication.appFileServerPath + mFilePath +  mFileVideoImage;
+            // The item's own picture, as the collect list shows it: the first of the images (type
+            // 0), the video's first frame (type 1); none (the app icon) for a text item.
+            String image = response.getType() == 0 ? response.getUrl().split(",")[0]
+                    : response.getType() == 1 ? response.getUrl() + Utils.VIDEO_PIC : "";
 
             String content = response.getNickname();
             String title = response.getTitle();
