@@ -55,7 +55,7 @@ public class InvateDialogFragment extends BottomSheetDialogFragment implements B
    RecyclerView mRecyclerView;
    private ShareListAdapter mAdapter;
    /**
-    * These fields are never assigned here, so the shared image path ends in "nullnull".
+    * These fields are never assigned here, nor read for the shared image.
     */
    private String mFilePath, mFileName, mFileVideoImage;
    public InvateDialogFragment() {
@@ -169,7 +169,8 @@ public class InvateDialogFragment extends BottomSheetDialogFragment implements B
       if( shareEntity.getSHAREMedia()!=null){
          // Link with fixed query values id=11 and t=0 appended to the share endpoint.
          String afile= ApiImp.shar_Post + "?id=" + 11 + "&t=" + 0;//分享URL
-         String cfiley= MyApplication.appFileServerPath+mFilePath+mFileVideoImage;//分享图片
+         // No item, so no picture: an empty image shares the app icon, as InviteFriendsActivity does.
+         String cfiley= "";//分享图片
          String cfilez="测试";//分享标题
          String cfile="消息";//分享文本内容
         // Requires mContext to be an Activity, set through setContext.
