@@ -11,13 +11,12 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Base
     lateinit var mViewModel: VM
 
     /**
-     * These observers attach only after super.onViewCreated has returned, which is after init and
-     * any lazyLoad started from it.
+     * These observers attach only after super.onViewCreated has returned, which is after init,
+     * createObserver and any lazyLoad started from it.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initObserver()
-        createObserver()
     }
 
     /*

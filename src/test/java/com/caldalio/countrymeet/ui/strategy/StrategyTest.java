@@ -215,8 +215,14 @@ public class StrategyTest {
     }
     RunApp.freshDevice();
     Activity main = RunApp.startToMain();
+    List<String> requests = RunApp.server().requests;
+    int before = requests.size();
     View guides = openGuides(main);
     awaitTitles(guides, false, "灵隐素面370003", "西湖醋鱼370003", "西湖游船370003");
+    // the labels: asked for by the tab's init and by its one observer
+    synchronized (requests) {
+      assertEquals(2, requests.subList(before, requests.size()).stream().filter(r -> r.startsWith("GET /advertising/api/v1/strategy/getLabelList")).count());
+    }
 
     TextView search = guides.findViewById(R.id.search_edt);
     search.setText("西湖");
