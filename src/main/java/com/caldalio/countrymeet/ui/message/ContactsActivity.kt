@@ -48,8 +48,8 @@ class ContactsActivity : BaseActivity() {
         // initial value textChanges emits on subscribe, so opening the screen does not search an
         // empty string.
         RxTextView.textChanges(this.findViewById<View>(R.id.et_search) as EditText)
-                .debounce(1, TimeUnit.SECONDS)//在输入的时候设置延迟
                 .skip(1)
+                .debounce(1, TimeUnit.SECONDS)//在输入的时候设置延迟
                 .observeOn(AndroidSchedulers.mainThread())//观察者在主线程
                 .subscribe(object : Observer<CharSequence> {
                     override fun onSubscribe(d: Disposable) {}

@@ -82,8 +82,8 @@ class MessageAddFriendsActivity : BaseActivity(),View.OnClickListener,OnClickDia
         this.findViewById<ImageView>(R.id.back_icon).setOnClickListener(this)
         EditTextUtils.showKeyWord(this.findViewById(R.id.search_edt), this)
         RxTextView.textChanges(this.findViewById<EditText>(R.id.search_edt))
-                .debounce(1,TimeUnit.SECONDS)
                 .skip(1)
+                .debounce(1,TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<CharSequence> {
                     override fun onNext(charSequence: CharSequence) {

@@ -160,7 +160,7 @@ class SameCityServiceActivity : BaseActivity(), View.OnClickListener, Advertisin
             }
         })
         //输入停止1秒后按关键字刷新列表
-        RxTextView.textChanges(et_search).debounce(1, TimeUnit.SECONDS).skip(1)
+        RxTextView.textChanges(et_search).skip(1).debounce(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<CharSequence> {
                 override fun onSubscribe(d: Disposable) {

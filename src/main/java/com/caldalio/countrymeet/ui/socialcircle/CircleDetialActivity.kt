@@ -226,8 +226,8 @@ class CircleDetialActivity : BaseVmDbRepoActivity<CircleViewModel, ActivityCircl
         // textChanges emits the current text as soon as it is subscribed, and skip(1) drops that
         // first value so opening the screen doesn't run a search. After that, a search runs once
         // typing has paused for one second, using the field's text at that moment.
-        RxTextView.textChanges(mDataBinding.searchEdt).debounce(1, TimeUnit.SECONDS)
-                        .skip(1)
+        RxTextView.textChanges(mDataBinding.searchEdt).skip(1)
+                        .debounce(1, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : CharSequenceObserver() {
                             override fun onNext(charSequence: CharSequence) {

@@ -33,8 +33,8 @@ class CircleIssueActivity : BaseDbActivity<ActivityCircleIssueBinding>() {
 
         // Search once the input has settled for a second, skipping the initial empty emission
         RxTextView.textChanges(mDataBinding.includeSearchBar.findViewById<EditText>(R.id.search_edt))
-            .debounce(1, TimeUnit.SECONDS)
             .skip(1)
+            .debounce(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : CharSequenceObserver() {
                 override fun onNext(charSequence: CharSequence) {

@@ -97,8 +97,8 @@ class CircleMemberActivity : BaseVmDbRepoActivity<CircleViewModel, ActivityCircl
         mDataBinding.refreshLayoutCircleMember.setOnRefreshListener(this)
         // Reload from the first page once the search input has settled for a second
         RxTextView.textChanges(mDataBinding.includeSearchBar.findViewById<EditText>(R.id.search_edt))
-            .debounce(1, TimeUnit.SECONDS)
             .skip(1)
+            .debounce(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : CharSequenceObserver() {
                 override fun onNext(charSequence: CharSequence) {

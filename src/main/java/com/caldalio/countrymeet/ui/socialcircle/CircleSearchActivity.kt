@@ -67,8 +67,8 @@ class CircleSearchActivity : BaseDbActivity<ActivityCircleSearchBinding>() {
         // search runs before the user types, and debounce waits for one second of no typing before
         // searching.
         RxTextView.textChanges(mDataBinding.includeSearchBar.findViewById<EditText>(R.id.search_edt))
-                .debounce(1, TimeUnit.SECONDS)
                 .skip(1)
+                .debounce(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : CharSequenceObserver() {
                     override fun onNext(t: CharSequence) {

@@ -51,8 +51,8 @@ class MySocialCircleActivity : BaseDbActivity<ActivityMySocialCircleBinding>() {
         // skip(1) ignores the current text emitted on subscribe, so only user typing triggers
         // search, one second after the last keystroke.
         RxTextView.textChanges(mDataBinding.line1.findViewById<EditText>(R.id.search_edt))
-            .debounce(1, TimeUnit.SECONDS)
             .skip(1)
+            .debounce(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : CharSequenceObserver() {
                 override fun onNext(t: CharSequence) {

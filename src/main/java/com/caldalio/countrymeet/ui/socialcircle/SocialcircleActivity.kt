@@ -97,8 +97,8 @@ class SocialcircleActivity : BaseActivity(), MessageContract.View {
         // RxTextView emits the current text on subscribe, so skip(1) drops that first value and
         // only user edits trigger a search. The debounce waits for one second of no typing, so
         // fast typing sends a single query.
-        RxTextView.textChanges(findViewById<EditText>(R.id.search_edt)).debounce(1, TimeUnit.SECONDS)
-                .skip(1)
+        RxTextView.textChanges(findViewById<EditText>(R.id.search_edt)).skip(1)
+                .debounce(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<CharSequence> {
                     override fun onSubscribe(d: Disposable) {

@@ -166,7 +166,7 @@ class StategyListFragment : BaseVmDbRepoFragment<StategyViewModel, FragmentState
         // skip(1) drops the current text that textChanges emits on subscribe, so init does not
         // load twice. Typing loads only after 1 second without changes. The IME search action
         // above loads immediately.
-        RxTextView.textChanges(mDataBinding.searchEdt).debounce(1, TimeUnit.SECONDS).skip(1)
+        RxTextView.textChanges(mDataBinding.searchEdt).skip(1).debounce(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object : CharSequenceObserver() {
                 override fun onNext(t: CharSequence) {
                     mPage=1

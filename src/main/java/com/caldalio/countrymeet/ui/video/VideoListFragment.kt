@@ -82,8 +82,8 @@ class VideoListFragment : BaseVmDbRepoFragment<VideoViewModel, FragmentVideoList
         }
         // Waits for one second of no typing; skip(1) drops the value emitted on subscribe, so only
         // real edits reset to page 1 and reload.
-        RxTextView.textChanges(mDataBinding.etSearchVideo).debounce(1, TimeUnit.SECONDS)
-            .skip(1).observeOn(AndroidSchedulers.mainThread())
+        RxTextView.textChanges(mDataBinding.etSearchVideo).skip(1)
+            .debounce(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : CharSequenceObserver() {
                 override fun onNext(charSequence: CharSequence) {
                     mPage = 1

@@ -216,8 +216,6 @@ public class MessageTest {
     assertTrue(opening.stream().anyMatch(r -> r.startsWith("GET /user/api/v1/user/getRecommendFriends")));
     assertFalse(opening.stream().anyMatch(r -> r.startsWith("GET /user/api/v1/user/searchUsers")));
 
-    // the screen lets its first settled text (the empty box it opens with) pass unsearched: type after it
-    Thread.sleep(1500);
     ((TextView) find.findViewById(R.id.search_edt)).setText("寻人乙四零");
     RecyclerView people = page(find.findViewById(R.id.friend_group_viewpager), 0);
     RunApp.waitFor(() -> people.getChildCount() == 1 && "寻人乙四零".equals(text(people.getChildAt(0), R.id.tv_title)), STEP);

@@ -160,6 +160,13 @@ public class CircleTest {
     RunApp.settle();
     shown = names(search);
     assertTrue(shown.toString(), shown.contains("钓鱼圈32") && !shown.contains("爬山圈32"));
+
+    // Typed at once, as the keyboard opens with the screen, and not sent: searched when the typing stops.
+    main.findViewById(R.id.fl_head).performClick();
+    Activity typed = RunApp.next(main);
+    ((EditText) typed.findViewById(R.id.search_edt)).setText("每月");
+    RunApp.waitFor(() -> names(typed).equals(List.of("爬山圈32")), STEP);
+    assertEquals(List.of("爬山圈32"), names(typed));
   }
 
   @Test

@@ -470,11 +470,11 @@ class ListSameCityFragment : BaseVmDbRepoFragment<ListSameCityViewModel, Fragmen
                     }
                 }
             })
-        // Each typing pause of one second reloads from page 1. skip(1) drops the first debounced
-        // value, so the initial text does not repeat the load that init already started.
+        // Each typing pause of one second reloads from page 1. skip(1) drops the initial text
+        // emitted on subscribe, so it does not repeat the load that init already started.
         RxTextView.textChanges(mDataBinding.includeSearch.findViewById(R.id.search_edt))
-            .debounce(1, TimeUnit.SECONDS)
             .skip(1)
+            .debounce(1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : CharSequenceObserver() {
                 override fun onNext(charSequence: CharSequence) {
