@@ -53,9 +53,11 @@ class ContactsActivity : BaseActivity() {
                 .observeOn(AndroidSchedulers.mainThread())//观察者在主线程
                 .subscribe(object : Observer<CharSequence> {
                     override fun onSubscribe(d: Disposable) {}
-                    // Each settled input starts a new search with the full current text.
+                    // Each settled input starts a new search with the full current text, from the
+                    // first page, so its results replace the last search's.
                     override fun onNext(charSequence: CharSequence) {
                         //执行在观察者线程
+                        mContentFragment?.page = 1
                         mContentFragment?.chatManagerPresenter!!.searchUsers(1, charSequence.toString(), 0)
                     }
 

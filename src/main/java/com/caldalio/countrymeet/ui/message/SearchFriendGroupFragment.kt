@@ -93,10 +93,10 @@ class SearchFriendGroupFragment : BaseFragmentNew(), ChatManagerContract.View {
         mFragmentType = arguments?.getInt("type")!!
         chatManagerPresenter = ChatManagerPresenter(this)
         dynamic_recyclerview.layoutManager = LinearLayoutManager(this.context)
-        // Types 1 and 5 use the friends adapter and list; 2, 3, 4, 6 and 10 use the groups
+        // Types 1, 5 and 7 use the friends adapter and list; 2, 3, 4, 6 and 10 use the groups
         // adapter. Types 3, 4 and 10 pass true as the second adapter argument.
         when (mFragmentType) {
-            1 -> {
+            1, 7 -> {
                 mFriendsAdapter = FindFriendsAdapter(mFriendsBean)
                 dynamic_recyclerview.adapter = mFriendsAdapter
             }

@@ -29,6 +29,7 @@ import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -244,6 +245,25 @@ public class MessageTest {
     groups.getChildAt(0).findViewById(R.id.tv_state).performClick();
     RunApp.waitFor(() -> "已申请,请等待群管理员同意".equals(ShadowToast.getTextOfLatestToast()), STEP);
     assertEquals(1, notices(userOf(b), 3).size());
+  }
+
+  @Test
+  public void contactsSearchFindsTheNameTypedAsItOpensThenTheNextInItsPlace() throws Exception {
+    otherUser("13800410202", "查找乙四一");
+    otherUser("13800410203", "查找丙四一");
+    RunApp.signIn("13800410201", "查找甲四一");
+    // no screen opens it: opened as the system does, and typed into at once, as its keyboard opens with it
+    Activity search = Robolectric.buildActivity(ContactsActivity.class).setup().get();
+    TextView box = search.findViewById(R.id.et_search);
+    box.setText("查找乙四一");
+    RecyclerView found = search.findViewById(R.id.dynamic_recyclerview);
+    assertTrue(RunApp.waitFor(() -> found.getChildCount() > 0, STEP));
+    assertEquals("查找乙四一", text(row(found, 0), R.id.tv_title));
+    box.setText("查找丙四一");
+    RunApp.waitFor(() -> "查找丙四一".equals(text(found.getChildAt(0), R.id.tv_title)), STEP);
+    RunApp.settle();
+    assertEquals(1, found.getAdapter().getItemCount());
+    assertEquals("查找丙四一", text(row(found, 0), R.id.tv_title));
   }
 
   @Test
