@@ -48,14 +48,16 @@ class ContactsActivity : BaseActivity() {
         // initial value textChanges emits on subscribe, so opening the screen does not search an
         // empty string.
         RxTextView.textChanges(this.findViewById<View>(R.id.et_search) as EditText)
-                .debounce(1, TimeUnit.SECONDS)//在输入的时候设置延迟
                 .skip(1)
+                .debounce(1, TimeUnit.SECONDS)//在输入的时候设置延迟
                 .observeOn(AndroidSchedulers.mainThread())//观察者在主线程
                 .subscribe(object : Observer<CharSequence> {
                     override fun onSubscribe(d: Disposable) {}
-                    // Each settled input starts a new search with the full current text.
+                    // Each settled input starts a new search with the full current text, from the
+                    // first page, so its results replace the last search's.
                     override fun onNext(charSequence: CharSequence) {
                         //执行在观察者线程
+                        mContentFragment?.page = 1
                         mContentFragment?.chatManagerPresenter!!.searchUsers(1, charSequence.toString(), 0)
                     }
 
