@@ -581,10 +581,10 @@ public interface ApiService {
 
     /**
      * The phone is taken as a long, so any leading zero or "+" prefix cannot be represented in the
-     * path. The code is an int, so a leading zero in the code is lost too.
+     * path. The code is sent as typed, leading zeros kept.
      */
     @POST("api/user/thirdpartyLogin/{phone}/{code}")
-    Observable<BaseApiResultData<UserInfo>> bindPhone(@Path("phone") long phone, @Path("code") int code,@Query("n") String name);
+    Observable<BaseApiResultData<UserInfo>> bindPhone(@Path("phone") long phone, @Path("code") String code,@Query("n") String name);
 
     /**
      * api/serch/serch/{type} is shared by getqunzu, getSearch, getSearchFocusUser and

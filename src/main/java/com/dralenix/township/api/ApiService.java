@@ -150,13 +150,13 @@ public interface ApiService {
     Observable<BaseApiResultData<UserInfo>> loginNew(@Path("loginType") String type, @Body LoginRequest params);
 
     /**
-     * Binds a phone number to the account created by a third-party login. Retrofit writes both
-     * path values as decimal digits through toString, so the phone and code leave as bare numbers.
-     * The "n" query is left out of the URL when the caller passes null.
+     * Binds a phone number to the account created by a third-party login. The phone leaves as bare
+     * decimal digits and the code as typed, leading zeros kept. The "n" query is left out of the URL
+     * when the caller passes null.
      */
     @POST("api/user/thirdpartyLogin/{phone}/{code}")
     Observable<BaseApiResultData<UserInfo>> bindPhone(@Path("phone") long phone,
-                                                      @Path("code") int code,
+                                                      @Path("code") String code,
                                                       @Query("n") String n);
 
     /**

@@ -5,7 +5,7 @@ package com.dralenix.township.http.request;
  */
 public class BindPhoneRequest extends BaseRequest {
     private long phone;
-    private int smsCode;
+    private String smsCode;
     private String deviceId;
 
     public long getPhone() {
@@ -16,11 +16,11 @@ public class BindPhoneRequest extends BaseRequest {
         this.phone = phone;
     }
 
-    public int getSmsCode() {
+    public String getSmsCode() {
         return smsCode;
     }
 
-    public void setSmsCode(int smsCode) {
+    public void setSmsCode(String smsCode) {
         this.smsCode = smsCode;
     }
 

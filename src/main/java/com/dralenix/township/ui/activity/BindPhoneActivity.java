@@ -159,7 +159,7 @@ public class BindPhoneActivity extends BaseActivity {
         showLoadingDialog(true);
         BindPhoneRequest request = new BindPhoneRequest();
         request.setPhone(StringUtil.stringToLong(phone));
-        request.setSmsCode(StringUtil.stringToInt(code));
+        request.setSmsCode(code);
         ApiImp.getInstance().bindPhone(request, this, new IApiSubscriberCallBack<BaseApiResultData<UserInfo>>() {
             @Override
             public void onCompleted() {

@@ -58,6 +58,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The legacy township screens, each started by the Intent its callers build (they are reached from
  *  no path of the app's start), do what their callers imply. */
@@ -214,6 +215,23 @@ public class TownshipLegacyScreensTest {
     assertTrue(RunApp.server().requests.subList(before, RunApp.server().requests.size())
         .contains("POST /information/api/v1/information/addInformationOfUser"));
     assertFalse(a.loadingDialog.isShowing());
+  }
+
+  /** As the township login hands a third-party sign-in on to it: a code with a leading zero goes to the server as
+   *  typed. The code the server sent (api/user/gainCode, which the stand-in doesn't serve) is set in its place. */
+  @Test
+  public void bindPhoneSendsTheCodeAsTyped() throws Exception {
+    Bundle extras = new Bundle();
+    extras.putInt(Constans.KEY_TYPE, CompleteUserInfoActivity.Mode_Complete);
+    BindPhoneActivity a = start(BindPhoneActivity.class, extras);
+    ReflectionHelpers.setField(a, "smsCode", "0716");
+    ((EditText) a.findViewById(R.id.bind_phone_phone_et)).setText("13800170716");
+    ((EditText) a.findViewById(R.id.bind_phone_code_ed)).setText("0716");
+    int before = RunApp.server().requests.size();
+    a.findViewById(R.id.toolbar_right_tv).performClick();
+    RunApp.settle();
+    assertTrue(RunApp.server().requests.subList(before, RunApp.server().requests.size())
+        .contains("POST /api/user/thirdpartyLogin/13800170716/0716"));
   }
 
   /** Started with no extras, as the manifest declares it: its back icon leaves the screen. */
