@@ -18,7 +18,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -33,7 +35,7 @@ public class DownloadManager {
      * Holds the single shared manager; getInstance fills it lazily without locks.
      */
     private static final AtomicReference<DownloadManager> INSTANCE = new AtomicReference<>();
-    private HashMap<String, Call> downCalls;//用于存放各个下载链接的请求，方便取消
+    private Map<String, Call> downCalls;//用于存放各个下载链接的请求，方便取消
     private OkHttpClient mClient;//OKhttpClient;
     public static int downloadType = 1;//2代表视频资源，3代表图片资源，其他为默认目录
 
@@ -51,7 +53,7 @@ public class DownloadManager {
     }
 
     private DownloadManager() {
-        downCalls = new HashMap<>();
+        downCalls = Collections.synchronizedMap(new HashMap<>());
         // readTimeout is set twice; the later call wins, so reads time out after 50 seconds, not
         // 20.
         mClient = new OkHttpClient.Builder()
