@@ -25,6 +25,7 @@ import com.dralenix.township.http.request.CreateBusinessCardRequest;
 import com.dralenix.township.http.request.EditeBusinessCardRequest;
 import com.dralenix.township.http.response.BaseApiResultData;
 import com.dralenix.township.http.response.GetBusinessCardDetailResponse;
+import com.dralenix.township.ui.dialog.ChinaCityDialog;
 import com.dralenix.township.ui.widget.NoEmojiEdit;
 import com.dralenix.township.ui.widget.UserItemView;
 import com.dralenix.township.utils.Constans;
@@ -148,12 +149,16 @@ public class BusinessCardCreateOrEditActivity extends BaseActivity implements Ch
     }
 
     /**
-     * The address view is bound here but has no case in the switch. Clicks on it do nothing in
-     * this method.
+     * The address view opens the city picker, whose choice comes back in clickItemChinaCity.
      */
     @OnClick({R.id.business_card_create_address, R.id.ll_more, R.id.backView})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.business_card_create_address:
+                ChinaCityDialog chinaCityDialog = new ChinaCityDialog();
+                chinaCityDialog.setListenInterface(this);
+                chinaCityDialog.show(getSupportFragmentManager(), "ChinaCityDialog");
+                break;
             case R.id.ll_more:
                 commitInfo();
                 break;

@@ -31,6 +31,7 @@ import com.cyrotor.kdd.ui.activity.MineCircleActivity;
 import com.cyrotor.kdd.ui.activity.SameCityPublishActivity;
 import com.dralenix.township.http.response.GroupDetailResponse;
 import com.dralenix.township.http.response.PostsResponse;
+import com.dralenix.township.ui.dialog.ChinaCityDialog;
 import com.dralenix.township.ui.dialog.RecMoreDialog;
 import com.dralenix.township.ui.dialog.UpImageDialog;
 import com.dralenix.township.ui.fragment.CameraViewFragment;
@@ -440,5 +441,17 @@ public class TownshipLegacyScreensTest {
     main.findViewById(R.id.button_ChangeCamera).performClick();
     RunApp.settle();
     assertFalse(main.isFinishing());
+  }
+
+  /** As the card page's 创建名片 opens it, with no extras: a tap on 工作地区 opens the city picker. */
+  @Test
+  public void businessCardWorkAreaTapOpensTheCityPicker() throws Exception {
+    // a township session saved on the device (LaunchActivity restores it), with no located area
+    SharedPreferencesUtil.getInstance().putString("userInfo", "{\"id\":716010,\"token\":\"t\",\"locationAreaCode\":0}");
+    RunApp.startToMain();
+    BusinessCardCreateOrEditActivity a = start(BusinessCardCreateOrEditActivity.class, new Bundle());
+    a.findViewById(R.id.business_card_create_address).performClick();
+    RunApp.settle();
+    assertTrue(a.getSupportFragmentManager().findFragmentByTag("ChinaCityDialog") instanceof ChinaCityDialog);
   }
 }
