@@ -59,14 +59,14 @@ public class EditNameActivity extends BaseActivity {
         return R.layout.activity_edit_name;
     }
 
-    @OnClick({R.id.rl_titlebar_back, R.id.btn_save})
+    @OnClick({R.id.title_back, R.id.edit_but})
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.rl_titlebar_back:
+            case R.id.title_back:
                 goBackBySlowly();
                 break;
-            case R.id.btn_save:
+            case R.id.edit_but:
                 // The event is posted after goBackBySlowly() starts, so subscribers receive it
                 // while this screen is closing.
                 goBackBySlowly();

@@ -240,4 +240,13 @@ public class TownshipBoundViewsTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals("老乡170021", ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
   }
+
+  /** As the profile editor's nickname row opens it, with the nickname: 保存 closes the screen. */
+  @Test
+  public void editNameSaveClosesTheScreen() {
+    EditNameActivity a = Robolectric.buildActivity(EditNameActivity.class, new Intent().putExtra("NICKNAME", "老乡170022"))
+        .setup().get();
+    click(a.findViewById(R.id.edit_but));
+    assertTrue(a.isFinishing());
+  }
 }
