@@ -93,8 +93,8 @@ public class QRCodeActivity extends BaseActivity implements PopupWindow.OnDismis
         // These values are written into shared static state, not just this screen. Later code
         // reads Constans.userInfo, so a bundle without it leaves that null.
         Constans.userInfo = (UserInfo) getBundle().getSerializable(Constans.KEY_DATA);
-        Constans.appToken = getBundle().getString(Constans.appToken);
-        Constans.version = getBundle().getString(Constans.version);
+        Constans.appToken = getBundle().getString("token");
+        Constans.version = getBundle().getString("version");
         // getLong returns 0 when the key is missing, so the QR code would then encode "user:0".
         userId = getBundle().getLong(Constans.Key_Id);
         // The string extras default to an empty string, never null, so the setText calls and the

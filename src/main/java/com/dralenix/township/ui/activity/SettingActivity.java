@@ -117,9 +117,9 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
                 }
                 bu.putSerializable(Constans.KEY_DATA,Constans.userInfo);
                 if (Constans.version != null)
-                    bu.putString(Constans.version, Constans.version);
+                    bu.putString("version", Constans.version);
                 if (Constans.appToken != null)
-                    bu.putString(Constans.appToken, Constans.appToken);
+                    bu.putString("token", Constans.appToken);
                 // From here on, userInfo is known to be non-null because of the check above.
                 bu.putLong(Constans.Key_Id, Constans.userInfo.getId());
                 bu.putString("province", Constans.userInfo.getHomeProvincesCodeName());

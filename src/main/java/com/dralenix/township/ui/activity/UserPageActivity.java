@@ -431,10 +431,10 @@ public class UserPageActivity extends BaseActivity implements UserInfoContract.V
                     bundle.putSerializable(Constans.KEY_DATA, Constans.userInfo);
                 }
                 if (Constans.version != null) {
-                    bundle.putString(Constans.version, Constans.version);
+                    bundle.putString("version", Constans.version);
                 }
                 if (Constans.appToken != null) {
-                    bundle.putString(Constans.appToken, Constans.appToken);
+                    bundle.putString("token", Constans.appToken);
                 }
 
                 // These reads rely on the Constans.userInfo null check at the start of this

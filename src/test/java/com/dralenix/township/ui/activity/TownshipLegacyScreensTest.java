@@ -454,4 +454,20 @@ public class TownshipLegacyScreensTest {
     RunApp.settle();
     assertTrue(a.getSupportFragmentManager().findFragmentByTag("ChinaCityDialog") instanceof ChinaCityDialog);
   }
+
+  /** As the township settings' 二维码 opens it. Opened again from that Intent after the system ended the app's
+   *  process (its session gone from memory), the screen takes back the token it was given. */
+  @Test
+  public void qrCodeScreenTakesBackTheSessionItWasGiven() throws Exception {
+    SharedPreferencesUtil.getInstance().putString("userInfo", "{\"id\":716009,\"token\":\"t716009\"}");
+    RunApp.startToMain(); // the launcher restores the township session the settings pass on
+    SettingActivity settings = start(SettingActivity.class, new Bundle());
+    while (shadowOf(settings).getNextStartedActivity() != null) { }
+    settings.findViewById(R.id.qrcode).performClick();
+    RunApp.settle();
+    Intent qr = shadowOf(settings).getNextStartedActivity();
+    Constans.appToken = null;
+    Robolectric.buildActivity(QRCodeActivity.class, qr).setup();
+    assertEquals("t716009", Constans.appToken);
+  }
 }
