@@ -16,7 +16,6 @@ import butterknife.OnClick;
 
 import com.caldalio.countrymeet.R;
 import com.caldalio.countrymeet.common.GlideApp;
-import com.caldalio.countrymeet.ui.video.CommentDialogFragment;
 import com.caldalio.countrymeet.widget.ShareDialogFragment;
 import com.cyrotor.kdd.application.MyApplication;
 import com.cyrotor.kdd.ui.base.BaseActivity;
@@ -27,6 +26,7 @@ import com.dralenix.township.ui.controller.TikTokController;
 import com.dralenix.township.ui.dialog.MessageButtonDialog;
 import com.dralenix.township.ui.dialog.MyMoreDialog;
 import com.dralenix.township.ui.dialog.RecMoreDialog;
+import com.dralenix.township.ui.fragment.CommentDialogFragment;
 import com.dralenix.township.ui.widget.CircleImageView;
 import com.dralenix.township.ui.widget.IjkVideoView2;
 import com.dralenix.township.utils.Constans;
@@ -320,6 +320,7 @@ public class SinglePlayerActivity extends BaseActivity implements UMShareUtils.I
                 finish();
                 break;
             case R.id.home_item_comment_comment:
+                dialogFragment = CommentDialogFragment.newInstance(postReponse);
                 dialogFragment.show(getSupportFragmentManager(), "dialog");
                 break;
             case R.id.home_item_comment_shaer:
