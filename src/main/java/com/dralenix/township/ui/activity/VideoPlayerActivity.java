@@ -253,7 +253,8 @@ public class VideoPlayerActivity extends BaseActivity implements UMShareUtils.IO
             count = getBundle().getString("count");
             getVideoPath(postReponse);
         } else {
-            postReponse = (PostsResponse) getBundle().getSerializable("reponse");
+            reponse = (OfficalAccountResponse) getBundle().getSerializable("reponse");
+            postReponse = reponse.stranlateToPostsResponse();
             Log.e("dssfsf", "" + reponse);
         }
         initView();

@@ -30,6 +30,7 @@ import com.cyrotor.kdd.ui.activity.CustomLabelPostPublishActivity;
 import com.cyrotor.kdd.ui.activity.MineCircleActivity;
 import com.cyrotor.kdd.ui.activity.SameCityPublishActivity;
 import com.dralenix.township.http.response.GroupDetailResponse;
+import com.dralenix.township.http.response.OfficalAccountResponse;
 import com.dralenix.township.http.response.PostsResponse;
 import com.dralenix.township.ui.dialog.ChinaCityDialog;
 import com.dralenix.township.ui.dialog.RecMoreDialog;
@@ -469,5 +470,17 @@ public class TownshipLegacyScreensTest {
     Constans.appToken = null;
     Robolectric.buildActivity(QRCodeActivity.class, qr).setup();
     assertEquals("t716009", Constans.appToken);
+  }
+
+  /** As an official account's video opens it: type 2, the video and the account's post. */
+  @Test
+  public void officialAccountVideoShowsTheAccountsPost() throws Exception {
+    Bundle extras = new Bundle();
+    extras.putString(Constans.KEY_DATA, "https://media.example/716.mp4");
+    extras.putSerializable("reponse", GsonUtil.toClass("{\"serverNumberId\":716012,\"serverNumberName\":\"村委会\","
+        + "\"content\":\"修桥视频\",\"postId\":716013}", OfficalAccountResponse.class));
+    extras.putString("TYPE", "2");
+    VideoPlayerActivity a = start(VideoPlayerActivity.class, extras);
+    assertEquals("村委会", ((TextView) a.findViewById(R.id.home_item_comment_name)).getText().toString());
   }
 }
