@@ -30,7 +30,9 @@ import com.cyrotor.kdd.ui.activity.CustomLabelPostPublishActivity;
 import com.cyrotor.kdd.ui.activity.MineCircleActivity;
 import com.cyrotor.kdd.ui.activity.SameCityPublishActivity;
 import com.dralenix.township.http.response.GroupDetailResponse;
+import com.dralenix.township.http.response.OfficalAccountResponse;
 import com.dralenix.township.http.response.PostsResponse;
+import com.dralenix.township.ui.dialog.ChinaCityDialog;
 import com.dralenix.township.ui.dialog.RecMoreDialog;
 import com.dralenix.township.ui.dialog.UpImageDialog;
 import com.dralenix.township.ui.fragment.CameraViewFragment;
@@ -458,5 +460,45 @@ public class TownshipLegacyScreensTest {
     main.findViewById(R.id.button_ChangeCamera).performClick();
     RunApp.settle();
     assertFalse(main.isFinishing());
+  }
+
+  /** As the card page's 创建名片 opens it, with no extras: a tap on 工作地区 opens the city picker. */
+  @Test
+  public void businessCardWorkAreaTapOpensTheCityPicker() throws Exception {
+    // a township session saved on the device (LaunchActivity restores it), with no located area
+    SharedPreferencesUtil.getInstance().putString("userInfo", "{\"id\":716010,\"token\":\"t\",\"locationAreaCode\":0}");
+    RunApp.startToMain();
+    BusinessCardCreateOrEditActivity a = start(BusinessCardCreateOrEditActivity.class, new Bundle());
+    a.findViewById(R.id.business_card_create_address).performClick();
+    RunApp.settle();
+    assertTrue(a.getSupportFragmentManager().findFragmentByTag("ChinaCityDialog") instanceof ChinaCityDialog);
+  }
+
+  /** As the township settings' 二维码 opens it. Opened again from that Intent after the system ended the app's
+   *  process (its session gone from memory), the screen takes back the token it was given. */
+  @Test
+  public void qrCodeScreenTakesBackTheSessionItWasGiven() throws Exception {
+    SharedPreferencesUtil.getInstance().putString("userInfo", "{\"id\":716009,\"token\":\"t716009\"}");
+    RunApp.startToMain(); // the launcher restores the township session the settings pass on
+    SettingActivity settings = start(SettingActivity.class, new Bundle());
+    while (shadowOf(settings).getNextStartedActivity() != null) { }
+    settings.findViewById(R.id.qrcode).performClick();
+    RunApp.settle();
+    Intent qr = shadowOf(settings).getNextStartedActivity();
+    Constans.appToken = null;
+    Robolectric.buildActivity(QRCodeActivity.class, qr).setup();
+    assertEquals("t716009", Constans.appToken);
+  }
+
+  /** As an official account's video opens it: type 2, the video and the account's post. */
+  @Test
+  public void officialAccountVideoShowsTheAccountsPost() throws Exception {
+    Bundle extras = new Bundle();
+    extras.putString(Constans.KEY_DATA, "https://media.example/716.mp4");
+    extras.putSerializable("reponse", GsonUtil.toClass("{\"serverNumberId\":716012,\"serverNumberName\":\"村委会\","
+        + "\"content\":\"修桥视频\",\"postId\":716013}", OfficalAccountResponse.class));
+    extras.putString("TYPE", "2");
+    VideoPlayerActivity a = start(VideoPlayerActivity.class, extras);
+    assertEquals("村委会", ((TextView) a.findViewById(R.id.home_item_comment_name)).getText().toString());
   }
 }
