@@ -156,6 +156,23 @@ public class PublishMoreSameCityTest {
   }
 
   @Test
+  public void newsWhoseTextIsErasedIsNotPublished() throws Exception {
+    Activity main = RunApp.signIn("13800180107", "发布资讯庚");
+    Activity list = openList(main, "本地资讯");
+    ((FloatingActionsMenu) list.findViewById(R.id.actions_menu_publish)).getAddButton().performClick();
+    Activity form = RunApp.next(list);
+    RunApp.settle();
+    fill(form, "请输入标题", "一八停水通知", "请输入正文", "周日停水");
+    fill(form, "请输入正文", "");
+    RecyclerView content = form.findViewById(R.id.rlv_publish_content);
+    content.getChildAt(1).findViewById(R.id.iv_delete).performClick();
+    form.findViewById(R.id.txt_basetoolbar_right).performClick();
+
+    assertEquals("您还有内容未填写完成!", ShadowToast.getTextOfLatestToast());
+    assertFalse(form.isFinishing());
+  }
+
+  @Test
   public void myCarPoolIsDeletedFromItsListRowAndAnothersIsRefused() throws Exception {
     Activity main = RunApp.signIn("13800180105", "删除顺风戊");
     AddCarPoolBean ride = new AddCarPoolBean();

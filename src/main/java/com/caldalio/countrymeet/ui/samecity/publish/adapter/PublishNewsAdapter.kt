@@ -1,7 +1,6 @@
 package com.caldalio.countrymeet.ui.samecity.publish.adapter
 
 import android.text.Editable
-import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
@@ -68,11 +67,9 @@ class PublishNewsAdapter(data: MutableList<NewDetialBean>) : BaseMultiItemQuickA
                 et.setText(item.cont)
                 val watcher = object : SimpleTextWatcher() {
                     override fun afterTextChanged(s: Editable?) {
-                        // Clearing the field leaves cont at its last non-empty value, so an
-                        // emptied box is never stored as empty.
-                        if (!TextUtils.isEmpty(s)) {
-                            item.cont = s.toString()
-                        }
+                        // Clearing the field clears cont too, so an emptied box is not
+                        // published with its old text.
+                        item.cont = s.toString()
                     }
                 }
                 et.addTextChangedListener(watcher)
