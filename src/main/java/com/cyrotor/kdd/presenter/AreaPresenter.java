@@ -132,6 +132,7 @@ public class AreaPresenter implements AreaContract.Presenter{
                     @Override
                     public void onError(Throwable e) {
                         view.showLoadingDialog(false);
+                        view.updateInfoOfUser(new ResponseBean(-1, "保存失败"));
                     }
 
                     @Override

@@ -114,4 +114,16 @@ public class MyHomePageInfoEditTest {
     assertEquals(List.of("新名45", "女", "教师45", "家乡的风45", birthday, hometown), List.of(text(edit, R.id.user_name),
         text(edit, R.id.user_sex), text(edit, R.id.job), text(edit, R.id.personal_sign), text(edit, R.id.user_birthday), text(edit, R.id.user_home)));
   }
+
+  @Test
+  public void aSaveThatFailsSaysSoAndKeepsTheScreen() throws Exception {
+    Activity main = RunApp.signIn("13800145012", "编辑45乙");
+    Activity edit = openEdit(main);
+    change(edit, R.id.ll_name, R.id.nickname_edt, "新名45乙");
+    RunApp.call(Utils.getUserToken(), "GET", "/user/api/v1/userLogin/logout", null); // the session ended on another device
+    ShadowToast.reset();
+    edit.findViewById(R.id.complete_save).performClick();
+    assertTrue(RunApp.waitFor(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()), STEP));
+    assertFalse(edit.isFinishing());
+  }
 }
