@@ -52,6 +52,7 @@ public class CirclePresenter implements CircleContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         mView.showLoadingDialog(false);
+                        mView.addDeal(new ResponseBean(-1, "发布失败"));
                     }
 
                     // onComplete is empty because the dialog is already hidden in onNext or
