@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer
 import com.base.example.mvvm.base.BaseVmDbRepoActivity
 import com.caldalio.countrymeet.R
 import com.caldalio.countrymeet.common.RedPackageBean
+import com.caldalio.countrymeet.common.ToastUtils
 import com.caldalio.countrymeet.databinding.ActivityRpopenBinding
 import com.caldalio.countrymeet.imageloader.GlideImageLoader
 import com.google.gson.Gson
@@ -102,6 +103,12 @@ class RPOpenActivity : BaseVmDbRepoActivity<RedPackageViewModel, ActivityRpopenB
 
                 //抢到后5s执行
                 mViewModel.robGetCashBonus(mRedPackageBean.redPackageId).observe(this, Observer {
+                // Not grabbed: the packet stays unopened and the screen closes.
+                if (it != null && it.code != 0) {
+                    ToastUtils.showShort("红包领取失败!")
+                    finish()
+                    return@Observer
+                }
                 Handler().postDelayed(
                     {
 

@@ -101,7 +101,9 @@ class RedPackageRepo :BaseRepository() {
 
                     }
 
+                    // A failed grab hands its non-zero code on, so the screen learns of it.
                     override fun onFail(code: Int, errorMessage: String?) {
+                        data.postValue(OrderResponseBean(code))
                     }
                 })
         )

@@ -13,12 +13,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.caldalio.countrymeet.R;
 import com.caldalio.countrymeet.RunApp;
+import com.caldalio.countrymeet.common.RedPackageBean;
 import com.caldalio.countrymeet.server.OrderApi;
 import com.caldalio.countrymeet.server.Store;
 import com.caldalio.countrymeet.ui.chat.ChatActivity;
 import com.caldalio.countrymeet.ui.chat.ChatTest;
 import com.cyrotor.kdd.utils.Utils;
+import com.google.gson.Gson;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.adapter.EaseMessageAdapter;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRedPackage;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRedPackageStatus;
@@ -158,5 +161,33 @@ public class RedPacketTest {
     assertTrue(RunApp.waitFor(() -> detail.getChildCount() == 1, STEP));
     assertEquals("红包乙", ChatTest.text(detail.getChildAt(0), R.id.txt_name));
     assertEquals("0.88元", ChatTest.text(detail.getChildAt(0), R.id.txt_amount));
+  }
+
+  /** A packet this user already grabbed on another device: opening it here fails on the server, and the open
+   *  screen says so and closes, the packet unopened in the chat. */
+  @Test
+  public void aPacketThatCannotBeGrabbedClosesItsOpenScreen() throws Exception {
+    RunApp.signIn("13800430003", "红包丙");
+    String a = Utils.getEasemodId(), aToken = Utils.getUserToken();
+    assertEquals(0, post("/order/api/v1/cashBonus/bindZhifubao?zhifubaoUid=2088000000430003", aToken));
+    String id = RunApp.call(aToken, "POST", "/order/api/v1/cashBonus/cashBonusOrder", "{\"amount\":66,\"num\":1}")
+        .getAsJsonObject("data").get("cashBonusOrderId").getAsString();
+    OrderApi.setPaid(RunApp.server().store, "R" + id);
+    Activity main = RunApp.signIn("13800430004", "红包丁");
+    assertEquals(0, post("/order/api/v1/cashBonus/robGetCashBonus?cashBonusOrderId=" + id, Utils.getUserToken()));
+    EMMessage packet = EMMessage.createTxtSendMessage("[红包]", Utils.getEasemodId());
+    packet.setFrom(a);
+    packet.setAttribute(EaseMessageAdapter.SHARE_MESSAGE_TYPE_KEY, EaseMessageAdapter.SHARE_TYPE_RED_PACKAGE);
+    packet.setAttribute("HuanXinExt_ShareMessageData", new Gson().toJson(new RedPackageBean(id, "0", "恭喜发财", "0", "", "红包丙", "")));
+    EMClient.getInstance().chatManager().sendMessage(packet);
+
+    ChatActivity chat = openConversation(main);
+    ListView messages = chat.findViewById(R.id.message_list);
+    messages.performItemClick(ChatTest.row(messages, 0), 0, 0);
+    Activity open = RunApp.next(chat);
+    open.findViewById(R.id.iv_gold).performClick();
+    assertTrue(RunApp.waitFor(open::isFinishing, STEP));
+    assertTrue(ShadowToast.showedToast("红包领取失败!"));
+    assertEquals("未领取", ChatTest.text(ChatTest.row(messages, 0), R.id.txt_rp_status));
   }
 }
