@@ -40,14 +40,17 @@ public class DynamicAttenMoreDialog extends DialogFragment {
     private Unbinder unbinder;
 
     /**
-     * The presenter and the item are set only here. onCreateView reads the item unconditionally,
-     * so the no-argument constructor cannot be used to show the dialog.
+     * The presenter and the item are set here for a dialog that is shown.
      */
     public DynamicAttenMoreDialog(HomeAttentionPresenter HomeAttentionPresenter, RecommendVideoBean.Data recommendVideoBean){
          this.HomeAttentionPresenter = HomeAttentionPresenter;
          this.recommendVideoBean = recommendVideoBean;
     }
 
+    /**
+     * Made again by the system when the screen turns or the process comes back: the item is read
+     * back from the saved state, the presenter is not.
+     */
     public DynamicAttenMoreDialog() {
     }
 
@@ -60,6 +63,9 @@ public class DynamicAttenMoreDialog extends DialogFragment {
         }
         LinearLayout root = (LinearLayout) inflater.inflate(R.layout.dialog_moment_more_light_model, container, false);
         unbinder = ButterKnife.bind(this, root);
+        if (savedInstanceState != null) {
+            recommendVideoBean = (RecommendVideoBean.Data) savedInstanceState.getSerializable("recommendVideoBean");
+        }
        // A flag of 0 marks the item as already collected, so the label changes to
        // cancel-collection.
        if (recommendVideoBean.getCollectionFlag()==0){
@@ -93,6 +99,12 @@ public class DynamicAttenMoreDialog extends DialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("recommendVideoBean", recommendVideoBean);
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         // The unbinder comes from onCreateView, so onCreateView must have run before the view is
@@ -107,6 +119,11 @@ public class DynamicAttenMoreDialog extends DialogFragment {
                 dismiss();
                 break;
                 case R.id.collect:
+                // A dialog made again by the system has no presenter and only closes.
+                if (HomeAttentionPresenter == null) {
+                    dismiss();
+                    break;
+                }
                 // Only a flag of exactly 1 collects. Any other value, not just 0, sends a delete
                 // request for this dynamic id.
                 if (recommendVideoBean.getCollectionFlag() == 1) {

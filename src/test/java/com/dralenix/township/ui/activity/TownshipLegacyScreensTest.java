@@ -19,16 +19,19 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.SuperKotlin.pictureviewer.ImagePagerActivity;
 import com.caldalio.countrymeet.R;
 import com.caldalio.countrymeet.RunApp;
 import com.cyrotor.kdd.application.MyApplication;
+import com.cyrotor.kdd.model.RecommendVideoBean;
 import com.cyrotor.kdd.model.TagsForUserBean;
 import com.cyrotor.kdd.ui.activity.CustomLabelPostPublishActivity;
 import com.cyrotor.kdd.ui.activity.MineCircleActivity;
 import com.cyrotor.kdd.ui.activity.SameCityPublishActivity;
+import com.cyrotor.kdd.ui.widget.DynamicAttenMoreDialog;
 import com.dralenix.township.http.response.GroupDetailResponse;
 import com.dralenix.township.http.response.PostsResponse;
 import com.dralenix.township.ui.dialog.RecMoreDialog;
@@ -111,6 +114,24 @@ public class TownshipLegacyScreensTest {
     Dialog sheet = ShadowDialog.getLatestDialog();
     assertTrue(sheet instanceof RecMoreDialog && sheet.isShowing());
     assertEquals("收藏", ((TextView) sheet.findViewById(R.id.tv_collect)).getText().toString());
+  }
+
+  /** The followed feed's more sheet (DynamicAttenMoreDialog, whose feed no screen opens yet), in a plain host:
+   *  turning the phone brings it back for the same post, and its collect button then closes it. */
+  @Test
+  public void followedPostMoreSheetComesBackWhenThePhoneTurns() throws Exception {
+    ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+    RecommendVideoBean.Data post = new RecommendVideoBean.Data();
+    post.setCollectionFlag(0);
+    new DynamicAttenMoreDialog(null, post).show(host.get().getSupportFragmentManager(), "more");
+    RunApp.settle();
+    host.recreate();
+    RunApp.settle();
+    DialogFragment sheet = (DialogFragment) host.get().getSupportFragmentManager().findFragmentByTag("more");
+    assertEquals("取消收藏", ((TextView) sheet.getDialog().findViewById(R.id.collect)).getText().toString());
+    sheet.getDialog().findViewById(R.id.collect).performClick();
+    RunApp.settle();
+    assertNull(host.get().getSupportFragmentManager().findFragmentByTag("more"));
   }
 
   /** As a followed post's account avatar opens it: the account, the user and the session. The account's header
