@@ -157,10 +157,10 @@ public class VideoListFragment extends BaseFragment implements SwipeRefreshLayou
             videoPlayer1.release();
             videoPlayer2.release();
         }else{
-            // Even page: the current page's URL goes into videoPlayer2, which is tagged with
-            // position + 1. For position 2 that is the URL of item 2 with tag 3.
+            // Even page: the next item's URL goes into videoPlayer2, which is tagged with
+            // position + 1. For position 2 that is the URL of item 3 with tag 3.
             if (position%2==0){
-                VideoInfo videoPath = getVideoPath(position);
+                VideoInfo videoPath = getVideoPath(position+1);
                 if (videoPlayer1.getPosition()==position){
                     mIjkVideoView = videoPlayer1;
                 }else{
