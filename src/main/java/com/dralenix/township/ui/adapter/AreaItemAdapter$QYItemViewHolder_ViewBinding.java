@@ -1,8 +1,8 @@
 package com.dralenix.township.ui.adapter;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
@@ -40,7 +40,7 @@ public class AreaItemAdapter$QYItemViewHolder_ViewBinding implements Unbinder {
     target.tv_count =
         Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tv_count'", TextView.class);
     target.circle_post_one_image_lay =
-        Utils.findRequiredViewAsType(source, R.id.circle_post_one_image_lay, "field 'circle_post_one_image_lay'", FrameLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.circle_post_one_image_lay, "field 'circle_post_one_image_lay'", RelativeLayout.class);
     target.circle_post_one_image =
         Utils.findRequiredViewAsType(source, R.id.circle_post_one_image, "field 'circle_post_one_image'", ImageView.class);
     target.circle_post_one_video_play =

@@ -1,10 +1,11 @@
 package com.dralenix.township.ui.adapter;
 
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,7 +52,7 @@ public class AreaItemAdapter extends BaseRVListAdapter implements View.OnClickLi
 
     @Override
     public RecyclerView.ViewHolder onMyCreateViewHolder(ViewGroup parent, int viewType) {
-            return new QYItemViewHolder(null);
+        return new QYItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout_recomment_list, parent, false));
 
     }
 
@@ -106,7 +107,7 @@ public class AreaItemAdapter extends BaseRVListAdapter implements View.OnClickLi
         ImageView circle_post_one_image;
 
         @BindView(R.id.circle_post_one_image_lay)
-        FrameLayout circle_post_one_image_lay;
+        RelativeLayout circle_post_one_image_lay;
         @BindView(R.id.circle_post_one_image_play)
         ImageView circle_post_one_image_play;
         @BindView(R.id.circle_post_one_video_play)

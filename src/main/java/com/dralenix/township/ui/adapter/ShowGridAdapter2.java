@@ -2,10 +2,11 @@ package com.dralenix.township.ui.adapter;
 
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,9 +81,7 @@ public class ShowGridAdapter2 extends QYBaseRVListAdapter implements View.OnClic
 
     @Override
     public RecyclerView.ViewHolder onMyCreateViewHolder(ViewGroup parent, int viewType) {
-
-        // The holder is built with a null item view.
-        return new QYItemViewHolder(null);
+        return new QYItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout_recomment_list, parent, false));
     }
 
     @Override
@@ -122,7 +121,7 @@ public class ShowGridAdapter2 extends QYBaseRVListAdapter implements View.OnClic
         TextView tv_count;
 
         @BindView(R.id.circle_post_one_image_lay)
-        FrameLayout circle_post_one_image_lay; //图片父布局
+        RelativeLayout circle_post_one_image_lay; //图片父布局
 
         @BindView(R.id.circle_post_one_image)
         ImageView circle_post_one_image; //图片

@@ -3,11 +3,12 @@ package com.dralenix.township.ui.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -126,7 +127,7 @@ public class StaggeredAdaper extends BaseRVListAdapter implements View.OnClickLi
             return null;
         }
 
-        QYItemViewHolder holder = new QYItemViewHolder(null);
+        QYItemViewHolder holder = new QYItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout_recomment_list, parent, false));
         return holder;
     }
 
@@ -171,7 +172,7 @@ public class StaggeredAdaper extends BaseRVListAdapter implements View.OnClickLi
         @BindView(R.id.tv_des)
         TextView tv_des;
         @BindView(R.id.circle_post_one_image_lay)
-        FrameLayout circle_post_one_image_lay;
+        RelativeLayout circle_post_one_image_lay;
         @BindView(R.id.circle_post_one_image)
         ImageView circle_post_one_image;
         private double maxWidth = 0.0;

@@ -2,9 +2,9 @@ package com.dralenix.township.ui.adapter;
 
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -84,7 +84,7 @@ public class UserPageShowGridAdapter extends QYBaseRVListAdapter implements View
 
     @Override
     public RecyclerView.ViewHolder onMyCreateViewHolder(ViewGroup parent, int viewType) {
-        return new QYItemViewHolder(null);
+        return new QYItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout_recomment_list, parent, false));
     }
 
     /**
@@ -165,7 +165,7 @@ public class UserPageShowGridAdapter extends QYBaseRVListAdapter implements View
         TextView tv_count;
 
         @BindView(R.id.circle_post_one_image_lay)
-        FrameLayout circle_post_one_image_lay;
+        RelativeLayout circle_post_one_image_lay;
         @BindView(R.id.circle_post_one_image)
         ImageView circle_post_one_image;
         @BindView(R.id.circle_post_one_video_play)

@@ -23,10 +23,15 @@ import com.cyrotor.kdd.model.RecommendVideoBean;
 import com.cyrotor.kdd.ui.adapter.TownShipCommunityInfomationAdapter;
 import com.dralenix.township.http.bean.UserFriendPinyin;
 import com.dralenix.township.http.response.GroupMembersResponse;
+import com.dralenix.township.http.response.PostsResponse;
 import com.dralenix.township.http.response.UserFocuseReponse;
+import com.dralenix.township.ui.adapter.AreaItemAdapter;
 import com.dralenix.township.ui.adapter.GroupMembersAdapter;
+import com.dralenix.township.ui.adapter.ShowGridAdapter2;
+import com.dralenix.township.ui.adapter.StaggeredAdaper;
 import com.dralenix.township.ui.adapter.UserFocuseRecomAdapter;
 import com.dralenix.township.ui.adapter.UserFriendsAdapter;
+import com.dralenix.township.ui.adapter.UserPageShowGridAdapter;
 import com.dralenix.township.ui.dialog.GroupDetailMenuDialog;
 import com.dralenix.township.ui.dialog.MessageButtonDialog;
 import java.io.IOException;
@@ -239,5 +244,23 @@ public class TownshipBoundViewsTest {
     list.setAdapter(new UserFocuseRecomAdapter(new ArrayList<>(List.of(account)), null));
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals("老乡170021", ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+  }
+
+  /** The post grids (the town's area posts, the liked posts of the user pages, the two-column feed) each show
+   *  a post's author and text in its row. */
+  @Test
+  public void postGridsShowThePostInItsRow() {
+    PostsResponse post = new PostsResponse();
+    post.setUserNickName("老乡170022");
+    post.setPostContent("村口的桥修好了");
+    for (RecyclerView.Adapter<?> adapter : List.of(new AreaItemAdapter(new ArrayList<>(List.of(post)), null),
+        new ShowGridAdapter2(new ArrayList<>(List.of(post)), null), new UserPageShowGridAdapter(new ArrayList<>(List.of(post)), null),
+        new StaggeredAdaper(RuntimeEnvironment.getApplication(), new ArrayList<>(List.of(post)), null))) {
+      RecyclerView list = listOnScreen();
+      list.setAdapter(adapter);
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals("老乡170022", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+      assertEquals("村口的桥修好了", ((TextView) list.getChildAt(0).findViewById(R.id.tv_des)).getText().toString());
+    }
   }
 }
