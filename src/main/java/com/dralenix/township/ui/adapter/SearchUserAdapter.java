@@ -92,9 +92,9 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserAdapter.Se
             //加载id
             mTv_id.setText("ID: "+list.get(item).getId());
 
-            // The sex value is only logged; mIv_sex is never updated, so it keeps the image from
-            // its layout.
+            // Sex 1 shows the male icon, any other value the female one.
             LogUtil.e("111",list.get(item).getSex()+"");
+            mIv_sex.setImageResource(list.get(item).getSex() == 1 ? R.mipmap.icon_sex_man : R.mipmap.icon_sex_famale);
 
 
         }

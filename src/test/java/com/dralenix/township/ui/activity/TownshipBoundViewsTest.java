@@ -21,12 +21,14 @@ import com.caldalio.countrymeet.R;
 import com.caldalio.countrymeet.RunApp;
 import com.cyrotor.kdd.model.RecommendVideoBean;
 import com.cyrotor.kdd.ui.adapter.TownShipCommunityInfomationAdapter;
+import com.dralenix.township.http.bean.SearchUser;
 import com.dralenix.township.http.bean.UserFriendPinyin;
 import com.dralenix.township.http.response.GroupMembersResponse;
 import com.dralenix.township.http.response.PostsResponse;
 import com.dralenix.township.http.response.UserFocuseReponse;
 import com.dralenix.township.ui.adapter.AreaItemAdapter;
 import com.dralenix.township.ui.adapter.GroupMembersAdapter;
+import com.dralenix.township.ui.adapter.SearchUserAdapter;
 import com.dralenix.township.ui.adapter.ShowGridAdapter2;
 import com.dralenix.township.ui.adapter.StaggeredAdaper;
 import com.dralenix.township.ui.adapter.UserFocuseRecomAdapter;
@@ -262,5 +264,18 @@ public class TownshipBoundViewsTest {
       assertEquals("老乡170022", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
       assertEquals("村口的桥修好了", ((TextView) list.getChildAt(0).findViewById(R.id.tv_des)).getText().toString());
     }
+  }
+
+  /** A user found by the search shows the icon of the user's sex. */
+  @Test
+  public void searchedUserShowsTheSexIcon() {
+    RecyclerView list = listOnScreen();
+    SearchUser user = new SearchUser();
+    user.setNickName("老乡170023");
+    user.setSex(1);
+    list.setAdapter(new SearchUserAdapter(list.getContext(), new ArrayList<>(List.of(user))));
+    shadowOf(Looper.getMainLooper()).idle();
+    ImageView sex = list.getChildAt(0).findViewById(R.id.search_user_sex);
+    assertEquals(R.mipmap.icon_sex_man, shadowOf(sex.getDrawable()).getCreatedFromResId());
   }
 }
