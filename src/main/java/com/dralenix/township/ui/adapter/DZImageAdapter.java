@@ -78,9 +78,7 @@ public class DZImageAdapter extends RecyclerView.Adapter<DZImageAdapter.GrideVie
     public void add(List list, int index) {
         if (list.size() > 0) {
             data.addAll(index, list);
-            // Notifies a change rather than an insert, so rows after index that shifted down are
-            // not updated by this call.
-            notifyItemRangeChanged(index, list.size());
+            notifyItemRangeInserted(index, list.size());
         }
     }
 
@@ -92,7 +90,7 @@ public class DZImageAdapter extends RecyclerView.Adapter<DZImageAdapter.GrideVie
     }
 
     @Override
-    public void onBindViewHolder(GrideViewHolder holder, final int position) {
+    public void onBindViewHolder(final GrideViewHolder holder, final int position) {
         ZanDetailReponse zanDetailReponse = data.get(position);
         // These two ids mark placeholder entries that show the "more" and "up" icons instead of an
         // avatar.
@@ -107,9 +105,9 @@ public class DZImageAdapter extends RecyclerView.Adapter<DZImageAdapter.GrideVie
         holder.circle_head_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The callback is never null-checked, and the captured position can be stale after
-                // removeItem without a rebind.
-                callback.onClick(v, position);
+                // The callback is never null-checked. The position is the row's at the tap, as rows
+                // that add moved down are not bound again; after removeItem without a notify it is stale.
+                callback.onClick(v, holder.getAdapterPosition());
 
             }
         });

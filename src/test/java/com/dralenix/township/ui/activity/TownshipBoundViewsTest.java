@@ -15,6 +15,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.caldalio.countrymeet.R;
@@ -26,7 +27,9 @@ import com.dralenix.township.http.bean.UserFriendPinyin;
 import com.dralenix.township.http.response.GroupMembersResponse;
 import com.dralenix.township.http.response.PostsResponse;
 import com.dralenix.township.http.response.UserFocuseReponse;
+import com.dralenix.township.http.response.ZanDetailReponse;
 import com.dralenix.township.ui.adapter.AreaItemAdapter;
+import com.dralenix.township.ui.adapter.DZImageAdapter;
 import com.dralenix.township.ui.adapter.GroupMembersAdapter;
 import com.dralenix.township.ui.adapter.SearchUserAdapter;
 import com.dralenix.township.ui.adapter.ShowGridAdapter2;
@@ -277,5 +280,29 @@ public class TownshipBoundViewsTest {
     shadowOf(Looper.getMainLooper()).idle();
     ImageView sex = list.getChildAt(0).findViewById(R.id.search_user_sex);
     assertEquals(R.mipmap.icon_sex_man, shadowOf(sex.getDrawable()).getCreatedFromResId());
+  }
+
+  /** A post's likers in their grid of heads: heads put in front move the shown ones along, so the "more" mark
+   *  keeps its picture in its new place, and a tap on a moved head reports where it is now. */
+  @Test
+  public void likerHeadsPutInFrontMoveTheShownOnesAlong() throws InterruptedException {
+    RecyclerView list = listOnScreen();
+    list.setLayoutManager(new GridLayoutManager(list.getContext(), 5));
+    ZanDetailReponse more = new ZanDetailReponse();
+    more.setId(111111111);
+    ZanDetailReponse liker = new ZanDetailReponse();
+    liker.setId(170024);
+    liker.setHeadPortrait("head.png");
+    ZanDetailReponse up = new ZanDetailReponse();
+    up.setId(222222222);
+    int[] tapped = {-1};
+    DZImageAdapter adapter = new DZImageAdapter(list.getContext(), new ArrayList<>(List.of(more, liker)), (v, position) -> tapped[0] = position);
+    list.setAdapter(adapter);
+    RunApp.settle();
+    adapter.add(new ArrayList<>(List.of(up)), 0);
+    RunApp.settle();
+    assertNotNull(((ImageView) list.getChildAt(1).findViewById(R.id.circle_head_img)).getDrawable());
+    click(list.getChildAt(2).findViewById(R.id.circle_head_img));
+    assertEquals(2, tapped[0]);
   }
 }
