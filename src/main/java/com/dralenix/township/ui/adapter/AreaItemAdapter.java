@@ -193,6 +193,7 @@ public class AreaItemAdapter extends BaseRVListAdapter implements View.OnClickLi
                         //多图
                         if (imgUrlsSm.size() > 1) {
 
+                            circle_post_one_image_lay.setVisibility(View.VISIBLE);
                             circle_post_one_image_play.setVisibility(View.VISIBLE);
                             GlideApp.with(itemView.getContext()).load(imgUrlsSm.get(0)).placeholder(R.mipmap.ico_default_post).error(R.mipmap.ico_default_post)
                                     .into(circle_post_one_image);

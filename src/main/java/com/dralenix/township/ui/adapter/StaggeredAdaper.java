@@ -284,6 +284,7 @@ public class StaggeredAdaper extends BaseRVListAdapter implements View.OnClickLi
                     circle_post_one_image.setOnClickListener(this);
 
                 } else if (preUrlList.size() > 1) {
+                    circle_post_one_image_lay.setVisibility(View.VISIBLE);
                     PostsResponse.FileManages.FileInfo fileinfo = infoList.get(0);
                     GlideApp.with(itemView.getContext())
                             .load(preUrlList.get(0))

@@ -249,6 +249,7 @@ public class UserPageShowGridAdapter extends QYBaseRVListAdapter implements View
                     circle_post_one_image.setTag(R.id.adapter_item_tag_value3, postsResponse);
                     circle_post_one_image.setOnClickListener(this);
                 } else if (thumbUrls.size() > 1) {// 不只一张显示多个图标
+                    circle_post_one_image_lay.setVisibility(View.VISIBLE);
                     circle_post_one_image_play.setVisibility(View.VISIBLE);
                     GlideApp.with(itemView.getContext()).load(thumbUrls.get(0)).placeholder(R.mipmap.ico_default_post).error(R.mipmap.ico_default_post).into(circle_post_one_image);
                     Log.e("TAG", "---------------imgUrls_yt-------------" + imgUrls.size());

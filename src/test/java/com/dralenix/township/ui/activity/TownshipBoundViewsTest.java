@@ -42,6 +42,7 @@ import com.dralenix.township.ui.dialog.MessageButtonDialog;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -304,5 +305,33 @@ public class TownshipBoundViewsTest {
     assertNotNull(((ImageView) list.getChildAt(1).findViewById(R.id.circle_head_img)).getDrawable());
     click(list.getChildAt(2).findViewById(R.id.circle_head_img));
     assertEquals(2, tapped[0]);
+  }
+
+  /** A post of several pictures shows its first picture, marked as one of several, in the post grids. */
+  @Test
+  public void postGridsShowAPostOfSeveralPictures() {
+    List<PostsResponse.FileManages.FileInfo> pictures = new ArrayList<>();
+    for (String name : List.of("a.jpg", "b.jpg")) {
+      PostsResponse.FileManages.FileInfo picture = new PostsResponse.FileManages.FileInfo();
+      picture.setFileName(name);
+      picture.setFileStyle(2);
+      picture.setFileWidth(800);
+      picture.setFileHeight(1200);
+      pictures.add(picture);
+    }
+    PostsResponse.FileManages files = new PostsResponse.FileManages();
+    files.setFilePath("post/170025");
+    files.setFileType(1);
+    files.setFile_map(Map.of("2", pictures));
+    PostsResponse post = new PostsResponse();
+    post.setFileManageList(List.of(files));
+    for (RecyclerView.Adapter<?> adapter : List.of(new AreaItemAdapter(new ArrayList<>(List.of(post)), null),
+        new UserPageShowGridAdapter(new ArrayList<>(List.of(post)), null),
+        new StaggeredAdaper(RuntimeEnvironment.getApplication(), new ArrayList<>(List.of(post)), null))) {
+      RecyclerView list = listOnScreen();
+      list.setAdapter(adapter);
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.circle_post_one_image_lay).getVisibility());
+    }
   }
 }
