@@ -138,6 +138,7 @@ public class AreaItemAdapter extends BaseRVListAdapter implements View.OnClickLi
             tv_name.setText(item.getUserNickName());
             tv_count.setText(item.getThumbCount()+"");
             tv_des.setText(item.getPostContent());
+            circle_post_one_image_lay.setVisibility(View.GONE);
             // The avatar URL is the server prefix joined directly to the stored relative path.
             Glide.with(itemView.getContext()).load(MyApplication.appFileServerPath+item.getUserheadPortrait()).into(circle_head_img);
 

@@ -189,6 +189,7 @@ public class StaggeredAdaper extends BaseRVListAdapter implements View.OnClickLi
         public void bindData(PostsResponse response) {
             tv_name.setText(response.getUserNickName());
             tv_des.setText(response.getPostContent());
+            circle_post_one_image_lay.setVisibility(View.GONE);
             GlideApp.with(itemView.getContext())
                     .load(MyApplication.appFileServerPath + response.getUserheadPortrait())
                     .into(circle_head_img);

@@ -175,12 +175,13 @@ public class UserPageShowGridAdapter extends QYBaseRVListAdapter implements View
 
         /**
          * Builds full-size and thumbnail URL lists from every file of the post, then shows one
-         * cover image; posts with no files leave the views as the previous bind left them.
+         * cover image; posts with no files show none, whatever the row showed before.
          */
         public void bindData(PostsResponse postsResponse, List<PostsResponse> imageList, List<PostsResponse> videoList) {
             tv_name.setText(postsResponse.getUserNickName());
             tv_count.setText(postsResponse.getThumbCount() + "");
             tv_des.setText(postsResponse.getPostContent());
+            circle_post_one_image_lay.setVisibility(View.GONE);
 
             // 帖子内容
             if (postsResponse.getFileManageList() != null && postsResponse.getFileManageList().size() > 0) {

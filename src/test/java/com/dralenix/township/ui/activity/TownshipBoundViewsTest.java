@@ -29,6 +29,7 @@ import com.dralenix.township.http.response.PostsResponse;
 import com.dralenix.township.http.response.UserFocuseReponse;
 import com.dralenix.township.http.response.ZanDetailReponse;
 import com.dralenix.township.ui.adapter.AreaItemAdapter;
+import com.dralenix.township.ui.adapter.BaseRVListAdapter;
 import com.dralenix.township.ui.adapter.DZImageAdapter;
 import com.dralenix.township.ui.adapter.GroupMembersAdapter;
 import com.dralenix.township.ui.adapter.SearchUserAdapter;
@@ -307,9 +308,8 @@ public class TownshipBoundViewsTest {
     assertEquals(2, tapped[0]);
   }
 
-  /** A post of several pictures shows its first picture, marked as one of several, in the post grids. */
-  @Test
-  public void postGridsShowAPostOfSeveralPictures() {
+  /** A post of two pictures, as the server lists a post's files. */
+  private static PostsResponse postOfTwoPictures() {
     List<PostsResponse.FileManages.FileInfo> pictures = new ArrayList<>();
     for (String name : List.of("a.jpg", "b.jpg")) {
       PostsResponse.FileManages.FileInfo picture = new PostsResponse.FileManages.FileInfo();
@@ -325,6 +325,13 @@ public class TownshipBoundViewsTest {
     files.setFile_map(Map.of("2", pictures));
     PostsResponse post = new PostsResponse();
     post.setFileManageList(List.of(files));
+    return post;
+  }
+
+  /** A post of several pictures shows its first picture, marked as one of several, in the post grids. */
+  @Test
+  public void postGridsShowAPostOfSeveralPictures() {
+    PostsResponse post = postOfTwoPictures();
     for (RecyclerView.Adapter<?> adapter : List.of(new AreaItemAdapter(new ArrayList<>(List.of(post)), null),
         new UserPageShowGridAdapter(new ArrayList<>(List.of(post)), null),
         new StaggeredAdaper(RuntimeEnvironment.getApplication(), new ArrayList<>(List.of(post)), null))) {
@@ -332,6 +339,24 @@ public class TownshipBoundViewsTest {
       list.setAdapter(adapter);
       shadowOf(Looper.getMainLooper()).idle();
       assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.circle_post_one_image_lay).getVisibility());
+    }
+  }
+
+  /** A post without pictures shows none in a row that showed a post of pictures before, as when the grid is
+   *  set again. */
+  @Test
+  public void postGridsShowNoPictureForATextPostInARowThatHadOne() {
+    PostsResponse text = new PostsResponse();
+    text.setPostContent("村口的桥修好了");
+    for (BaseRVListAdapter adapter : List.of(new AreaItemAdapter(new ArrayList<>(List.of(postOfTwoPictures())), null),
+        new UserPageShowGridAdapter(new ArrayList<>(List.of(postOfTwoPictures())), null),
+        new StaggeredAdaper(RuntimeEnvironment.getApplication(), new ArrayList<>(List.of(postOfTwoPictures())), null))) {
+      RecyclerView list = listOnScreen();
+      list.setAdapter(adapter);
+      shadowOf(Looper.getMainLooper()).idle();
+      adapter.setDatas(new ArrayList<>(List.of(text)));
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.circle_post_one_image_lay).getVisibility());
     }
   }
 }
