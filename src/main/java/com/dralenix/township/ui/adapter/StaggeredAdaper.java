@@ -124,7 +124,7 @@ public class StaggeredAdaper extends BaseRVListAdapter implements View.OnClickLi
     public RecyclerView.ViewHolder onMyCreateViewHolder(ViewGroup parent, int viewType) {
         //进行判断显示类型，来创建返回不同的View
         if (viewType == TYPE_HEADER && mHeaderView != null) {
-            return null;
+            return new RecomUserHolder(mHeaderView);
         }
 
         QYItemViewHolder holder = new QYItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout_recomment_list, parent, false));
@@ -141,13 +141,13 @@ public class StaggeredAdaper extends BaseRVListAdapter implements View.OnClickLi
             RecomUserHolder recomHolder = (RecomUserHolder) holder;
         } else {
             QYItemViewHolder itemholder = (QYItemViewHolder) holder;
-            itemholder.bindData((PostsResponse) getDatas().get(position));
+            itemholder.bindData((PostsResponse) getDatas().get(position - onAddTopItemCount()));
             // The position and the post are stored as view tags so the shared onClick can read
             // them back without holding a reference to the holder.
             holder.itemView.setTag(R.id.tag_id1, position);
-            holder.itemView.setTag(R.id.tag_id2, getDatas().get(position));
+            holder.itemView.setTag(R.id.tag_id2, getDatas().get(position - onAddTopItemCount()));
             holder.itemView.setOnClickListener(this);
-            itemholder.circle_head_img.setTag(R.id.tag_id2, getDatas().get(position));
+            itemholder.circle_head_img.setTag(R.id.tag_id2, getDatas().get(position - onAddTopItemCount()));
             itemholder.circle_head_img.setOnClickListener(this);
         }
 

@@ -359,4 +359,19 @@ public class TownshipBoundViewsTest {
       assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.circle_post_one_image_lay).getVisibility());
     }
   }
+
+  /** The two-column feed with a header: the header first, then the posts from the first. */
+  @Test
+  public void postFeedShowsItsHeaderAboveThePosts() {
+    RecyclerView list = listOnScreen();
+    PostsResponse post = new PostsResponse();
+    post.setUserNickName("老乡170026");
+    StaggeredAdaper adapter = new StaggeredAdaper(list.getContext(), new ArrayList<>(List.of(post)), null);
+    TextView header = new TextView(list.getContext());
+    adapter.addHeadView(header);
+    list.setAdapter(adapter);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(header, list.getChildAt(0));
+    assertEquals("老乡170026", ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+  }
 }
