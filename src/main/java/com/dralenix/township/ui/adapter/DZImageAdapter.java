@@ -53,13 +53,11 @@ public class DZImageAdapter extends RecyclerView.Adapter<DZImageAdapter.GrideVie
      * @param list
      */
     public void replace(List list) {
-        // When the new list is empty the data is cleared but notifyDataSetChanged is skipped, so
-        // visible rows are not refreshed.
         data.clear();
         if (list.size() > 0) {
             data.addAll(list);
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     /**

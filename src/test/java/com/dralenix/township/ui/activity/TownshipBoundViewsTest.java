@@ -374,4 +374,18 @@ public class TownshipBoundViewsTest {
     assertEquals(header, list.getChildAt(0));
     assertEquals("老乡170026", ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
   }
+
+  /** The likers' heads replaced by none leave the grid empty. */
+  @Test
+  public void likerHeadsReplacedByNoneLeaveTheGridEmpty() {
+    RecyclerView list = listOnScreen();
+    ZanDetailReponse liker = new ZanDetailReponse();
+    liker.setId(170027);
+    DZImageAdapter adapter = new DZImageAdapter(list.getContext(), new ArrayList<>(List.of(liker)), null);
+    list.setAdapter(adapter);
+    shadowOf(Looper.getMainLooper()).idle();
+    adapter.replace(new ArrayList<>());
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(0, list.getChildCount());
+  }
 }
