@@ -37,10 +37,10 @@ public class DZImageAdapter extends RecyclerView.Adapter<DZImageAdapter.GrideVie
 
     /**
      * The old list is cleared before the reference is replaced, so a caller still holding it sees
-     * it emptied, and passing the same list empties it.
+     * it emptied; the list the adapter already shows is kept.
      */
     public void setDatas(List<ZanDetailReponse> datas) {
-        if (this.data != null) {
+        if (this.data != null && this.data != datas) {
             this.data.clear();
         }
         this.data = datas;

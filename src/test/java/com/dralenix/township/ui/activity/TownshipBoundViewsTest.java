@@ -388,4 +388,22 @@ public class TownshipBoundViewsTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(0, list.getChildCount());
   }
+
+  /** A liker added to the grid's own list of heads, set again, shows beside the first. */
+  @Test
+  public void likerHeadsSetAgainWithOneMoreShowBoth() {
+    RecyclerView list = listOnScreen();
+    ZanDetailReponse first = new ZanDetailReponse();
+    first.setId(170028);
+    List<ZanDetailReponse> likers = new ArrayList<>(List.of(first));
+    DZImageAdapter adapter = new DZImageAdapter(list.getContext(), likers, null);
+    list.setAdapter(adapter);
+    shadowOf(Looper.getMainLooper()).idle();
+    ZanDetailReponse second = new ZanDetailReponse();
+    second.setId(170029);
+    likers.add(second);
+    adapter.setDatas(likers);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(2, list.getChildCount());
+  }
 }
