@@ -3,11 +3,12 @@ package com.dralenix.township.ui.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -123,10 +124,10 @@ public class StaggeredAdaper extends BaseRVListAdapter implements View.OnClickLi
     public RecyclerView.ViewHolder onMyCreateViewHolder(ViewGroup parent, int viewType) {
         //进行判断显示类型，来创建返回不同的View
         if (viewType == TYPE_HEADER && mHeaderView != null) {
-            return null;
+            return new RecomUserHolder(mHeaderView);
         }
 
-        QYItemViewHolder holder = new QYItemViewHolder(null);
+        QYItemViewHolder holder = new QYItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout_recomment_list, parent, false));
         return holder;
     }
 
@@ -140,13 +141,13 @@ public class StaggeredAdaper extends BaseRVListAdapter implements View.OnClickLi
             RecomUserHolder recomHolder = (RecomUserHolder) holder;
         } else {
             QYItemViewHolder itemholder = (QYItemViewHolder) holder;
-            itemholder.bindData((PostsResponse) getDatas().get(position));
+            itemholder.bindData((PostsResponse) getDatas().get(position - onAddTopItemCount()));
             // The position and the post are stored as view tags so the shared onClick can read
             // them back without holding a reference to the holder.
             holder.itemView.setTag(R.id.tag_id1, position);
-            holder.itemView.setTag(R.id.tag_id2, getDatas().get(position));
+            holder.itemView.setTag(R.id.tag_id2, getDatas().get(position - onAddTopItemCount()));
             holder.itemView.setOnClickListener(this);
-            itemholder.circle_head_img.setTag(R.id.tag_id2, getDatas().get(position));
+            itemholder.circle_head_img.setTag(R.id.tag_id2, getDatas().get(position - onAddTopItemCount()));
             itemholder.circle_head_img.setOnClickListener(this);
         }
 
@@ -171,7 +172,7 @@ public class StaggeredAdaper extends BaseRVListAdapter implements View.OnClickLi
         @BindView(R.id.tv_des)
         TextView tv_des;
         @BindView(R.id.circle_post_one_image_lay)
-        FrameLayout circle_post_one_image_lay;
+        RelativeLayout circle_post_one_image_lay;
         @BindView(R.id.circle_post_one_image)
         ImageView circle_post_one_image;
         private double maxWidth = 0.0;
@@ -188,6 +189,7 @@ public class StaggeredAdaper extends BaseRVListAdapter implements View.OnClickLi
         public void bindData(PostsResponse response) {
             tv_name.setText(response.getUserNickName());
             tv_des.setText(response.getPostContent());
+            circle_post_one_image_lay.setVisibility(View.GONE);
             GlideApp.with(itemView.getContext())
                     .load(MyApplication.appFileServerPath + response.getUserheadPortrait())
                     .into(circle_head_img);
@@ -283,6 +285,7 @@ public class StaggeredAdaper extends BaseRVListAdapter implements View.OnClickLi
                     circle_post_one_image.setOnClickListener(this);
 
                 } else if (preUrlList.size() > 1) {
+                    circle_post_one_image_lay.setVisibility(View.VISIBLE);
                     PostsResponse.FileManages.FileInfo fileinfo = infoList.get(0);
                     GlideApp.with(itemView.getContext())
                             .load(preUrlList.get(0))

@@ -2,9 +2,9 @@ package com.dralenix.township.ui.adapter;
 
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -84,7 +84,7 @@ public class UserPageShowGridAdapter extends QYBaseRVListAdapter implements View
 
     @Override
     public RecyclerView.ViewHolder onMyCreateViewHolder(ViewGroup parent, int viewType) {
-        return new QYItemViewHolder(null);
+        return new QYItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout_recomment_list, parent, false));
     }
 
     /**
@@ -165,7 +165,7 @@ public class UserPageShowGridAdapter extends QYBaseRVListAdapter implements View
         TextView tv_count;
 
         @BindView(R.id.circle_post_one_image_lay)
-        FrameLayout circle_post_one_image_lay;
+        RelativeLayout circle_post_one_image_lay;
         @BindView(R.id.circle_post_one_image)
         ImageView circle_post_one_image;
         @BindView(R.id.circle_post_one_video_play)
@@ -175,12 +175,13 @@ public class UserPageShowGridAdapter extends QYBaseRVListAdapter implements View
 
         /**
          * Builds full-size and thumbnail URL lists from every file of the post, then shows one
-         * cover image; posts with no files leave the views as the previous bind left them.
+         * cover image; posts with no files show none, whatever the row showed before.
          */
         public void bindData(PostsResponse postsResponse, List<PostsResponse> imageList, List<PostsResponse> videoList) {
             tv_name.setText(postsResponse.getUserNickName());
             tv_count.setText(postsResponse.getThumbCount() + "");
             tv_des.setText(postsResponse.getPostContent());
+            circle_post_one_image_lay.setVisibility(View.GONE);
 
             // 帖子内容
             if (postsResponse.getFileManageList() != null && postsResponse.getFileManageList().size() > 0) {
@@ -249,6 +250,7 @@ public class UserPageShowGridAdapter extends QYBaseRVListAdapter implements View
                     circle_post_one_image.setTag(R.id.adapter_item_tag_value3, postsResponse);
                     circle_post_one_image.setOnClickListener(this);
                 } else if (thumbUrls.size() > 1) {// 不只一张显示多个图标
+                    circle_post_one_image_lay.setVisibility(View.VISIBLE);
                     circle_post_one_image_play.setVisibility(View.VISIBLE);
                     GlideApp.with(itemView.getContext()).load(thumbUrls.get(0)).placeholder(R.mipmap.ico_default_post).error(R.mipmap.ico_default_post).into(circle_post_one_image);
                     Log.e("TAG", "---------------imgUrls_yt-------------" + imgUrls.size());

@@ -15,23 +15,35 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.caldalio.countrymeet.R;
 import com.caldalio.countrymeet.RunApp;
 import com.cyrotor.kdd.model.RecommendVideoBean;
 import com.cyrotor.kdd.ui.adapter.TownShipCommunityInfomationAdapter;
+import com.dralenix.township.http.bean.SearchUser;
 import com.dralenix.township.http.bean.UserFriendPinyin;
 import com.dralenix.township.http.response.GroupMembersResponse;
+import com.dralenix.township.http.response.PostsResponse;
 import com.dralenix.township.http.response.UserFocuseReponse;
+import com.dralenix.township.http.response.ZanDetailReponse;
+import com.dralenix.township.ui.adapter.AreaItemAdapter;
+import com.dralenix.township.ui.adapter.BaseRVListAdapter;
+import com.dralenix.township.ui.adapter.DZImageAdapter;
 import com.dralenix.township.ui.adapter.GroupMembersAdapter;
+import com.dralenix.township.ui.adapter.SearchUserAdapter;
+import com.dralenix.township.ui.adapter.ShowGridAdapter2;
+import com.dralenix.township.ui.adapter.StaggeredAdaper;
 import com.dralenix.township.ui.adapter.UserFocuseRecomAdapter;
 import com.dralenix.township.ui.adapter.UserFriendsAdapter;
+import com.dralenix.township.ui.adapter.UserPageShowGridAdapter;
 import com.dralenix.township.ui.dialog.GroupDetailMenuDialog;
 import com.dralenix.township.ui.dialog.MessageButtonDialog;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -248,5 +260,159 @@ public class TownshipBoundViewsTest {
         .setup().get();
     click(a.findViewById(R.id.edit_but));
     assertTrue(a.isFinishing());
+  }
+
+  /** The post grids (the town's area posts, the liked posts of the user pages, the two-column feed) each show
+   *  a post's author and text in its row. */
+  @Test
+  public void postGridsShowThePostInItsRow() {
+    PostsResponse post = new PostsResponse();
+    post.setUserNickName("老乡170022");
+    post.setPostContent("村口的桥修好了");
+    for (RecyclerView.Adapter<?> adapter : List.of(new AreaItemAdapter(new ArrayList<>(List.of(post)), null),
+        new ShowGridAdapter2(new ArrayList<>(List.of(post)), null), new UserPageShowGridAdapter(new ArrayList<>(List.of(post)), null),
+        new StaggeredAdaper(RuntimeEnvironment.getApplication(), new ArrayList<>(List.of(post)), null))) {
+      RecyclerView list = listOnScreen();
+      list.setAdapter(adapter);
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals("老乡170022", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+      assertEquals("村口的桥修好了", ((TextView) list.getChildAt(0).findViewById(R.id.tv_des)).getText().toString());
+    }
+  }
+
+  /** A user found by the search shows the icon of the user's sex. */
+  @Test
+  public void searchedUserShowsTheSexIcon() {
+    RecyclerView list = listOnScreen();
+    SearchUser user = new SearchUser();
+    user.setNickName("老乡170023");
+    user.setSex(1);
+    list.setAdapter(new SearchUserAdapter(list.getContext(), new ArrayList<>(List.of(user))));
+    shadowOf(Looper.getMainLooper()).idle();
+    ImageView sex = list.getChildAt(0).findViewById(R.id.search_user_sex);
+    assertEquals(R.mipmap.icon_sex_man, shadowOf(sex.getDrawable()).getCreatedFromResId());
+  }
+
+  /** A post's likers in their grid of heads: heads put in front move the shown ones along, so the "more" mark
+   *  keeps its picture in its new place, and a tap on a moved head reports where it is now. */
+  @Test
+  public void likerHeadsPutInFrontMoveTheShownOnesAlong() throws InterruptedException {
+    RecyclerView list = listOnScreen();
+    list.setLayoutManager(new GridLayoutManager(list.getContext(), 5));
+    ZanDetailReponse more = new ZanDetailReponse();
+    more.setId(111111111);
+    ZanDetailReponse liker = new ZanDetailReponse();
+    liker.setId(170024);
+    liker.setHeadPortrait("head.png");
+    ZanDetailReponse up = new ZanDetailReponse();
+    up.setId(222222222);
+    int[] tapped = {-1};
+    DZImageAdapter adapter = new DZImageAdapter(list.getContext(), new ArrayList<>(List.of(more, liker)), (v, position) -> tapped[0] = position);
+    list.setAdapter(adapter);
+    RunApp.settle();
+    adapter.add(new ArrayList<>(List.of(up)), 0);
+    RunApp.settle();
+    assertNotNull(((ImageView) list.getChildAt(1).findViewById(R.id.circle_head_img)).getDrawable());
+    click(list.getChildAt(2).findViewById(R.id.circle_head_img));
+    assertEquals(2, tapped[0]);
+  }
+
+  /** A post of two pictures, as the server lists a post's files. */
+  private static PostsResponse postOfTwoPictures() {
+    List<PostsResponse.FileManages.FileInfo> pictures = new ArrayList<>();
+    for (String name : List.of("a.jpg", "b.jpg")) {
+      PostsResponse.FileManages.FileInfo picture = new PostsResponse.FileManages.FileInfo();
+      picture.setFileName(name);
+      picture.setFileStyle(2);
+      picture.setFileWidth(800);
+      picture.setFileHeight(1200);
+      pictures.add(picture);
+    }
+    PostsResponse.FileManages files = new PostsResponse.FileManages();
+    files.setFilePath("post/170025");
+    files.setFileType(1);
+    files.setFile_map(Map.of("2", pictures));
+    PostsResponse post = new PostsResponse();
+    post.setFileManageList(List.of(files));
+    return post;
+  }
+
+  /** A post of several pictures shows its first picture, marked as one of several, in the post grids. */
+  @Test
+  public void postGridsShowAPostOfSeveralPictures() {
+    PostsResponse post = postOfTwoPictures();
+    for (RecyclerView.Adapter<?> adapter : List.of(new AreaItemAdapter(new ArrayList<>(List.of(post)), null),
+        new UserPageShowGridAdapter(new ArrayList<>(List.of(post)), null),
+        new StaggeredAdaper(RuntimeEnvironment.getApplication(), new ArrayList<>(List.of(post)), null))) {
+      RecyclerView list = listOnScreen();
+      list.setAdapter(adapter);
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.circle_post_one_image_lay).getVisibility());
+    }
+  }
+
+  /** A post without pictures shows none in a row that showed a post of pictures before, as when the grid is
+   *  set again. */
+  @Test
+  public void postGridsShowNoPictureForATextPostInARowThatHadOne() {
+    PostsResponse text = new PostsResponse();
+    text.setPostContent("村口的桥修好了");
+    for (BaseRVListAdapter adapter : List.of(new AreaItemAdapter(new ArrayList<>(List.of(postOfTwoPictures())), null),
+        new UserPageShowGridAdapter(new ArrayList<>(List.of(postOfTwoPictures())), null),
+        new StaggeredAdaper(RuntimeEnvironment.getApplication(), new ArrayList<>(List.of(postOfTwoPictures())), null))) {
+      RecyclerView list = listOnScreen();
+      list.setAdapter(adapter);
+      shadowOf(Looper.getMainLooper()).idle();
+      adapter.setDatas(new ArrayList<>(List.of(text)));
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.circle_post_one_image_lay).getVisibility());
+    }
+  }
+
+  /** The two-column feed with a header: the header first, then the posts from the first. */
+  @Test
+  public void postFeedShowsItsHeaderAboveThePosts() {
+    RecyclerView list = listOnScreen();
+    PostsResponse post = new PostsResponse();
+    post.setUserNickName("老乡170026");
+    StaggeredAdaper adapter = new StaggeredAdaper(list.getContext(), new ArrayList<>(List.of(post)), null);
+    TextView header = new TextView(list.getContext());
+    adapter.addHeadView(header);
+    list.setAdapter(adapter);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(header, list.getChildAt(0));
+    assertEquals("老乡170026", ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+  }
+
+  /** The likers' heads replaced by none leave the grid empty. */
+  @Test
+  public void likerHeadsReplacedByNoneLeaveTheGridEmpty() {
+    RecyclerView list = listOnScreen();
+    ZanDetailReponse liker = new ZanDetailReponse();
+    liker.setId(170027);
+    DZImageAdapter adapter = new DZImageAdapter(list.getContext(), new ArrayList<>(List.of(liker)), null);
+    list.setAdapter(adapter);
+    shadowOf(Looper.getMainLooper()).idle();
+    adapter.replace(new ArrayList<>());
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(0, list.getChildCount());
+  }
+
+  /** A liker added to the grid's own list of heads, set again, shows beside the first. */
+  @Test
+  public void likerHeadsSetAgainWithOneMoreShowBoth() {
+    RecyclerView list = listOnScreen();
+    ZanDetailReponse first = new ZanDetailReponse();
+    first.setId(170028);
+    List<ZanDetailReponse> likers = new ArrayList<>(List.of(first));
+    DZImageAdapter adapter = new DZImageAdapter(list.getContext(), likers, null);
+    list.setAdapter(adapter);
+    shadowOf(Looper.getMainLooper()).idle();
+    ZanDetailReponse second = new ZanDetailReponse();
+    second.setId(170029);
+    likers.add(second);
+    adapter.setDatas(likers);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(2, list.getChildCount());
   }
 }
