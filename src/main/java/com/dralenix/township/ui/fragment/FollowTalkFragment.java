@@ -23,6 +23,7 @@ import com.dralenix.township.presenter.FoucuseContract;
 import com.dralenix.township.presenter.FoucusePresenter;
 import com.dralenix.township.ui.activity.OfficalAccountsActivity;
 import com.dralenix.township.ui.activity.PostDetailActivity;
+import com.dralenix.township.ui.activity.VideoListPlayerActivity;
 import com.dralenix.township.ui.adapter.CircleRvListAdapter;
 import com.dralenix.township.ui.dialog.FocusMoreDialog;
 import com.dralenix.township.ui.dialog.MessageButtonDialog;
@@ -283,10 +284,16 @@ public class FollowTalkFragment extends BaseFragment implements FoucuseContract.
     @Override
     public void itemImageClick(int position, List<String> imageList, List<String> smallImageList, PostsResponse response) {
         Bundle bundle = new Bundle();
-        // A single URL that contains ".mp4" is treated as a video. Every other list opens the
-        // picture pager at index 0, whatever position was clicked.
+        // A single URL that contains ".mp4" opens the video player on this post. Every other list
+        // opens the picture pager at index 0, whatever position was clicked.
         if (imageList.size() == 1 && imageList.get(0).contains(".mp4")) {
+            ArrayList<PostsResponse> reponses = new ArrayList<>();
+            reponses.add(response);
+            bundle.putSerializable("reponses", reponses);
             bundle.putString(Constans.KEY_DATA, imageList.get(0));
+            bundle.putSerializable("reponse", response);
+            bundle.putString("TYPE", "1");
+            redirectActivityForAnima(VideoListPlayerActivity.class, bundle, R.anim.video_play_activity_enter);
         } else {
                 // The cast assumes the adapter passes an ArrayList. Any other List type throws
                 // ClassCastException.

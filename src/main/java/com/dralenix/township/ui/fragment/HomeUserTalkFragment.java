@@ -27,6 +27,7 @@ import com.dralenix.township.http.response.UserFocuseReponse;
 import com.dralenix.township.presenter.FoucuseContract;
 import com.dralenix.township.presenter.FoucusePresenter;
 import com.dralenix.township.ui.activity.PostDetailActivity;
+import com.dralenix.township.ui.activity.VideoListPlayerActivity;
 import com.dralenix.township.ui.adapter.CircleRvListAdapter;
 import com.dralenix.township.ui.dialog.FocusMoreDialog;
 import com.dralenix.township.ui.dialog.MessageButtonDialog;
@@ -223,10 +224,16 @@ public class HomeUserTalkFragment extends BaseFragment implements FoucuseContrac
     @Override
     public void itemImageClick(int position, List<String> media, List<String> mediaType, PostsResponse postsResponse) {
         Bundle bundle = new Bundle();
-        // A lone .mp4 only fills the bundle, and the bundle is never used, so nothing opens; every
-        // other list opens the pager at index 0.
+        // A lone .mp4 opens the video player on this post; every other list opens the pager at
+        // index 0.
         if (media.size() == 1 && media.get(0).contains(".mp4")) {
+            ArrayList<PostsResponse> reponses = new ArrayList<>();
+            reponses.add(postsResponse);
+            bundle.putSerializable("reponses", reponses);
             bundle.putString(Constans.KEY_DATA, media.get(0));
+            bundle.putSerializable("reponse", postsResponse);
+            bundle.putString("TYPE", "1");
+            redirectActivityForAnima(VideoListPlayerActivity.class, bundle, R.anim.video_play_activity_enter);
         } else {
             PictureConfig config = new PictureConfig.Builder()
                     .setListData((ArrayList<String>) media)

@@ -35,6 +35,7 @@ import com.dralenix.township.presenter.UserHomePagePostPresenter;
 import com.dralenix.township.ui.activity.BaiduMapActivity;
 import com.dralenix.township.ui.activity.FeedBackListActivity;
 import com.dralenix.township.ui.activity.PostDetailActivity;
+import com.dralenix.township.ui.activity.VideoListPlayerActivity;
 import com.dralenix.township.ui.adapter.CircleRvListAdapter;
 import com.dralenix.township.ui.widget.LinearLaySpacingItemDecoration;
 import com.dralenix.township.utils.Constans;
@@ -43,6 +44,7 @@ import com.dralenix.township.utils.StringUtil;
 import com.dralenix.township.utils.UMShareUtils;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -198,9 +200,15 @@ public class UserHomePagePostFragment extends BaseFragment implements UserHomePa
     public void itemImageClick(int position, List<String> images, List<String> videoList, PostsResponse itemData) {
         Bundle bundle = new Bundle();
         List<String> list = images;
-        // A lone ".mp4" entry puts its path in the bundle, but no activity is started for it.
+        // A lone ".mp4" entry opens the video player on this post.
         if (list.size() == 1 && list.get(0).contains(".mp4")) {
+            ArrayList<PostsResponse> reponses = new ArrayList<>();
+            reponses.add(itemData);
+            bundle.putSerializable("reponses", reponses);
             bundle.putString(Constans.KEY_DATA, list.get(0));
+            bundle.putSerializable("reponse", itemData);
+            bundle.putString("TYPE", "1");
+            redirectActivityForAnima(VideoListPlayerActivity.class, bundle, R.anim.video_play_activity_enter);
         } else {
             // A negative position leaves out the start index.
             if (position > -1) {

@@ -25,6 +25,7 @@ import com.dralenix.township.presenter.FoucuseContract;
 import com.dralenix.township.presenter.FoucusePresenter;
 import com.dralenix.township.ui.activity.OfficalAccountsActivity;
 import com.dralenix.township.ui.activity.PostDetailActivity;
+import com.dralenix.township.ui.activity.VideoListPlayerActivity;
 import com.dralenix.township.ui.adapter.CircleRvListAdapter;
 import com.dralenix.township.ui.dialog.FocusMoreDialog;
 import com.dralenix.township.ui.dialog.MessageButtonDialog;
@@ -293,10 +294,16 @@ public class UserTalkFragment extends BaseFragment implements FoucuseContract.Vi
     @Override
     public void itemImageClick(int position, List<String> fileList, List<String> otherList,PostsResponse response) {
         Bundle bundle2 = new Bundle();
-        // A single .mp4 entry only fills a bundle that is never used; anything else opens the
+        // A single .mp4 entry opens the video player on this post; anything else opens the
         // picture pager at the tapped index.
         if (fileList.size() == 1&&fileList.get(0).contains(".mp4")) {
+            ArrayList<PostsResponse> reponses = new ArrayList<>();
+            reponses.add(response);
+            bundle2.putSerializable("reponses", reponses);
             bundle2.putString(Constans.KEY_DATA, fileList.get(0));
+            bundle2.putSerializable("reponse", response);
+            bundle2.putString("TYPE", "1");
+            redirectActivityForAnima(VideoListPlayerActivity.class, bundle2, R.anim.video_play_activity_enter);
         } else {
             // The cast needs fileList to really be an ArrayList, otherwise it throws
             // ClassCastException.

@@ -34,6 +34,7 @@ import com.dralenix.township.http.response.PostsResponse;
 import com.dralenix.township.ui.dialog.RecMoreDialog;
 import com.dralenix.township.ui.dialog.UpImageDialog;
 import com.dralenix.township.ui.fragment.CameraViewFragment;
+import com.dralenix.township.ui.fragment.FollowTalkFragment;
 import com.dralenix.township.ui.fragment.MessageMainFragment;
 import com.dralenix.township.ui.fragment.OfficalRecommendTagFragment;
 import com.dralenix.township.ui.widget.MineLayout;
@@ -440,5 +441,26 @@ public class TownshipLegacyScreensTest {
     main.findViewById(R.id.button_ChangeCamera).performClick();
     RunApp.settle();
     assertFalse(main.isFinishing());
+  }
+
+  /** The followed-posts page of the township follow screen, in a plain host as the tabs above are, given its
+   *  list as the presenter hands it the server's answer (the township endpoint isn't served here): a tap on
+   *  the cover of a video post opens the video player on that post. */
+  @Test
+  public void followedPostVideoTapOpensThePlayer() throws Exception {
+    FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    FollowTalkFragment talk = new FollowTalkFragment();
+    main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, talk).commitNow();
+    ArrayList<PostsResponse> posts = new ArrayList<>();
+    posts.add(GsonUtil.toClass("{\"postId\":716011,\"userId\":716002,\"postContent\":\"村口的桥\",\"fileManageList\":"
+        + "[{\"filePath\":\"post\",\"fileType\":2,\"file_map\":{\"a\":[{\"fileName\":\"bridge.mp4\","
+        + "\"fileVideoImage\":\"bridge.jpg\"}]}}]}", PostsResponse.class));
+    talk.getFollowList(posts);
+    RunApp.settle();
+    RecyclerView list = main.findViewById(R.id.circle_recyler_view);
+    list.getChildAt(0).findViewById(R.id.circle_post_one_image_lay).performClick();
+    Intent player = shadowOf(main).getNextStartedActivity();
+    assertEquals(VideoListPlayerActivity.class.getName(), player.getComponent().getClassName());
+    assertEquals(716011, ((PostsResponse) player.getSerializableExtra("reponse")).getPostId());
   }
 }
