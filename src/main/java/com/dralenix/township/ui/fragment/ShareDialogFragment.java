@@ -211,9 +211,8 @@ public class ShareDialogFragment extends BottomSheetDialogFragment implements Ba
         ShareEntity shareEntity = (ShareEntity) view.getTag();
         if (shareEntity.getSHAREMedia() != null) {
             getVideoPath(response);
-            // The post id and a fixed t=2 are joined with "?" twice, and the receiving page is
-            // expected to parse the link in that form.
-            String shurl = ApiImp.shar_Post+"?id="+response.getPostId() + "?t=2";
+            // The post id and a fixed t=2 are the link's two query parameters.
+            String shurl = ApiImp.shar_Post+"?id="+response.getPostId() + "&t=2";
             // These fields come from the last file and entry that getVideoPath visited. They stay
             // null if the post has no files, which puts the text "null" into the URL.
             String shareImg = MyApplication.appFileServerPath + mFilePath +mFileVideoImage;
