@@ -215,11 +215,13 @@ public class UserFocuseUserFragment extends BaseFragment implements UserFocuseOf
             }else {
                 ll_no_focuse.setVisibility(View.GONE);
                 rec_user_focuse_offical.setVisibility(View.VISIBLE);//有关注用户
-                // The adapter is built once; later results with a non-empty list do not replace
-                // its data.
+                // The adapter is built once; later results with a non-empty list, such as a
+                // search's answer, replace its data.
                 if (officalAdapter==null){
                     officalAdapter=new UserFocuseUserlAdapter(adapterList,this);
                     rec_user_focuse_offical.setAdapter(officalAdapter);
+                }else {
+                    officalAdapter.setDatas(adapterList);
                 }
 
                 // A new watcher is added on every non-empty result, so repeated results trigger
@@ -228,7 +230,7 @@ public class UserFocuseUserFragment extends BaseFragment implements UserFocuseOf
                     @Override
                     public void afterTextChanged(Editable editable) {
                         super.afterTextChanged(editable);
-                        presenter.searchFocuseList(editable.toString());
+                        presenter.getFollowerUserList(Constans.userInfo.getId(),editable.toString());
                     }
                 });
             }

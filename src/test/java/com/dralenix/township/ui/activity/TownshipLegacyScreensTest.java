@@ -31,12 +31,14 @@ import com.cyrotor.kdd.ui.activity.MineCircleActivity;
 import com.cyrotor.kdd.ui.activity.SameCityPublishActivity;
 import com.dralenix.township.http.response.GroupDetailResponse;
 import com.dralenix.township.http.response.PostsResponse;
+import com.dralenix.township.http.response.UserFocuseReponse;
 import com.dralenix.township.ui.dialog.RecMoreDialog;
 import com.dralenix.township.ui.dialog.UpImageDialog;
 import com.dralenix.township.ui.fragment.CameraViewFragment;
 import com.dralenix.township.ui.fragment.FollowTalkFragment;
 import com.dralenix.township.ui.fragment.MessageMainFragment;
 import com.dralenix.township.ui.fragment.OfficalRecommendTagFragment;
+import com.dralenix.township.ui.fragment.UserFocuseUserFragment;
 import com.dralenix.township.ui.widget.MineLayout;
 import com.dralenix.township.utils.Constans;
 import com.dralenix.township.utils.GsonUtil;
@@ -49,6 +51,7 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -462,5 +465,49 @@ public class TownshipLegacyScreensTest {
     Intent player = shadowOf(main).getNextStartedActivity();
     assertEquals(VideoListPlayerActivity.class.getName(), player.getComponent().getClassName());
     assertEquals(716011, ((PostsResponse) player.getSerializableExtra("reponse")).getPostId());
+  }
+
+  /** The followed-users page of the township follow screen, made as that screen makes it, in a plain host, given
+   *  the users followed as the presenter hands it the server's answer (the township endpoint isn't served here). */
+  private static UserFocuseUserFragment followedUsersPage() throws Exception {
+    // a township session saved on the device (LaunchActivity restores it), as the township login leaves it
+    SharedPreferencesUtil.getInstance().putString("userInfo", "{\"id\":716021,\"token\":\"t\"}");
+    RunApp.startToMain();
+    FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    // as the township 我的 opens the follow screen: the server version that login keeps, and the token
+    UserFocuseUserFragment page = new UserFocuseUserFragment("1.0", Constans.appToken);
+    main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+    page.getUserFocuseUser(users("老乡716", "村长716"), false);
+    RunApp.settle();
+    return page;
+  }
+
+  private static List<UserFocuseReponse> users(String... names) {
+    List<UserFocuseReponse> users = new ArrayList<>();
+    for (String name : names) {
+      users.add(GsonUtil.toClass("{\"userId\":716020,\"type\":0,\"userNickName\":\"" + name + "\"}", UserFocuseReponse.class));
+    }
+    return users;
+  }
+
+  /** Types the name in the page's search box: the follow-list requests it sent. */
+  private static List<String> search(UserFocuseUserFragment page, String name) throws Exception {
+    int before = RunApp.server().requests.size();
+    ((EditText) page.getView().findViewById(R.id.user_focuse_search_edit)).setText(name);
+    RunApp.settle();
+    List<String> sent = new ArrayList<>(RunApp.server().requests.subList(before, RunApp.server().requests.size()));
+    sent.removeIf(request -> !request.startsWith("GET /api/follower/user/follower/"));
+    return sent;
+  }
+
+  /** A name typed in the search box asks for the user's own follow list by that name, and its answer is listed. */
+  @Test
+  public void followedUsersSearchListsTheUsersFound() throws Exception {
+    UserFocuseUserFragment page = followedUsersPage();
+    List<String> sent = search(page, "老乡");
+    assertTrue(sent.toString().contains("GET /api/follower/user/follower/" + Constans.userInfo.getId() + "?p="));
+    page.getUserFocuseUser(users("老乡716"), true);
+    RunApp.settle();
+    assertEquals(1, ((RecyclerView) page.getView().findViewById(R.id.rec_user_focuse_offical)).getChildCount());
   }
 }
