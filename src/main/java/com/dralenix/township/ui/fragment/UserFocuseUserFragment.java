@@ -72,6 +72,7 @@ public class UserFocuseUserFragment extends BaseFragment implements UserFocuseOf
     private UserFocuseOfficalPresenter presenter;
     private Unbinder bind;
     private int currentPageSize=1;
+    private TSTextWatcher searchWatcher;
 
 
     /**
@@ -224,15 +225,17 @@ public class UserFocuseUserFragment extends BaseFragment implements UserFocuseOf
                     officalAdapter.setDatas(adapterList);
                 }
 
-                // A new watcher is added on every non-empty result, so repeated results trigger
-                // the search more than once per edit.
-                user_focuse_search_edit.addTextChangedListener(new TSTextWatcher(){
+                // The previous search watcher is replaced on every non-empty result, so one edit
+                // triggers one search.
+                user_focuse_search_edit.removeTextChangedListener(searchWatcher);
+                searchWatcher=new TSTextWatcher(){
                     @Override
                     public void afterTextChanged(Editable editable) {
                         super.afterTextChanged(editable);
                         presenter.getFollowerUserList(Constans.userInfo.getId(),editable.toString());
                     }
-                });
+                };
+                user_focuse_search_edit.addTextChangedListener(searchWatcher);
             }
         }
     }

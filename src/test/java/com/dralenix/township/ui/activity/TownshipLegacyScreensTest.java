@@ -510,4 +510,14 @@ public class TownshipLegacyScreensTest {
     RunApp.settle();
     assertEquals(1, ((RecyclerView) page.getView().findViewById(R.id.rec_user_focuse_offical)).getChildCount());
   }
+
+  /** After a search's answer has come, the next name typed is searched once. */
+  @Test
+  public void followedUsersSearchAsksOnceAfterASearchsAnswer() throws Exception {
+    UserFocuseUserFragment page = followedUsersPage();
+    search(page, "老");
+    page.getUserFocuseUser(users("老乡716"), true);
+    RunApp.settle();
+    assertEquals(1, search(page, "老乡").size());
+  }
 }
