@@ -72,6 +72,7 @@ public class UserFocuseUserFragment extends BaseFragment implements UserFocuseOf
     private UserFocuseOfficalPresenter presenter;
     private Unbinder bind;
     private int currentPageSize=1;
+    private TSTextWatcher searchWatcher;
 
 
     /**
@@ -215,22 +216,26 @@ public class UserFocuseUserFragment extends BaseFragment implements UserFocuseOf
             }else {
                 ll_no_focuse.setVisibility(View.GONE);
                 rec_user_focuse_offical.setVisibility(View.VISIBLE);//有关注用户
-                // The adapter is built once; later results with a non-empty list do not replace
-                // its data.
+                // The adapter is built once; later results with a non-empty list, such as a
+                // search's answer, replace its data.
                 if (officalAdapter==null){
                     officalAdapter=new UserFocuseUserlAdapter(adapterList,this);
                     rec_user_focuse_offical.setAdapter(officalAdapter);
+                }else {
+                    officalAdapter.setDatas(adapterList);
                 }
 
-                // A new watcher is added on every non-empty result, so repeated results trigger
-                // the search more than once per edit.
-                user_focuse_search_edit.addTextChangedListener(new TSTextWatcher(){
+                // The previous search watcher is replaced on every non-empty result, so one edit
+                // triggers one search.
+                user_focuse_search_edit.removeTextChangedListener(searchWatcher);
+                searchWatcher=new TSTextWatcher(){
                     @Override
                     public void afterTextChanged(Editable editable) {
                         super.afterTextChanged(editable);
-                        presenter.searchFocuseList(editable.toString());
+                        presenter.getFollowerUserList(Constans.userInfo.getId(),editable.toString());
                     }
-                });
+                };
+                user_focuse_search_edit.addTextChangedListener(searchWatcher);
             }
         }
     }

@@ -35,12 +35,15 @@ import com.cyrotor.kdd.ui.widget.DynamicAttenMoreDialog;
 import com.dralenix.township.http.response.GroupDetailResponse;
 import com.dralenix.township.http.response.OfficalAccountResponse;
 import com.dralenix.township.http.response.PostsResponse;
+import com.dralenix.township.http.response.UserFocuseReponse;
 import com.dralenix.township.ui.dialog.ChinaCityDialog;
 import com.dralenix.township.ui.dialog.RecMoreDialog;
 import com.dralenix.township.ui.dialog.UpImageDialog;
 import com.dralenix.township.ui.fragment.CameraViewFragment;
+import com.dralenix.township.ui.fragment.FollowTalkFragment;
 import com.dralenix.township.ui.fragment.MessageMainFragment;
 import com.dralenix.township.ui.fragment.OfficalRecommendTagFragment;
+import com.dralenix.township.ui.fragment.UserFocuseUserFragment;
 import com.dralenix.township.ui.widget.MineLayout;
 import com.dralenix.township.utils.Constans;
 import com.dralenix.township.utils.GsonUtil;
@@ -53,6 +56,7 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -521,5 +525,80 @@ public class TownshipLegacyScreensTest {
     extras.putString("TYPE", "2");
     VideoPlayerActivity a = start(VideoPlayerActivity.class, extras);
     assertEquals("村委会", ((TextView) a.findViewById(R.id.home_item_comment_name)).getText().toString());
+  }
+
+  /** The followed-posts page of the township follow screen, in a plain host as the tabs above are, given its
+   *  list as the presenter hands it the server's answer (the township endpoint isn't served here): a tap on
+   *  the cover of a video post opens the video player on that post. */
+  @Test
+  public void followedPostVideoTapOpensThePlayer() throws Exception {
+    FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    FollowTalkFragment talk = new FollowTalkFragment();
+    main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, talk).commitNow();
+    ArrayList<PostsResponse> posts = new ArrayList<>();
+    posts.add(GsonUtil.toClass("{\"postId\":716011,\"userId\":716002,\"postContent\":\"村口的桥\",\"fileManageList\":"
+        + "[{\"filePath\":\"post\",\"fileType\":2,\"file_map\":{\"a\":[{\"fileName\":\"bridge.mp4\","
+        + "\"fileVideoImage\":\"bridge.jpg\"}]}}]}", PostsResponse.class));
+    talk.getFollowList(posts);
+    RunApp.settle();
+    RecyclerView list = main.findViewById(R.id.circle_recyler_view);
+    list.getChildAt(0).findViewById(R.id.circle_post_one_image_lay).performClick();
+    Intent player = shadowOf(main).getNextStartedActivity();
+    assertEquals(VideoListPlayerActivity.class.getName(), player.getComponent().getClassName());
+    assertEquals(716011, ((PostsResponse) player.getSerializableExtra("reponse")).getPostId());
+  }
+
+  /** The followed-users page of the township follow screen, made as that screen makes it, in a plain host, given
+   *  the users followed as the presenter hands it the server's answer (the township endpoint isn't served here). */
+  private static UserFocuseUserFragment followedUsersPage() throws Exception {
+    // a township session saved on the device (LaunchActivity restores it), as the township login leaves it
+    SharedPreferencesUtil.getInstance().putString("userInfo", "{\"id\":716021,\"token\":\"t\"}");
+    RunApp.startToMain();
+    FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    // as the township 我的 opens the follow screen: the server version that login keeps, and the token
+    UserFocuseUserFragment page = new UserFocuseUserFragment("1.0", Constans.appToken);
+    main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+    page.getUserFocuseUser(users("老乡716", "村长716"), false);
+    RunApp.settle();
+    return page;
+  }
+
+  private static List<UserFocuseReponse> users(String... names) {
+    List<UserFocuseReponse> users = new ArrayList<>();
+    for (String name : names) {
+      users.add(GsonUtil.toClass("{\"userId\":716020,\"type\":0,\"userNickName\":\"" + name + "\"}", UserFocuseReponse.class));
+    }
+    return users;
+  }
+
+  /** Types the name in the page's search box: the follow-list requests it sent. */
+  private static List<String> search(UserFocuseUserFragment page, String name) throws Exception {
+    int before = RunApp.server().requests.size();
+    ((EditText) page.getView().findViewById(R.id.user_focuse_search_edit)).setText(name);
+    RunApp.settle();
+    List<String> sent = new ArrayList<>(RunApp.server().requests.subList(before, RunApp.server().requests.size()));
+    sent.removeIf(request -> !request.startsWith("GET /api/follower/user/follower/"));
+    return sent;
+  }
+
+  /** A name typed in the search box asks for the user's own follow list by that name, and its answer is listed. */
+  @Test
+  public void followedUsersSearchListsTheUsersFound() throws Exception {
+    UserFocuseUserFragment page = followedUsersPage();
+    List<String> sent = search(page, "老乡");
+    assertTrue(sent.toString().contains("GET /api/follower/user/follower/" + Constans.userInfo.getId() + "?p="));
+    page.getUserFocuseUser(users("老乡716"), true);
+    RunApp.settle();
+    assertEquals(1, ((RecyclerView) page.getView().findViewById(R.id.rec_user_focuse_offical)).getChildCount());
+  }
+
+  /** After a search's answer has come, the next name typed is searched once. */
+  @Test
+  public void followedUsersSearchAsksOnceAfterASearchsAnswer() throws Exception {
+    UserFocuseUserFragment page = followedUsersPage();
+    search(page, "老");
+    page.getUserFocuseUser(users("老乡716"), true);
+    RunApp.settle();
+    assertEquals(1, search(page, "老乡").size());
   }
 }
