@@ -24,6 +24,7 @@ import com.dralenix.township.bean.ChinaCityResponse;
 import com.dralenix.township.bean.UserInfo;
 import com.dralenix.township.http.bean.HuanxinIMBean;
 import com.dralenix.township.http.response.GroupDetailResponse;
+import com.dralenix.township.http.response.OfficalAccountResponse;
 import com.dralenix.township.http.response.PostsResponse;
 import com.dralenix.township.ui.activity.PaiseAndCommentListActivity;
 import com.dralenix.township.utils.Constans;
@@ -77,7 +78,8 @@ public class AllScreensTest {
       case "ui.redpackage.RPOpenActivity": return bundle("msgId", redPacket(), "userId", "1");
       case "ui.redpackage.SendRPActivity": return bundle("toChatUsername", "1", "type", 0);
       case "ui.release.HttpVideoPalyActivity": case "SinglePlayerActivity": return bundle(Constans.KEY_DATA, "a.mp4");
-      case "VideoPlayerActivity": return bundle(Constans.KEY_DATA, "a.mp4", "reponse", post(), "TYPE", "3");
+      case "VideoPlayerActivity": return bundle(Constans.KEY_DATA, "a.mp4", "reponse",
+          bean(OfficalAccountResponse.class, "{\"serverNumberId\":1,\"postId\":1}"), "TYPE", "3");
       case "TakeVideoWithSameMusicActivity":
         return bundle("KEY_VIDEO_PATH", "a.mp4", "KEY_ICON_PATH", "a.png", "KEY_TITLE_DATA", new PostsResponse());
       case "kdd.TakeVideoWithSameMusicActivity": return bundle("KEY_VIDEO_PATH", "a.mp4", "KEY_ICON_PATH", "a.png",
