@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import cn.finalteam.galleryfinal.utils.ClickTooQucik;
 import com.SuperKotlin.pictureviewer.ImagePagerActivity;
 import com.caldalio.countrymeet.R;
 import com.caldalio.countrymeet.RunApp;
@@ -84,6 +85,13 @@ public class TownshipLegacyScreensTest {
   public void permissionsGranted() {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
         Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+  }
+
+  /** The double-tap guard keeps its last tap in a static, on Robolectric's clock, which starts again in each test:
+   *  as in a fresh app, so that a tap the last test made at the same moment doesn't swallow this one's first. */
+  @Before
+  public void noTapYet() {
+    ReflectionHelpers.setStaticField(ClickTooQucik.class, "sLastClick", Long.MIN_VALUE / 2);
   }
 
   private static <T extends Activity> T start(Class<T> screen, Bundle extras) throws Exception {
