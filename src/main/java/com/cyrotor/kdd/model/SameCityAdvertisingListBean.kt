@@ -1,5 +1,7 @@
 package com.cyrotor.kdd.model
 
+import java.io.Serializable
+
 /**
  * Response wrapper for a same-city advertising list: code and message travel with the payload, and
  * data holds one entry per advertisement. Every property is non-null, so callers get no null
@@ -51,7 +53,7 @@ data class SameCityAdvertisingListBean(
         var updateBy: String,
         var url: String,
         var userId: Int
-    ) {
+    ) : Serializable {
         /**
          * Wraps each String field in single quotes, so an empty value prints as '' and stays
          * visible in logs.

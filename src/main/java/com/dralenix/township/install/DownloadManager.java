@@ -65,7 +65,7 @@ public class DownloadManager {
 
     /**
      * True while a request for this URL is in downCalls, i.e. started by DownloadSubscribe and not
-     * yet finished or paused.
+     * yet finished, failed or paused.
      */
     public boolean getDownloadUrl(String downloadUrl) {
         return downCalls.containsKey(downloadUrl);
@@ -117,7 +117,10 @@ public class DownloadManager {
                         FileUtil.deleteFileInFolder(imagePath);
                         Log.e("TAG", "downloadInfo.getCacheUrl() ==== " + downloadInfo.getCacheUrl());
                         //执行下载操作
-                        return Observable.create(new DownloadSubscribe(downloadInfo));
+                        // A failed download is over, as a finished one is: its url leaves downCalls,
+                        // so a later download of it starts again.
+                        return Observable.create(new DownloadSubscribe(downloadInfo))
+                                .doOnError(throwable -> downCalls.remove(downloadInfo.getDownloadUrl()));
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -205,6 +208,11 @@ public class DownloadManager {
             // Registered before execute so pauseDownload can cancel the call while it blocks.
             downCalls.put(url,call); //把这个添加到call里,方便取消
             Response response = call.execute();
+            // An error status fails the download as a network error does; its body is not the file.
+            if (!response.isSuccessful()) {
+                response.close();
+                throw new IOException("HTTP " + response.code());
+            }
 
             File file = new File(downloadInfo.getCacheUrl());
 

@@ -35,8 +35,10 @@ public class CirclePresenter extends FoucusePresenter implements CircleSearchCon
     public void queryCircleList(String areaCode, String categoryId, String isCurrency, String keyword) {
         Log.w("CircleMomentFragment", "CircleListPresenter queryCircleList areaCode = " + areaCode);
 
-        // There is no keyword reset here, so a new search keeps going from whatever page the last
-        // search reached.
+        // A non-null keyword marks a new search and resets to page 1 before the request is built.
+        if (keyword != null) {
+            current = 1;
+        }
         ApiImp.getInstance().queryCircleList(null, areaCode, categoryId, isCurrency, PAGE_SIZE, current, keyword, view, new IApiSubscriberCallBack<BaseApiResultData<List<PostsResponse>>>() {
 
             @Override

@@ -57,9 +57,9 @@ public class MyCollectorPresenter implements SelectMusiciContact.Presenter {
     }
 
     @Override
-    public void getMusicList(int uid, int type) {
+    public void getMusicList(int type, int page) {
         view.showLoadingDialog(true);
-        ApiImp.getInstance().getApiService().getMusicList(uid, type)
+        ApiImp.getInstance().getApiService().getMusicList(type, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MusicListBean>() {
@@ -70,7 +70,7 @@ public class MyCollectorPresenter implements SelectMusiciContact.Presenter {
                     @Override
                     public void onNext(MusicListBean bean) {
                         view.showLoadingDialog(false);
-                        view.getMusicList(bean);
+                        view.getMusicList(bean, page);
                     }
 
                     @Override

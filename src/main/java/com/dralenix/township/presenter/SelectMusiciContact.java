@@ -16,9 +16,9 @@ public interface SelectMusiciContact {
         void getVideoList(boolean isRefresh);
 
         /**
-         * type picks the list and pagesize limits how many entries come back.
+         * type picks the list and page the page of it that comes back.
          */
-        void getMusicList(int type, int pagesize);
+        void getMusicList(int type, int page);
 
         /**
          * The view is passed along so that playCallBack can report back which item started
@@ -35,7 +35,10 @@ public interface SelectMusiciContact {
 
         void getVideoList(List<PostsResponse> data, boolean isRefresh);
 
-        void getMusicList(MusicListBean data);
+        /**
+         * page is the page that was asked for: page 1 replaces the list, any other is appended.
+         */
+        void getMusicList(MusicListBean data, int page);
 
         void playCallBack(android.view.View view, String url);
 

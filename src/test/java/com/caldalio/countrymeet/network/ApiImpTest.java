@@ -1,6 +1,7 @@
 package com.caldalio.countrymeet.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,11 +18,13 @@ import com.dralenix.township.presenter.AreaContract;
 import com.dralenix.township.presenter.AreaPresenter;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The token check that every call rests on: a token the server no longer knows (401) is dropped and the
  *  login screen opens, from either HTTP client. */
@@ -68,5 +71,16 @@ public class ApiImpTest {
     assertEquals(401, error[0].getCode());
     assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     assertTrue(Utils.getUserToken().isEmpty());
+  }
+
+  /** An answer the server refuses with a code (a wrong SMS code: 1) has its message shown, and leaves no thread
+   *  of the client's converter behind. */
+  @Test
+  public void aRefusedAnswersMessageIsShownAndLeavesNoThreadBehind() throws Exception {
+    RunApp.freshDevice();
+    RunApp.enterCode(RunApp.openLogin(RunApp.startToMain()), "13800090301", false);
+    assertTrue(RunApp.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), Duration.ofSeconds(10)));
+    assertFalse(Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+        .anyMatch(frame -> frame.getClassName().startsWith("com.caldalio.countrymeet.network.gsonconverter.")));
   }
 }

@@ -1,5 +1,6 @@
 package com.caldalio.countrymeet.network.gsonconverter;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -64,20 +65,18 @@ final class MyGsonResponseBodyConverter<T> implements Converter<ResponseBody, T>
     }
 
     private void showMessage(final String message) {
-        // convert may run off the main thread. A thread with its own Looper is needed for
-        // Toast.makeText to work there.
-        new Thread() {
+        // convert may run off the main thread. The toast is posted to the main thread's Looper,
+        // as Toast.makeText needs a Looper.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                Looper.prepare();
                 try {
                     Toast.makeText(MyApplication.getContext(), message,
                             Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Looper.loop();
             }
-        }.start();
+        });
     }
 }

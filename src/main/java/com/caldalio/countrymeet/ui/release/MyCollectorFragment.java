@@ -68,8 +68,8 @@ public class MyCollectorFragment extends BaseFragmentNew implements SelectMusici
     @BindView(R.id.qy_swipe_refresh)
     SmartRefreshLayout qy_swipe_refresh;
     /**
-     * Next page to request; it is reset to 1 on refresh and advanced after every list callback, so
-     * a page-1 response replaces the adapter instead of appending.
+     * Next page to request; it is reset to 1 on refresh and set past the page each list callback
+     * answers, so a page-1 response replaces the adapter instead of appending.
      */
     int page = 1;
     /**
@@ -205,10 +205,10 @@ public class MyCollectorFragment extends BaseFragmentNew implements SelectMusici
     }
 
     @Override
-    public void getMusicList(MusicListBean list) {
-        // Appends only when an adapter exists and the page is past 1; otherwise a new adapter
-        // replaces the list, which also resets click handlers and the empty view.
-        if (mMusicAdapter != null && page != 1) {
+    public void getMusicList(MusicListBean list, int listPage) {
+        // Appends only when an adapter exists and the page asked for is past 1; otherwise a new
+        // adapter replaces the list, which also resets click handlers and the empty view.
+        if (mMusicAdapter != null && listPage != 1) {
             mMusicAdapter.addData(list.getData());
         } else {
             mMusicAdapter = new MusicAdapter(list.getData());
@@ -218,7 +218,7 @@ public class MyCollectorFragment extends BaseFragmentNew implements SelectMusici
         }
         // Advances even when the response holds no items, so later load-more calls ask for pages
         // past the end.
-        page++;
+        page = listPage + 1;
     }
 
     private void setAdapterClick(MusicAdapter mMusicAdapter) {

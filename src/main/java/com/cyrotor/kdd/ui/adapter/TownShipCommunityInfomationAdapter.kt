@@ -266,6 +266,13 @@ class TownShipCommunityInfomationAdapter(var mList: ArrayList<RecommendVideoBean
         // the frame that holds the player under its cover play_pic, as item_user_dynamic lays it out
         var ijkVideoView_ll: View? = itemView.findViewById(R.id.ijkVideoView_ll)
 
+        init {
+            // No ButterKnife binding exists for this holder, so the ids @OnClick names are wired here.
+            for (id in intArrayOf(R.id.more, R.id.dynamic_user_name, R.id.user_icon, R.id.liked)) {
+                itemView.findViewById<View>(id).setOnClickListener { onClick(it) }
+            }
+        }
+
         fun bindItem(feed: RecommendVideoBean.Data, position: Int) {
             // mFeed and mPosition are adapter-wide, so they hold the most recently bound row, not
             // necessarily the row whose button is tapped.

@@ -36,7 +36,7 @@ public class SameCityAdListDialog extends DialogFragment {
 
     /**
      * Empty constructor, so the fragment can be re-created by the system; recommendVideoBean is
-     * then null and help would crash.
+     * then read back from the saved state.
      */
     public SameCityAdListDialog() {
     }
@@ -58,6 +58,9 @@ public class SameCityAdListDialog extends DialogFragment {
 
         LinearLayout rootView = (LinearLayout) inflater.inflate(R.layout.dialog_moment_more_light_model, container, false);
         unbinder = ButterKnife.bind(this, rootView);
+        if (savedInstanceState != null) {
+            recommendVideoBean = (SameCityAdvertisingListBean.Data) savedInstanceState.getSerializable("recommendVideoBean");
+        }
 
         // Hidden here because this dialog has no collect action.
         TextView tv_collect = rootView.findViewById(R.id.collect);
@@ -85,6 +88,12 @@ public class SameCityAdListDialog extends DialogFragment {
             lp.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
             window.setAttributes(lp);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("recommendVideoBean", recommendVideoBean);
     }
 
     @Override

@@ -54,6 +54,13 @@ public class SearchAllOrCountryDialog extends DialogFragment {
         this.mPos = pos;
     }
 
+    /**
+     * Made again by the system when the screen turns or the process comes back: the labels, the
+     * flag and the position are read back from the saved state, the callback is not.
+     */
+    public SearchAllOrCountryDialog() {
+    }
+
 
     @Override
     public View onCreateView(LayoutInflater inflater,
@@ -70,6 +77,11 @@ public class SearchAllOrCountryDialog extends DialogFragment {
         // Binding takes place before the manual lookups; the returned unbinder is released in
         // onDestroyView.
         unbinder = ButterKnife.bind(this, root);
+        if (savedInstanceState != null) {
+            items = savedInstanceState.getStringArray("items");
+            mIsfriend = savedInstanceState.getBoolean("isfriend");
+            mPos = savedInstanceState.getInt("pos");
+        }
         addFriends = (TextView) root.findViewById(R.id.add_friend);
         addGroups = (TextView) root.findViewById(R.id.add_group);
         icon_friend = (ImageView) root.findViewById(R.id.icon_friend);
@@ -124,6 +136,14 @@ public class SearchAllOrCountryDialog extends DialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray("items", items);
+        outState.putBoolean("isfriend", mIsfriend);
+        outState.putInt("pos", mPos);
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         // unbinder is only assigned in onCreateView, so this relies on the view having been
@@ -133,6 +153,11 @@ public class SearchAllOrCountryDialog extends DialogFragment {
 
     @OnClick({R.id.rl_friend, R.id.rl_group})
     public void OnClick(View view) {
+        // A dialog made again by the system has no callback and only closes.
+        if (onClickDialogItem == null) {
+            dismiss();
+            return;
+        }
         switch (view.getId()) {
             case R.id.rl_friend:
                 onClickDialogItem.onClickDialogItemPosition(0);

@@ -27,8 +27,7 @@ public class OfficalAccountResponse extends BaseResponse{
     private String bgPortrait;
     private String content;//: 官方号动态文字内容
     /**
-     * Read as an int and handed to PostsResponse twice, once as isCollection and once as
-     * isFollower.
+     * Read as an int and handed to PostsResponse as isFollower.
      */
     private int isFollower;//: 是否已关注该服务号
     private String verifyTime;//: 认证时间
@@ -190,7 +189,8 @@ public class OfficalAccountResponse extends BaseResponse{
      * */
     public PostsResponse stranlateToPostsResponse(){
         PostsResponse response=new PostsResponse();
-        response.setIsCollection(isFollower);
+        // The item carries no collect flag of its post, so the post starts as not collected.
+        response.setIsCollection(0);
         // Counts become strings through +"". A count of 0 gives "0", never null.
         response.setThumbCount(getThumbCount()+"");
         response.setCommentsCount(getCommentsCount()+"");

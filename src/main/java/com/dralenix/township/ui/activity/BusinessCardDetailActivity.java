@@ -27,6 +27,7 @@ import com.hyphenate.chat.EMClient;
 import com.cyrotor.kdd.application.MyApplication;
 import com.cyrotor.kdd.ui.base.BaseActivity;
 import com.dralenix.township.api.PermissionResultCallBack;
+import com.dralenix.township.http.bean.HuanxinIMBean;
 import com.dralenix.township.http.response.GetBusinessCardDetailResponse;
 import com.dralenix.township.http.response.GetMessageResponse;
 import com.dralenix.township.presenter.BusinessCardDetailConstract;
@@ -286,9 +287,9 @@ public class BusinessCardDetailActivity extends BaseActivity implements Business
                 goBackBySlowly();
                 break;
             case R.id.business_card_detail_letter_im:
-                // Opens the private letter screen only for non-friends; for friends this tap does
-                // nothing. The handlers in this switch read businessCard. When no card loaded it
-                // is null, and these taps are ignored.
+                // Opens the private letter screen for non-friends and the chat for friends. The
+                // handlers in this switch read businessCard. When no card loaded it is null, and
+                // these taps are ignored.
                 if (!isFriend && businessCard != null) {
                     Bundle bundle = new Bundle();
                     GetMessageResponse getMessageResponse = new GetMessageResponse();
@@ -296,6 +297,14 @@ public class BusinessCardDetailActivity extends BaseActivity implements Business
                     getMessageResponse.setReceiveUserId(businessCard.getUserId());
                     bundle.putSerializable(Constans.KEY_DATA, getMessageResponse);
                     redirectActivity(UserLetterActivity.class, bundle);
+                } else if (businessCard != null) {
+                    Bundle bundle = new Bundle();
+                    HuanxinIMBean imBean = new HuanxinIMBean();
+                    imBean.setUserId(businessCard.getUserId());
+                    imBean.setUserName(businessCard.getName());
+                    bundle.putSerializable(Constans.KEY_DATA, imBean);
+                    bundle.putBoolean(Constans.KEY_TYPE, true);
+                    redirectActivity(HuanXinIMActivity.class, bundle);
                 }
                 break;
             case R.id.business_card_detail_add_delete_friend:

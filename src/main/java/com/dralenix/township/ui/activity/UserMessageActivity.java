@@ -495,8 +495,11 @@ public class UserMessageActivity extends BaseActivity implements RadioGroup.OnCh
 
     @Override
     public void noticeClick(GetSystemNoticeResponse response) {
-        // An empty bundle is passed, so nothing about the notice is handed on.
-        redirectActivity(WebActivity.class, new Bundle());
+        // As the notice list opens one: a text notice (type 1) shows its content, others open their address.
+        Bundle bundle = new Bundle();
+        bundle.putString(Constans.Key_Title_Name, response.getTitle());
+        bundle.putString(Constans.KEY_DATA, response.getType() == 1 ? response.getContent() : response.getUrl());
+        redirectActivity(response.getType() == 1 ? WebDetailActivity.class : WebActivity.class, bundle);
     }
 
     @Override

@@ -265,9 +265,9 @@ public class StaggeredAdaper extends BaseRVListAdapter implements View.OnClickLi
                     layoutParams.height = h2;
                     layoutParams.width = w;
                     circle_post_one_image.setLayoutParams(layoutParams);
-                    // The cover URL is rebuilt from fileVideoImage of the first entry, which
-                    // overrides any earlier preUrl.
-                    preUrl = MyApplication.appFileServerPath + orignUrl + fileinfo.getFileVideoImage();
+                    // The cover is the one preview image of a picture post, or the video cover of
+                    // the first entry, which overrides any earlier preUrl.
+                    preUrl = preUrlList.size() == 1 ? preUrlList.get(0) : MyApplication.appFileServerPath + orignUrl + fileinfo.getFileVideoImage();
                     // A random colour fills the slot while the image loads.
                     circle_post_one_image.setBackgroundResource(getColor());
                     GlideApp.with(itemView.getContext())

@@ -17,9 +17,11 @@ import com.cyrotor.kdd.ui.base.BaseFragment;
 import com.dralenix.township.http.response.PostsResponse;
 import com.dralenix.township.presenter.FollowContract;
 import com.dralenix.township.presenter.FollowPresenter;
+import com.dralenix.township.ui.activity.VideoListPlayerActivity;
 import com.dralenix.township.ui.adapter.ShowGridAdapter;
 import com.dralenix.township.utils.Constans;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,8 +69,8 @@ public class FollowVideosFragment1 extends BaseFragment implements FollowContrac
     @Override
     public void itemImageClick(int position, List<String> media, List<String> videos, PostsResponse bean) {
         Bundle bundle = new Bundle();
-        // Only a lone .mp4 item is skipped; every other media list, including several files that
-        // contain a video, opens the image pager.
+        // A lone .mp4 item opens the video player on the grid's posts, for a result; every other
+        // media list, including several files that contain a video, opens the image pager.
         if (media.size() != 1 || !media.get(0).contains(".mp4")) {
             // The cast holds only when the adapter passes an ArrayList; any other List type throws
             // ClassCastException here.
@@ -77,6 +79,13 @@ public class FollowVideosFragment1 extends BaseFragment implements FollowContrac
             bundle.putSerializable("reponse", bean);
             bundle.putString("filePath", MyApplication.appFileServerPath);
             redirectActivity(ImagePagerActivity.class, bundle);
+        } else {
+            bundle.putSerializable("reponses", (Serializable) gridAdapter.getDatas());
+            bundle.putInt("video_index", position);
+            bundle.putString(Constans.KEY_DATA, media.get(0));
+            bundle.putSerializable("reponse", bean);
+            bundle.putString("TYPE", "1");
+            redirectActivityForResult(new Intent(context, VideoListPlayerActivity.class).putExtras(bundle), START_CODE);
         }
     }
 
@@ -107,13 +116,18 @@ public class FollowVideosFragment1 extends BaseFragment implements FollowContrac
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 109 equals START_CODE; only posts still marked as collected (getIsCollection() == 1) are
-        // kept, so posts uncollected elsewhere drop out of the grid.
+        // 109 equals START_CODE; the posts the player reports uncollected (KEY_DATA_2, matched by
+        // post id, as the result holds copies) drop out of the grid, and the rest are kept.
         if (requestCode == 109 && data != null) {
             List<PostsResponse> collects = (List<PostsResponse>) data.getSerializableExtra(Constans.KEY_DATA);
+            List<PostsResponse> uncollected = (List<PostsResponse>) data.getSerializableExtra(Constans.KEY_DATA_2);
             List<PostsResponse> temp=new ArrayList<>();
             for (PostsResponse response:collects) {
-                if(response.getIsCollection()==1){
+                boolean collected = true;
+                for (PostsResponse gone : uncollected) {
+                    collected &= gone.getPostId() != response.getPostId();
+                }
+                if(collected){
                     temp.add(response);
                 }
             }

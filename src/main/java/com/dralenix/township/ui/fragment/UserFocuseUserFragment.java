@@ -296,9 +296,11 @@ public class UserFocuseUserFragment extends BaseFragment implements UserFocuseOf
 
     @Override
     public void cancleFocuse(View v,int position) {//取消关注
-        // Only notifies the removal; the row must already have been dropped from the adapter data,
-        // or the view and data go out of step.
+        // The row is dropped from the adapter data before the removal is notified, and the rows
+        // below are bound again with their new positions, so the view and data stay in step.
+        officalAdapter.getDatas().remove(position);
         officalAdapter.notifyItemRemoved(position);
+        officalAdapter.notifyItemRangeChanged(position, officalAdapter.getItemCount());
     }
 
     @Override

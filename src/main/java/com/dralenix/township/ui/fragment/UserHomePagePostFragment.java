@@ -1,6 +1,7 @@
 package com.dralenix.township.ui.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Patterns;
@@ -369,7 +370,7 @@ public class UserHomePagePostFragment extends BaseFragment implements UserHomePa
 
     @SuppressLint("SetJavaScriptEnabled")
     private void loadUrl(String url) {
-        // The WebView is built here and loaded, but it is never added to a view hierarchy.
+        // The WebView is built here, loaded and shown in a full-screen dialog; back closes it.
         WebView view = new WebView(getContext());
         ViewGroup.LayoutParams param = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         view.setLayoutParams(param);
@@ -392,6 +393,9 @@ public class UserHomePagePostFragment extends BaseFragment implements UserHomePa
         webSettings.setSupportZoom(true);
         view.setWebChromeClient(new WebChromeClient());
         view.loadUrl(url);
+        Dialog dialog = new Dialog(getContext(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        dialog.setContentView(view);
+        dialog.show();
     }
 
     @Override

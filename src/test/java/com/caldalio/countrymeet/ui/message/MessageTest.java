@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.caldalio.countrymeet.R;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -245,6 +247,27 @@ public class MessageTest {
     groups.getChildAt(0).findViewById(R.id.tv_state).performClick();
     RunApp.waitFor(() -> "已申请,请等待群管理员同意".equals(ShadowToast.getTextOfLatestToast()), STEP);
     assertEquals(1, notices(userOf(b), 3).size());
+  }
+
+  /** The find screen's filter menu (全部 / 老乡), open as the phone turns, comes back with it; a choice then closes it. */
+  @Test
+  public void findScreensFilterMenuComesBackWhenThePhoneTurns() throws Exception {
+    Activity main = RunApp.signIn("13800400501", "筛选甲四零");
+    messageTab(main);
+    main.findViewById(R.id.add).performClick();
+    RunApp.settle();
+    RunApp.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "添加好友");
+    ActivityController<MessageAddFriendsActivity> find =
+        Robolectric.buildActivity(MessageAddFriendsActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+    find.get().findViewById(R.id.all_people).performClick();
+    RunApp.settle();
+    find.recreate();
+    RunApp.settle();
+    DialogFragment menu = (DialogFragment) find.get().getSupportFragmentManager().findFragmentByTag("dialog");
+    assertEquals("全部", text(menu.getDialog().getWindow().getDecorView(), R.id.add_friend));
+    menu.getDialog().findViewById(R.id.rl_group).performClick();
+    RunApp.settle();
+    assertNull(find.get().getSupportFragmentManager().findFragmentByTag("dialog"));
   }
 
   @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,6 +21,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.caldalio.countrymeet.R;
 import com.caldalio.countrymeet.RunApp;
+import com.caldalio.countrymeet.ui.personalpage.UserHomePageActivity;
+import com.cyrotor.kdd.application.MyApplication;
 import com.cyrotor.kdd.model.RecommendVideoBean;
 import com.cyrotor.kdd.ui.adapter.TownShipCommunityInfomationAdapter;
 import com.dralenix.township.http.bean.SearchUser;
@@ -40,10 +43,14 @@ import com.dralenix.township.ui.adapter.UserFriendsAdapter;
 import com.dralenix.township.ui.adapter.UserPageShowGridAdapter;
 import com.dralenix.township.ui.dialog.GroupDetailMenuDialog;
 import com.dralenix.township.ui.dialog.MessageButtonDialog;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import javax.imageio.ImageIO;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -241,6 +248,21 @@ public class TownshipBoundViewsTest {
     assertEquals(2, list.getChildCount());
   }
 
+  /** A tap on a community post's author name opens that author's home page. */
+  @Test
+  public void communityPostAuthorNameOpensTheirHomePage() {
+    RecyclerView list = listOnScreen();
+    RecommendVideoBean.Data post = new RecommendVideoBean.Data();
+    post.setUserId(170023);
+    post.setType("2");
+    list.setAdapter(new TownShipCommunityInfomationAdapter(new ArrayList<>(List.of(post)), list.getContext()));
+    shadowOf(Looper.getMainLooper()).idle();
+    click(list.getChildAt(0).findViewById(R.id.dynamic_user_name));
+    Intent opened = shadowOf((Activity) list.getContext()).getNextStartedActivity();
+    assertEquals(UserHomePageActivity.class.getName(), opened.getComponent().getClassName());
+    assertEquals(170023, opened.getIntExtra("userId", 0));
+  }
+
   /** As the followed-posts tab shows recommended accounts when it has no posts: a header slot, then the
    *  accounts. */
   @Test
@@ -414,5 +436,22 @@ public class TownshipBoundViewsTest {
     adapter.setDatas(likers);
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(2, list.getChildCount());
+  }
+
+  /** A post of one picture shows that picture, as the server serves it, as its cover in the two-column feed. */
+  @Test
+  public void postFeedShowsTheOnePictureOfAPostAsItsCover() throws Exception {
+    ByteArrayOutputStream png = new ByteArrayOutputStream();
+    ImageIO.write(new BufferedImage(8, 12, BufferedImage.TYPE_INT_RGB), "png", png);
+    RunApp.server().store.putObject("/post/170025/a.jpg", png.toByteArray());
+    MyApplication.appFileServerPath = RunApp.server().url() + "/";
+    PostsResponse post = postOfTwoPictures();
+    post.getFileManageList().get(0).getFile_map().get("2").remove(1);
+    RecyclerView list = listOnScreen();
+    list.setAdapter(new StaggeredAdaper(list.getContext(), new ArrayList<>(List.of(post)), null));
+    shadowOf(Looper.getMainLooper()).idle();
+    ImageView cover = (ImageView) list.getChildAt(0).findViewById(R.id.tag_id4);
+    assertTrue(RunApp.waitFor(() -> cover.getDrawable() != null, Duration.ofSeconds(30)));
+    assertEquals(-1, shadowOf(cover.getDrawable()).getCreatedFromResId());
   }
 }

@@ -26,25 +26,38 @@ import cn.finalteam.galleryfinal.utils.ClickTooQucik;
 import com.SuperKotlin.pictureviewer.ImagePagerActivity;
 import com.caldalio.countrymeet.R;
 import com.caldalio.countrymeet.RunApp;
+import com.caldalio.countrymeet.ui.release.MyCollectorFragment;
+import com.caldalio.countrymeet.ui.release.SelectMusicActivity;
 import com.cyrotor.kdd.application.MyApplication;
+import com.cyrotor.kdd.model.MusicListBean;
 import com.cyrotor.kdd.model.RecommendVideoBean;
+import com.cyrotor.kdd.model.SameCityAdvertisingListBean;
 import com.cyrotor.kdd.model.TagsForUserBean;
 import com.cyrotor.kdd.ui.activity.CustomLabelPostPublishActivity;
 import com.cyrotor.kdd.ui.activity.MineCircleActivity;
 import com.cyrotor.kdd.ui.activity.SameCityPublishActivity;
 import com.cyrotor.kdd.ui.widget.DynamicAttenMoreDialog;
+import com.cyrotor.kdd.ui.widget.SameCityAdListDialog;
+import com.dralenix.township.http.bean.HuanxinIMBean;
+import com.dralenix.township.http.response.GetBusinessCardDetailResponse;
+import com.dralenix.township.http.response.GetSystemNoticeResponse;
 import com.dralenix.township.http.response.GroupDetailResponse;
 import com.dralenix.township.http.response.OfficalAccountResponse;
 import com.dralenix.township.http.response.PostsResponse;
 import com.dralenix.township.http.response.UserFocuseReponse;
+import com.dralenix.township.presenter.CirclePresenter;
+import com.dralenix.township.presenter.CircleSearchContract;
+import com.dralenix.township.ui.adapter.BaseRVListAdapter;
 import com.dralenix.township.ui.dialog.ChinaCityDialog;
 import com.dralenix.township.ui.dialog.RecMoreDialog;
 import com.dralenix.township.ui.dialog.UpImageDialog;
 import com.dralenix.township.ui.fragment.CameraViewFragment;
 import com.dralenix.township.ui.fragment.FollowTalkFragment;
+import com.dralenix.township.ui.fragment.FollowVideosFragment1;
 import com.dralenix.township.ui.fragment.MessageMainFragment;
 import com.dralenix.township.ui.fragment.OfficalRecommendTagFragment;
 import com.dralenix.township.ui.fragment.UserFocuseUserFragment;
+import com.dralenix.township.ui.fragment.UserHomePagePostFragment;
 import com.dralenix.township.ui.widget.MineLayout;
 import com.dralenix.township.utils.Constans;
 import com.dralenix.township.utils.GsonUtil;
@@ -55,6 +68,7 @@ import com.hyphenate.chat.EMMessage;
 import java.io.File;
 import java.io.IOException;
 import java.io.Serializable;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -147,6 +161,38 @@ public class TownshipLegacyScreensTest {
     sheet.getDialog().findViewById(R.id.collect).performClick();
     RunApp.settle();
     assertNull(host.get().getSupportFragmentManager().findFragmentByTag("more"));
+  }
+
+  /** A same-city ad's menu (SameCityAdListDialog, which no screen opens yet), in a plain host: turning the phone
+   *  brings it back, and its help then opens the report for the ad's user. */
+  @Test
+  public void sameCityAdMenuHelpAfterTurningReportsTheAdsUser() throws Exception {
+    ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+    new SameCityAdListDialog(GsonUtil.toClass("{\"userId\":716030}", SameCityAdvertisingListBean.Data.class))
+        .show(host.get().getSupportFragmentManager(), "menu");
+    RunApp.settle();
+    host.recreate();
+    RunApp.settle();
+    DialogFragment menu = (DialogFragment) host.get().getSupportFragmentManager().findFragmentByTag("menu");
+    menu.getDialog().findViewById(R.id.help).performClick();
+    RunApp.settle();
+    assertEquals(716030, shadowOf(host.get()).getNextStartedActivity().getIntExtra("userId", 0));
+  }
+
+  /** The music picker (SelectMusicActivity, from the township camera's music button), given its lists as the
+   *  presenter hands it the server's answers (the stand-in doesn't serve them): its tab shown again while a second
+   *  page is still asked for, the answers to page 2 and to page 1 arriving in that order leave page 1 listed once. */
+  @Test
+  public void musicTabShownAgainWhileLoadingMoreListsPageOneOnce() throws Exception {
+    MyCollectorFragment hot = start(SelectMusicActivity.class, new Bundle()).getCurentFragment();
+    String first = "{\"data\":[{\"title\":\"村口小调\",\"url\":\"a\"},{\"title\":\"稻田谣\",\"url\":\"b\"}]}";
+    hot.getMusicList(GsonUtil.toClass(first, MusicListBean.class), 1);
+    hot.setUserVisibleHint(true);
+    hot.getMusicList(GsonUtil.toClass("{\"data\":[{\"title\":\"山歌\",\"url\":\"c\"}]}", MusicListBean.class), 2);
+    hot.getMusicList(GsonUtil.toClass(first, MusicListBean.class), 1);
+    RunApp.settle();
+    RecyclerView list = hot.getView().findViewById(R.id.rec_grid_view);
+    assertEquals(2, list.getAdapter().getItemCount());
   }
 
   /** As a followed post's account avatar opens it: the account, the user and the session. The account's header
@@ -507,6 +553,60 @@ public class TownshipLegacyScreensTest {
     assertTrue(a.getSupportFragmentManager().findFragmentByTag("ChinaCityDialog") instanceof ChinaCityDialog);
   }
 
+  /** As a friend's card opens, from the card the presenter hands it (the township endpoint isn't served here):
+   *  the button relabelled 聊天 opens the chat with that friend. */
+  @Test
+  public void friendsBusinessCardChatOpensTheChat() throws Exception {
+    SharedPreferencesUtil.getInstance().putString("userInfo", "{\"id\":716010,\"token\":\"t\"}");
+    RunApp.startToMain(); // the launcher restores the township session the card page reads
+    Bundle extras = new Bundle();
+    extras.putLong(Constans.Key_Id, 716040L);
+    BusinessCardDetailActivity a = start(BusinessCardDetailActivity.class, extras);
+    a.getBusinessCarDetail(GsonUtil.toClass("{\"userId\":716040,\"name\":\"村长\",\"isFriend\":1}", GetBusinessCardDetailResponse.class));
+    while (shadowOf(a).getNextStartedActivity() != null) { }
+    a.findViewById(R.id.business_card_detail_letter_im).performClick();
+    RunApp.settle(); // the bound tap's guard is opened again on the main looper
+    Intent chat = shadowOf(a).getNextStartedActivity();
+    assertEquals(HuanXinIMActivity.class.getName(), chat.getComponent().getClassName());
+    assertEquals(716040L, ((HuanxinIMBean) chat.getSerializableExtra(Constans.KEY_DATA)).getUserId());
+  }
+
+  /** The township message screen, given the system notices as its presenter hands them (the endpoint isn't served
+   *  here): a tap on a link notice opens its address under its title. */
+  @Test
+  public void messageNoticeTapOpensTheNoticesPage() throws Exception {
+    UserMessageActivity a = start(UserMessageActivity.class, new Bundle());
+    List<GetSystemNoticeResponse> notices = new ArrayList<>();
+    notices.add(GsonUtil.toClass("{\"id\":\"716041\",\"type\":2,\"title\":\"修桥公告\",\"url\":\"https://notice.example/716\"}",
+        GetSystemNoticeResponse.class));
+    a.getNotice(notices);
+    RunApp.settle();
+    while (shadowOf(a).getNextStartedActivity() != null) { }
+    ((RecyclerView) a.findViewById(R.id.user_message_rv)).getChildAt(0).performClick();
+    Intent page = shadowOf(a).getNextStartedActivity();
+    assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+    assertEquals("修桥公告", page.getStringExtra(Constans.Key_Title_Name));
+    assertEquals("https://notice.example/716", page.getStringExtra(Constans.KEY_DATA));
+  }
+
+  /** The township circle search's presenter (its screen isn't in the source), with a view that takes its answers:
+   *  after an earlier search went on to page 3, a search for another keyword asks for page 1. */
+  @Test
+  public void circleSearchForAnotherKeywordAsksForTheFirstPage() throws Exception {
+    CircleSearchContract.View view = (CircleSearchContract.View) Proxy.newProxyInstance(getClass().getClassLoader(),
+        new Class<?>[]{CircleSearchContract.View.class}, (proxy, method, args) -> method.getReturnType() == boolean.class ? false : null);
+    CirclePresenter.current = 3;
+    List<String> requests = RunApp.server().requests;
+    int before = requests.size();
+    new CirclePresenter(view, RuntimeEnvironment.getApplication()).queryCircleList("440305", "1", "0", "修桥");
+    String[] sent = new String[1];
+    assertTrue(RunApp.waitFor(() -> {
+      for (String r : requests.subList(before, requests.size())) if (r.startsWith("GET /api/circle/list?")) sent[0] = r;
+      return sent[0] != null;
+    }, Duration.ofSeconds(10)));
+    assertTrue(sent[0], sent[0].matches(".*[?&]c=1(&.*)?"));
+  }
+
   /** As the township settings' 二维码 opens it. Opened again from that Intent after the system ended the app's
    *  process (its session gone from memory), the screen takes back the token it was given. */
   @Test
@@ -523,16 +623,21 @@ public class TownshipLegacyScreensTest {
     assertEquals("t716009", Constans.appToken);
   }
 
-  /** As an official account's video opens it: type 2, the video and the account's post. */
+  /** As an official account's video opens it: type 2, the video and the post of an account the user follows;
+   *  its more sheet offers to collect the post, which the user hasn't. */
   @Test
   public void officialAccountVideoShowsTheAccountsPost() throws Exception {
+    RunApp.startToMain(); // the launcher sets up the township user the more tap compares the post's with
     Bundle extras = new Bundle();
     extras.putString(Constans.KEY_DATA, "https://media.example/716.mp4");
     extras.putSerializable("reponse", GsonUtil.toClass("{\"serverNumberId\":716012,\"serverNumberName\":\"村委会\","
-        + "\"content\":\"修桥视频\",\"postId\":716013}", OfficalAccountResponse.class));
+        + "\"content\":\"修桥视频\",\"postId\":716013,\"userId\":716014,\"isFollower\":1}", OfficalAccountResponse.class));
     extras.putString("TYPE", "2");
     VideoPlayerActivity a = start(VideoPlayerActivity.class, extras);
     assertEquals("村委会", ((TextView) a.findViewById(R.id.home_item_comment_name)).getText().toString());
+    a.findViewById(R.id.home_item_more_menu).performClick();
+    RunApp.settle();
+    assertEquals("收藏", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_collect)).getText().toString());
   }
 
   /** The followed-posts page of the township follow screen, in a plain host as the tabs above are, given its
@@ -554,6 +659,73 @@ public class TownshipLegacyScreensTest {
     Intent player = shadowOf(main).getNextStartedActivity();
     assertEquals(VideoListPlayerActivity.class.getName(), player.getComponent().getClassName());
     assertEquals(716011, ((PostsResponse) player.getSerializableExtra("reponse")).getPostId());
+  }
+
+  /** 我的收藏's video grid, in a plain host, given the posts as the presenter hands it the collection list (the
+   *  township endpoint isn't served here). */
+  private static FragmentActivity collectedVideosGrid(List<PostsResponse> posts) throws Exception {
+    FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    FollowVideosFragment1 videos = new FollowVideosFragment1();
+    main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, videos).commitNow();
+    videos.getFollowList(posts);
+    RunApp.settle();
+    return main;
+  }
+
+  /** Two collected videos, as the collection list gives them. */
+  private static ArrayList<PostsResponse> collectedVideos() {
+    ArrayList<PostsResponse> posts = new ArrayList<>();
+    for (int id : new int[] {716031, 716032}) {
+      posts.add(GsonUtil.toClass("{\"postId\":" + id + ",\"isCollection\":1,\"fileManageList\":[{\"filePath\":\"post\","
+          + "\"fileType\":2,\"file_map\":{\"a\":[{\"fileName\":\"" + id + ".mp4\",\"fileVideoImage\":\"" + id + ".jpg\"}]}}]}",
+          PostsResponse.class));
+    }
+    return posts;
+  }
+
+  /** A video tapped in 我的收藏's video grid opens the video player on the grid's videos at that one, for the
+   *  grid to take back what the player left collected. */
+  @Test
+  public void collectedVideoTapOpensThePlayerAtIt() throws Exception {
+    FragmentActivity main = collectedVideosGrid(collectedVideos());
+    RecyclerView grid = main.findViewById(R.id.rec_grid_view);
+    grid.getChildAt(1).findViewById(R.id.img_video).performClick();
+    Intent player = shadowOf(main).getNextStartedActivity();
+    assertEquals(VideoListPlayerActivity.class.getName(), player.getComponent().getClassName());
+    assertEquals(2, ((List<?>) player.getSerializableExtra("reponses")).size());
+    assertEquals(1, player.getIntExtra("video_index", -1));
+  }
+
+  /** A video uncollected in the player that a tap in 我的收藏's video grid opened leaves the grid on the way
+   *  back, as the player hands back the grid's posts and the one it uncollected. */
+  @Test
+  public void collectedVideoUncollectedInThePlayerLeavesTheGrid() throws Exception {
+    ArrayList<PostsResponse> posts = collectedVideos();
+    FragmentActivity main = collectedVideosGrid(posts);
+    RecyclerView grid = main.findViewById(R.id.rec_grid_view);
+    grid.getChildAt(1).findViewById(R.id.img_video).performClick();
+    posts.get(1).setMark(false);
+    shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
+        .putExtra(Constans.KEY_DATA, posts).putExtra(Constans.KEY_DATA_2, new ArrayList<>(List.of(collectedVideos().get(1)))));
+    RunApp.settle();
+    List<?> shown = ((BaseRVListAdapter<?>) grid.getAdapter()).getDatas();
+    assertEquals(1, shown.size());
+    assertEquals(716031, ((PostsResponse) shown.get(0)).getPostId());
+  }
+
+  /** A link in a post on a user's page, as the post hands it on, opens in a web page shown over the screen. */
+  @Test
+  public void userPagePostLinkOpensTheWebScreen() throws Exception {
+    FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    UserHomePagePostFragment page = new UserHomePagePostFragment();
+    main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+    PostsResponse post = new PostsResponse();
+    post.setPostContent("https://www.example.com/bridge");
+    page.openUrl(post, 0);
+    Dialog shown = ShadowDialog.getLatestDialog();
+    assertTrue(shown.isShowing());
+    WebView web = (WebView) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
+    assertEquals("https://www.example.com/bridge", shadowOf(web).getLastLoadedUrl());
   }
 
   /** The followed-users page of the township follow screen, made as that screen makes it, in a plain host, given
@@ -608,5 +780,19 @@ public class TownshipLegacyScreensTest {
     page.getUserFocuseUser(users("老乡716"), true);
     RunApp.settle();
     assertEquals(1, search(page, "老乡").size());
+  }
+
+  /** A user unfollowed from the page, as the presenter hands back the server's answer, leaves the list, and the
+   *  next row moves up into its place. */
+  @Test
+  public void followedUserUnfollowedLeavesTheList() throws Exception {
+    UserFocuseUserFragment page = followedUsersPage();
+    page.cancleFocuse(null, 0);
+    RunApp.settle();
+    RecyclerView list = page.getView().findViewById(R.id.rec_user_focuse_offical);
+    assertEquals(1, list.getChildCount());
+    assertEquals("村长716", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    // its follow button now hands on its new place
+    assertEquals(0, list.getChildAt(0).findViewById(R.id.tv_focuse).getTag(R.id.tag_id1));
   }
 }

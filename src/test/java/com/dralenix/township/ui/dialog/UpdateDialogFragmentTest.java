@@ -21,11 +21,14 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Map;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 8, the app update: the main screen asks for the version record; a newer one shows the update dialog,
  *  whose button downloads the apk the server serves and hands it to the installer through the app's
@@ -38,6 +41,12 @@ public class UpdateDialogFragmentTest {
       st.versionConfig.put("androidVersion", version);
       st.versionConfig.put("apkUrl", apkUrl);
     }
+  }
+
+  /** androidx FileProvider keeps each authority's roots for the JVM: an earlier test's are of another files folder. */
+  @Before
+  public void noRootsOfAnEarlierTest() {
+    ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
   }
 
   @After
@@ -55,20 +64,51 @@ public class UpdateDialogFragmentTest {
     assertNotNull("a newer version shows the update dialog", update);
 
     update.getDialog().findViewById(R.id.btn_sure).performClick();
-    Intent[] install = new Intent[1];
-    assertTrue(RunApp.waitFor(() -> {
-      Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-      if (i != null && Intent.ACTION_VIEW.equals(i.getAction())) install[0] = i;
-      return install[0] != null;
-    }, Duration.ofSeconds(20)));
-    Uri uri = install[0].getData();
+    Intent install = installer(Duration.ofSeconds(20));
+    assertNotNull(install);
+    Uri uri = install.getData();
     assertEquals("content", uri.getScheme());
     assertEquals(main.getPackageName() + ".fileprovider", uri.getAuthority());
-    assertEquals("application/vnd.android.package-archive", install[0].getType());
-    assertTrue((install[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    assertEquals("application/vnd.android.package-archive", install.getType());
+    assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     File downloaded = new File(FileUtils.INSTANCE.getFILE_PATH(), uri.getLastPathSegment());
     assertEquals(uri, FileProvider.getUriForFile(main, uri.getAuthority(), downloaded));
     assertArrayEquals(apk, Files.readAllBytes(downloaded.toPath()));
+  }
+
+  /** The installer the app opens within the time, or null. */
+  private static Intent installer(Duration max) throws InterruptedException {
+    Intent[] install = new Intent[1];
+    RunApp.waitFor(() -> {
+      Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      if (i != null && Intent.ACTION_VIEW.equals(i.getAction())) install[0] = i;
+      return install[0] != null;
+    }, max);
+    return install[0];
+  }
+
+  /** An apk the server doesn't have yet (404) is not taken for the apk: no installer opens, and back closes
+   *  the dialog as after a network error. Offered again once the server has it, the update installs it. */
+  @Test
+  public void missingApkInstallsNothingAndALaterUpdateInstallsIt() throws Exception {
+    String path = "/apk/countrymeet-1.2-" + System.nanoTime() + ".apk";
+    offer("1.2", RunApp.server().url() + path);
+    FragmentActivity main = (FragmentActivity) RunApp.startToMain();
+    DialogFragment update = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("dialog");
+    update.getDialog().findViewById(R.id.btn_sure).performClick();
+    assertNull(installer(Duration.ofSeconds(5)));
+    update.getDialog().onBackPressed();
+    RunApp.settle();
+    assertNull(update.getDialog());
+
+    byte[] apk = ("countrymeet 1.2 " + System.nanoTime()).getBytes(StandardCharsets.UTF_8);
+    RunApp.server().store.putObject(path, apk);
+    main = (FragmentActivity) RunApp.startToMain();
+    update = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("dialog");
+    update.getDialog().findViewById(R.id.btn_sure).performClick();
+    Intent install = installer(Duration.ofSeconds(20));
+    assertNotNull("offered again, the update installs the apk", install);
+    assertArrayEquals(apk, Files.readAllBytes(new File(FileUtils.INSTANCE.getFILE_PATH(), install.getData().getLastPathSegment()).toPath()));
   }
 
   @Test
