@@ -13,7 +13,13 @@ import androidx.fragment.app.Fragment;
 import com.caldalio.countrymeet.R;
 import com.dralenix.township.api.BaseActivityView;
 import com.dralenix.township.bean.ErrorResponse;
+import com.dralenix.township.http.response.PostsResponse;
+import com.dralenix.township.ui.activity.VideoListPlayerActivity;
 import com.dralenix.township.ui.widget.LoadingDialog;
+import com.dralenix.township.utils.Constans;
+
+import java.io.Serializable;
+import java.util.List;
 
 /**
  * Base of the township fragments: inflates getLayoutId() once and hands it to onMyCreateView,
@@ -121,6 +127,20 @@ public abstract class BaseFragment extends Fragment implements BaseActivityView 
         if (getActivity() != null) {
             getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_center);
         }
+    }
+
+    /**
+     * Opens the video player on a grid's posts at post, whose one file is video, for a result under
+     * requestCode.
+     */
+    protected void redirectVideoListForResult(List<?> posts, PostsResponse post, String video, int requestCode) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("reponses", (Serializable) posts);
+        bundle.putInt("video_index", posts.indexOf(post));
+        bundle.putString(Constans.KEY_DATA, video);
+        bundle.putSerializable("reponse", post);
+        bundle.putString("TYPE", "1");
+        redirectActivityForResult(new Intent(context, VideoListPlayerActivity.class).putExtras(bundle), requestCode);
     }
 
     @Override

@@ -143,10 +143,10 @@ public class HomeUserVideosFragment extends BaseFragment implements UserActivity
     public void itemImageClick(int position, List<String> imageUrls, List<String> thumbnails, PostsResponse item) {
         Bundle bundle = new Bundle();
         Logger.w("response-hahh ="+item);
-        // A single URL containing ".mp4" is treated as a video and opens nothing; every other case
-        // opens the image pager at the tapped position.
+        // A single URL containing ".mp4" opens the video player on the grid's posts at this one, for
+        // a result; every other case opens the image pager at the tapped position.
         if (imageUrls.size() == 1 && imageUrls.get(0).contains(".mp4")) {
-            gridAdapter.getDatas().indexOf(item);
+            redirectVideoListForResult(gridAdapter.getDatas(), item, imageUrls.get(0), 100);
         } else {
             // The cast assumes the caller passes an ArrayList; another List type throws
             // ClassCastException here.

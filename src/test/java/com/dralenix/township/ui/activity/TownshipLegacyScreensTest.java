@@ -20,6 +20,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.finalteam.galleryfinal.utils.ClickTooQucik;
@@ -54,6 +55,7 @@ import com.dralenix.township.ui.dialog.UpImageDialog;
 import com.dralenix.township.ui.fragment.CameraViewFragment;
 import com.dralenix.township.ui.fragment.FollowTalkFragment;
 import com.dralenix.township.ui.fragment.FollowVideosFragment1;
+import com.dralenix.township.ui.fragment.HomeUserVideosFragment;
 import com.dralenix.township.ui.fragment.MessageMainFragment;
 import com.dralenix.township.ui.fragment.OfficalRecommendTagFragment;
 import com.dralenix.township.ui.fragment.UserFocuseUserFragment;
@@ -711,6 +713,27 @@ public class TownshipLegacyScreensTest {
     List<?> shown = ((BaseRVListAdapter<?>) grid.getAdapter()).getDatas();
     assertEquals(1, shown.size());
     assertEquals(716031, ((PostsResponse) shown.get(0)).getPostId());
+  }
+
+  /** The page in a plain host, as a user page's or 我的's tabs hold it, given two videos as its presenter hands them:
+   *  the player that a tap on the second one's cover (view) opens, checked to be at that video. */
+  private static Intent secondVideoTapped(Fragment page, Runnable given, int view) throws Exception {
+    FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+    given.run();
+    RunApp.settle();
+    ((RecyclerView) main.findViewById(R.id.rec_grid_view)).getChildAt(1).findViewById(view).performClick();
+    Intent player = shadowOf(main).getNextStartedActivity();
+    assertEquals(VideoListPlayerActivity.class.getName(), player.getComponent().getClassName());
+    assertEquals(1, player.getIntExtra("video_index", -1));
+    return player;
+  }
+
+  /** A video tapped in a user page's 作品 grid opens the video player on the grid's videos at that one. */
+  @Test
+  public void userPageVideoTapOpensThePlayerAtIt() throws Exception {
+    HomeUserVideosFragment page = new HomeUserVideosFragment();
+    secondVideoTapped(page, () -> page.getHomeVideoList(collectedVideos(), true), R.id.img);
   }
 
   /** A link in a post on a user's page, as the post hands it on, opens in a web page shown over the screen. */
