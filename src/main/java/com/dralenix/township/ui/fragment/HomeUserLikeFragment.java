@@ -133,8 +133,7 @@ public class HomeUserLikeFragment extends BaseFragment implements FoucuseContrac
         ArrayList[] arrayLists=seperateData();
         if (media.size() != 1 || !media.get(0).contains(".mp4")) {
 
-            // Single .mp4 items are ignored; every other list opens the pager at the tapped
-            // position.
+            // Every list but a single .mp4 (played below) opens the pager at the tapped position.
             PictureConfig config = new PictureConfig.Builder()
                     .setListData((ArrayList<String>) media)
                     .setPosition(position)
@@ -146,6 +145,8 @@ public class HomeUserLikeFragment extends BaseFragment implements FoucuseContrac
                     ImagePagerActivity.startActivity(context, config);
 
 
+        } else {
+            redirectVideoListForResult(gridAdapter.getDatas(), bean, media.get(0), 100);
         }
 
     }

@@ -55,6 +55,7 @@ import com.dralenix.township.ui.dialog.UpImageDialog;
 import com.dralenix.township.ui.fragment.CameraViewFragment;
 import com.dralenix.township.ui.fragment.FollowTalkFragment;
 import com.dralenix.township.ui.fragment.FollowVideosFragment1;
+import com.dralenix.township.ui.fragment.HomeUserLikeFragment;
 import com.dralenix.township.ui.fragment.HomeUserVideosFragment;
 import com.dralenix.township.ui.fragment.MessageMainFragment;
 import com.dralenix.township.ui.fragment.OfficalRecommendTagFragment;
@@ -729,11 +730,29 @@ public class TownshipLegacyScreensTest {
     return player;
   }
 
+  /** The grid's size after the result the player hands back to the page that opened it, that still lists the posts
+   *  kept and reports the second video deleted or uncollected there. */
+  private static int shownAfterThePlayer(Fragment page, Intent player, List<PostsResponse> kept) throws Exception {
+    FragmentActivity main = page.requireActivity();
+    shadowOf(main).receiveResult(player, Activity.RESULT_OK, new Intent().putExtra("DELETE", "delete")
+        .putExtra(Constans.KEY_DATA, new ArrayList<>(kept)).putExtra(Constans.KEY_DATA_2, new ArrayList<>(List.of(collectedVideos().get(1)))));
+    RunApp.settle();
+    return ((BaseRVListAdapter<?>) ((RecyclerView) main.findViewById(R.id.rec_grid_view)).getAdapter()).getDatas().size();
+  }
+
   /** A video tapped in a user page's 作品 grid opens the video player on the grid's videos at that one. */
   @Test
   public void userPageVideoTapOpensThePlayerAtIt() throws Exception {
     HomeUserVideosFragment page = new HomeUserVideosFragment();
     secondVideoTapped(page, () -> page.getHomeVideoList(collectedVideos(), true), R.id.img);
+  }
+
+  /** A video tapped in a user page's 喜欢 grid opens the player at it, for the grid to drop a video deleted there. */
+  @Test
+  public void userPageLikedVideoTapOpensThePlayerAtIt() throws Exception {
+    HomeUserLikeFragment page = new HomeUserLikeFragment();
+    Intent player = secondVideoTapped(page, () -> page.getLikeList(collectedVideos()), R.id.tag_id4);
+    assertEquals(1, shownAfterThePlayer(page, player, collectedVideos().subList(0, 1)));
   }
 
   /** A link in a post on a user's page, as the post hands it on, opens in a web page shown over the screen. */
