@@ -126,6 +126,7 @@ this.userId = userId;
         ArrayList[] arrayLists = seperateData();
         List<String> list = images;
         if (list.size() == 1 && list.get(0).contains(".mp4")) {
+            redirectVideoListForResult(gridAdapter.getDatas(), itemData, list.get(0), 100);
         } else {
             PictureConfig pictureConfig = new PictureConfig.Builder()
                     .setListData((ArrayList<String>) list)

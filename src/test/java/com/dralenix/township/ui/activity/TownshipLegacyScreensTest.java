@@ -61,6 +61,7 @@ import com.dralenix.township.ui.fragment.MessageMainFragment;
 import com.dralenix.township.ui.fragment.OfficalRecommendTagFragment;
 import com.dralenix.township.ui.fragment.UserFocuseUserFragment;
 import com.dralenix.township.ui.fragment.UserHomePagePostFragment;
+import com.dralenix.township.ui.fragment.UserLikeFragment;
 import com.dralenix.township.ui.widget.MineLayout;
 import com.dralenix.township.utils.Constans;
 import com.dralenix.township.utils.GsonUtil;
@@ -751,6 +752,14 @@ public class TownshipLegacyScreensTest {
   @Test
   public void userPageLikedVideoTapOpensThePlayerAtIt() throws Exception {
     HomeUserLikeFragment page = new HomeUserLikeFragment();
+    Intent player = secondVideoTapped(page, () -> page.getLikeList(collectedVideos()), R.id.tag_id4);
+    assertEquals(1, shownAfterThePlayer(page, player, collectedVideos().subList(0, 1)));
+  }
+
+  /** A video tapped in 我的's 喜欢 grid opens the player at it, for the grid to drop a video deleted there. */
+  @Test
+  public void myLikedVideoTapOpensThePlayerAtIt() throws Exception {
+    UserLikeFragment page = new UserLikeFragment();
     Intent player = secondVideoTapped(page, () -> page.getLikeList(collectedVideos()), R.id.tag_id4);
     assertEquals(1, shownAfterThePlayer(page, player, collectedVideos().subList(0, 1)));
   }
