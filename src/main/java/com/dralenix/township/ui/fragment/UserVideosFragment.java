@@ -158,6 +158,10 @@ public class UserVideosFragment extends BaseFragment implements UserActivityCont
     public void itemImageClick(int potion, List<String> imgs, List<String> previewImgs, PostsResponse response) {
         new Bundle();
         Log.w(TAG, "itemImageClick = " + "response:" + response);
+        // A lone .mp4 opens the video player on the grid's posts at this one, for the result below.
+        if (imgs.size() == 1 && imgs.get(0).contains(".mp4")) {
+            redirectVideoListForResult(gridAdapter.getDatas(), response, imgs.get(0), 100);
+        }
     }
 
     /**

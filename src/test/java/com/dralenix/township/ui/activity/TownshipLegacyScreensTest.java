@@ -62,6 +62,7 @@ import com.dralenix.township.ui.fragment.OfficalRecommendTagFragment;
 import com.dralenix.township.ui.fragment.UserFocuseUserFragment;
 import com.dralenix.township.ui.fragment.UserHomePagePostFragment;
 import com.dralenix.township.ui.fragment.UserLikeFragment;
+import com.dralenix.township.ui.fragment.UserVideosFragment;
 import com.dralenix.township.ui.widget.MineLayout;
 import com.dralenix.township.utils.Constans;
 import com.dralenix.township.utils.GsonUtil;
@@ -762,6 +763,14 @@ public class TownshipLegacyScreensTest {
     UserLikeFragment page = new UserLikeFragment();
     Intent player = secondVideoTapped(page, () -> page.getLikeList(collectedVideos()), R.id.tag_id4);
     assertEquals(1, shownAfterThePlayer(page, player, collectedVideos().subList(0, 1)));
+  }
+
+  /** A video tapped in 我的's 作品 grid opens the video player on the grid's videos at that one. */
+  @Test
+  public void myVideoTapOpensThePlayerAtIt() throws Exception {
+    UserVideosFragment page = new UserVideosFragment();
+    page.setUserId(716033);
+    secondVideoTapped(page, () -> page.getVideoList(collectedVideos()), R.id.img_video);
   }
 
   /** A link in a post on a user's page, as the post hands it on, opens in a web page shown over the screen. */
