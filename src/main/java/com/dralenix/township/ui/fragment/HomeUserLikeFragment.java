@@ -268,12 +268,14 @@ public class HomeUserLikeFragment extends BaseFragment implements FoucuseContrac
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 100: KEY_DATA_2 holds the posts deleted on the next screen and KEY_DATA the
-        // posts with updated counts.
+        // Request code 100: KEY_DATA_2 holds the posts deleted or uncollected on the next screen and
+        // KEY_DATA the posts it still lists, with updated counts; only those it no longer lists were
+        // deleted.
         if (requestCode == 100 && data != null) {
             String deleteId = data.getStringExtra("DELETE");
             List<PostsResponse> temp = (List<PostsResponse>) data.getSerializableExtra(Constans.KEY_DATA_2);
             List<PostsResponse> temp2 = (List<PostsResponse>) data.getSerializableExtra(Constans.KEY_DATA);
+            temp.removeIf(gone -> temp2.stream().anyMatch(kept -> kept.getPostId() == gone.getPostId()));
 
             List<PostsResponse> datas = gridAdapter.getDatas();
             // Each deleted id removes at most one match, and the break leaves the inner loop at

@@ -765,6 +765,14 @@ public class TownshipLegacyScreensTest {
     assertEquals(1, shownAfterThePlayer(page, player, collectedVideos().subList(0, 1)));
   }
 
+  /** A liked video only uncollected in the player that a user page's 喜欢 grid opened stays in the grid. */
+  @Test
+  public void userPageLikedVideoUncollectedInThePlayerStays() throws Exception {
+    HomeUserLikeFragment page = new HomeUserLikeFragment();
+    Intent player = secondVideoTapped(page, () -> page.getLikeList(collectedVideos()), R.id.tag_id4);
+    assertEquals(2, shownAfterThePlayer(page, player, collectedVideos()));
+  }
+
   /** A video tapped in 我的's 作品 grid opens the video player on the grid's videos at that one. */
   @Test
   public void myVideoTapOpensThePlayerAtIt() throws Exception {
