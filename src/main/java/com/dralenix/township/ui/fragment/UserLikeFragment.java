@@ -167,6 +167,8 @@ this.userId = userId;
             String deleteIds = data.getStringExtra("DELETE");
             List<PostsResponse> deleteModels = (List<PostsResponse>) data.getSerializableExtra(Constans.KEY_DATA_2);
             List<PostsResponse> models = (List<PostsResponse>) data.getSerializableExtra(Constans.KEY_DATA);
+            // Posts only uncollected there are in both lists; the deleted ones are gone from models.
+            deleteModels.removeIf(gone -> models.stream().anyMatch(kept -> kept.getPostId() == gone.getPostId()));
 
             List<PostsResponse> datas = gridAdapter.getDatas();
             Log.e("TAG", "datas  --- " + datas.size());

@@ -773,6 +773,14 @@ public class TownshipLegacyScreensTest {
     assertEquals(2, shownAfterThePlayer(page, player, collectedVideos()));
   }
 
+  /** A liked video only uncollected in the player that 我的's 喜欢 grid opened stays in the grid. */
+  @Test
+  public void myLikedVideoUncollectedInThePlayerStays() throws Exception {
+    UserLikeFragment page = new UserLikeFragment();
+    Intent player = secondVideoTapped(page, () -> page.getLikeList(collectedVideos()), R.id.tag_id4);
+    assertEquals(2, shownAfterThePlayer(page, player, collectedVideos()));
+  }
+
   /** A video tapped in 我的's 作品 grid opens the video player on the grid's videos at that one. */
   @Test
   public void myVideoTapOpensThePlayerAtIt() throws Exception {
