@@ -123,11 +123,7 @@ public class FollowVideosFragment1 extends BaseFragment implements FollowContrac
             List<PostsResponse> uncollected = (List<PostsResponse>) data.getSerializableExtra(Constans.KEY_DATA_2);
             List<PostsResponse> temp=new ArrayList<>();
             for (PostsResponse response:collects) {
-                boolean collected = true;
-                for (PostsResponse gone : uncollected) {
-                    collected &= gone.getPostId() != response.getPostId();
-                }
-                if(collected){
+                if(uncollected.stream().noneMatch(gone -> gone.getPostId() == response.getPostId())){
                     temp.add(response);
                 }
             }
