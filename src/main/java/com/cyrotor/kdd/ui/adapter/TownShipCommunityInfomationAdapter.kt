@@ -211,19 +211,26 @@ class TownShipCommunityInfomationAdapter(var mList: ArrayList<RecommendVideoBean
 
     lateinit var bean1: LikeOrUnLikeRequestBean
     var likeFlag: Int = -1
+    // the tapped post whose like request was sent last
+    private var likeFeed: RecommendVideoBean.Data? = null
     /**
-     * likeFlag holds the state before the tap, so 1 here means the request just sent was an unlike
-     * only if the flags match the toggle in onClick; the toast text follows likeFlag, not the
-     * response.
+     * likeFlag holds the tapped post's flag before the tap: 1 sent a like, anything else an unlike.
+     * On success the post takes the new flag and count and the rows are bound again; the toast
+     * text follows likeFlag, not the response.
      */
     override fun likeOrUnlike(bean: ResponseBean?) {
         Log.e("TAG", "===likeOrUnlike==")
         if (bean!!.code == 0) {
             if (likeFlag == 1) {
                 ToastUtil.showToastShort("点赞成功")
+                likeFeed!!.likeFlag = 0
+                likeFeed!!.likeNum++
             } else {
                 ToastUtil.showToastShort("取消点赞成功")
+                likeFeed!!.likeFlag = 1
+                likeFeed!!.likeNum--
             }
+            notifyDataSetChanged()
         }
     }
 
@@ -363,6 +370,7 @@ class TownShipCommunityInfomationAdapter(var mList: ArrayList<RecommendVideoBean
                     Log.e("TAG", "====liked===")
                     val feed = mList[position]
                     likeFlag = feed.likeFlag
+                    likeFeed = feed
                     // The request asks for the opposite of the current flag: 1 sends 0, anything
                     // else sends 1. type must parse as an Int.
                     if (feed.likeFlag == 1) {

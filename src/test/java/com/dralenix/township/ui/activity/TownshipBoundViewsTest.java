@@ -248,19 +248,67 @@ public class TownshipBoundViewsTest {
     assertEquals(2, list.getChildCount());
   }
 
-  /** A tap on a community post's author name opens that author's home page. */
+  /** A tap on a community post's author name opens that author's home page, though the row below it was bound
+   *  later. */
   @Test
   public void communityPostAuthorNameOpensTheirHomePage() {
     RecyclerView list = listOnScreen();
     RecommendVideoBean.Data post = new RecommendVideoBean.Data();
     post.setUserId(170023);
     post.setType("2");
-    list.setAdapter(new TownShipCommunityInfomationAdapter(new ArrayList<>(List.of(post)), list.getContext()));
+    RecommendVideoBean.Data below = new RecommendVideoBean.Data();
+    below.setUserId(170024);
+    below.setType("2");
+    list.setAdapter(new TownShipCommunityInfomationAdapter(new ArrayList<>(List.of(post, below)), list.getContext()));
     shadowOf(Looper.getMainLooper()).idle();
     click(list.getChildAt(0).findViewById(R.id.dynamic_user_name));
     Intent opened = shadowOf((Activity) list.getContext()).getNextStartedActivity();
     assertEquals(UserHomePageActivity.class.getName(), opened.getComponent().getClassName());
     assertEquals(170023, opened.getIntExtra("userId", 0));
+  }
+
+  /** A followed author's post hides the follow button; when setData puts an unfollowed author's post in that
+   *  row, the button shows again. */
+  @Test
+  public void communityRowShowsFollowForAnUnfollowedAuthorAfterSetData() {
+    RecyclerView list = listOnScreen();
+    RecommendVideoBean.Data followed = new RecommendVideoBean.Data();
+    followed.setType("2");
+    TownShipCommunityInfomationAdapter adapter =
+        new TownShipCommunityInfomationAdapter(new ArrayList<>(List.of(followed)), list.getContext());
+    list.setAdapter(adapter);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.dynamic_focus).getVisibility());
+    RecommendVideoBean.Data unfollowed = new RecommendVideoBean.Data();
+    unfollowed.setType("2");
+    unfollowed.setUserId(170025);
+    unfollowed.setAttentionFlag(1);
+    adapter.setData(new RecommendVideoBean(new ArrayList<>(List.of(unfollowed)), 0, ""));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.dynamic_focus).getVisibility());
+  }
+
+  /** A signed-in user likes a community post: its heart and count take the like, and a second tap takes it
+   *  back. */
+  @Test
+  public void communityPostLikeShowsAndASecondTapTakesItBack() throws Exception {
+    RunApp.signIn("13800174084", "老乡174084");
+    RecyclerView list = listOnScreen();
+    RecommendVideoBean.Data post = new RecommendVideoBean.Data();
+    post.setDynamicId(174084);
+    post.setType("2");
+    post.setLikeFlag(1);
+    post.setLikeNum(3);
+    list.setAdapter(new TownShipCommunityInfomationAdapter(new ArrayList<>(List.of(post)), list.getContext()));
+    shadowOf(Looper.getMainLooper()).idle();
+    click(list.getChildAt(0).findViewById(R.id.liked));
+    RunApp.settle();
+    assertTrue(list.getChildAt(0).findViewById(R.id.liked).isSelected());
+    assertEquals("评论0 点赞4", ((TextView) list.getChildAt(0).findViewById(R.id.dynamic_other_comment_num)).getText().toString());
+    click(list.getChildAt(0).findViewById(R.id.liked));
+    RunApp.settle();
+    assertFalse(list.getChildAt(0).findViewById(R.id.liked).isSelected());
+    assertEquals("评论0 点赞3", ((TextView) list.getChildAt(0).findViewById(R.id.dynamic_other_comment_num)).getText().toString());
   }
 
   /** As the followed-posts tab shows recommended accounts when it has no posts: a header slot, then the
