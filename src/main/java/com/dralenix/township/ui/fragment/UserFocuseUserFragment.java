@@ -69,6 +69,7 @@ public class UserFocuseUserFragment extends BaseFragment implements UserFocuseOf
     private String appToken;
     private String version;
     private UserFocuseUserlAdapter officalAdapter;
+    private UserFocuseUserlAdapter recommendAdapter;
     private UserFocuseOfficalPresenter presenter;
     private Unbinder bind;
     private int currentPageSize=1;
@@ -76,13 +77,16 @@ public class UserFocuseUserFragment extends BaseFragment implements UserFocuseOf
 
 
     /**
-     * Takes version and token through a non-default constructor, so a system re-creation through
-     * the empty constructor would leave both null.
+     * Takes version and token through a non-default constructor; a system re-creation through
+     * the empty constructor reads both back from the saved state.
      */
     @SuppressLint("ValidFragment")
     public UserFocuseUserFragment(String version, String appToken) {
         this.appToken = appToken;
         this.version = version;
+    }
+
+    public UserFocuseUserFragment() {
     }
 
     @Override
@@ -93,6 +97,10 @@ public class UserFocuseUserFragment extends BaseFragment implements UserFocuseOf
     @Override
     protected void onMyCreateView(View mSuperContentView,Bundle bundle) {
        bind= ButterKnife.bind(this, mSuperContentView);
+        if (bundle != null) {
+            version = bundle.getString("version");
+            appToken = bundle.getString("appToken");
+        }
         // The presenter constructor hands itself back through setmPresenter, which is what fills
         // the presenter field used below.
         new UserFocuseOfficalPresenter(this);
@@ -173,6 +181,13 @@ public class UserFocuseUserFragment extends BaseFragment implements UserFocuseOf
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("version", version);
+        outState.putString("appToken", appToken);
+    }
+
+    @Override
     public boolean isActive() {
         return false;
     }
@@ -242,13 +257,12 @@ public class UserFocuseUserFragment extends BaseFragment implements UserFocuseOf
 
     @Override
     public void getRecommendUserList( List<UserFocuseReponse> list,int listSize) {
-        // The same adapter field is shared with the followed-users list, so whichever list arrives
-        // first decides which RecyclerView holds it.
-        if (officalAdapter==null){
-            officalAdapter=new UserFocuseUserlAdapter(list,this);
-            rec_recommend_offical.setAdapter(officalAdapter);
+        // The recommended list keeps its own adapter, separate from the followed list.
+        if (recommendAdapter==null){
+            recommendAdapter=new UserFocuseUserlAdapter(list,this);
+            rec_recommend_offical.setAdapter(recommendAdapter);
         }else {
-            officalAdapter.setDatas(list);
+            recommendAdapter.setDatas(list);
         }
         // The size returned by the presenter becomes the value passed on the next refresh request.
         this.currentPageSize=listSize;
@@ -298,9 +312,13 @@ public class UserFocuseUserFragment extends BaseFragment implements UserFocuseOf
     public void cancleFocuse(View v,int position) {//取消关注
         // The row is dropped from the adapter data before the removal is notified, and the rows
         // below are bound again with their new positions, so the view and data stay in step.
-        officalAdapter.getDatas().remove(position);
-        officalAdapter.notifyItemRemoved(position);
-        officalAdapter.notifyItemRangeChanged(position, officalAdapter.getItemCount());
+        shownAdapter().getDatas().remove(position);
+        shownAdapter().notifyItemRemoved(position);
+        shownAdapter().notifyItemRangeChanged(position, shownAdapter().getItemCount());
+    }
+
+    private UserFocuseUserlAdapter shownAdapter() {
+        return rec_user_focuse_offical.getVisibility()==View.VISIBLE ? officalAdapter : recommendAdapter;
     }
 
     @Override
@@ -311,9 +329,9 @@ public class UserFocuseUserFragment extends BaseFragment implements UserFocuseOf
     @Override
     public void postFollow(View v,long userId, int position) {//加关注
         // Marks the row as followed locally so it redraws without reloading the list.
-        UserFocuseReponse userFocuseReponse= officalAdapter.getDatas().get(position);
+        UserFocuseReponse userFocuseReponse= shownAdapter().getDatas().get(position);
         userFocuseReponse.setIsFollower(1);//加关注
-        officalAdapter.notifyItemChanged(position);
+        shownAdapter().notifyItemChanged(position);
     }
 
     /**

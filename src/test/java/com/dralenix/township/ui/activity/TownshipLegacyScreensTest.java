@@ -804,6 +804,24 @@ public class TownshipLegacyScreensTest {
     assertEquals("https://www.example.com/bridge", shadowOf(web).getLastLoadedUrl());
   }
 
+  /** The followed-users page, made as the township follow screen makes it, comes back when the phone turns and
+   *  asks again for the user's follow list, with the version and token it was made with. */
+  @Test
+  public void followedUsersPageComesBackWhenThePhoneTurns() throws Exception {
+    SharedPreferencesUtil.getInstance().putString("userInfo", "{\"id\":716021,\"token\":\"t\"}");
+    RunApp.startToMain();
+    ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+    host.get().getSupportFragmentManager().beginTransaction()
+        .add(android.R.id.content, new UserFocuseUserFragment("1.0", Constans.appToken)).commitNow();
+    RunApp.settle();
+    int before = RunApp.server().requests.size();
+    host.recreate();
+    RunApp.settle();
+    assertTrue(host.get().getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof UserFocuseUserFragment);
+    assertTrue(new ArrayList<>(RunApp.server().requests.subList(before, RunApp.server().requests.size())).stream()
+        .anyMatch(request -> request.startsWith("GET /api/follower/user/follower/")));
+  }
+
   /** The followed-users page of the township follow screen, made as that screen makes it, in a plain host, given
    *  the users followed as the presenter hands it the server's answer (the township endpoint isn't served here). */
   private static UserFocuseUserFragment followedUsersPage() throws Exception {
@@ -846,6 +864,21 @@ public class TownshipLegacyScreensTest {
     page.getUserFocuseUser(users("老乡716"), true);
     RunApp.settle();
     assertEquals(1, ((RecyclerView) page.getView().findViewById(R.id.rec_user_focuse_offical)).getChildCount());
+  }
+
+  /** A search that finds none of the users followed shows the recommended users, as the presenter hands them on, in
+   *  the recommendation list, and one followed there is marked followed in that list. */
+  @Test
+  public void followedUsersSearchFindingNoneListsTheRecommendedUsers() throws Exception {
+    UserFocuseUserFragment page = followedUsersPage();
+    page.getUserFocuseUser(new ArrayList<>(), true);
+    page.getRecommendUserList(users("乡贤716"), 1);
+    RunApp.settle();
+    RecyclerView recommended = page.getView().findViewById(R.id.rec_recommend_offical);
+    assertEquals(1, recommended.getChildCount());
+    page.postFollow(null, 716020, 0);
+    RunApp.settle();
+    assertEquals("已关注", ((TextView) recommended.getChildAt(0).findViewById(R.id.tv_focuse)).getText().toString());
   }
 
   /** After a search's answer has come, the next name typed is searched once. */
