@@ -56,16 +56,15 @@ public class UserFocuseUserlAdapter extends RecyclerView.Adapter<UserFocuseUserl
 
     /**
      * Only the first equal element is removed, and a single-row removal is signalled so the rest
-     * shift with animation.
+     * shift with animation; the rows below are bound again with their new positions.
      */
     public void removeItem(UserFocuseReponse bean){
         if (list!=null) {
             if (list.contains(bean)) {
                 int pos = list.indexOf(bean);
                 list.remove(pos);
-                // Positions baked into the tags of rows below this one are now one too high until
-                // those rows are rebound.
                 notifyItemRemoved(pos);
+                notifyItemRangeChanged(pos, list.size() - pos);
             }
         }
     }

@@ -49,6 +49,7 @@ import com.dralenix.township.http.response.UserFocuseReponse;
 import com.dralenix.township.presenter.CirclePresenter;
 import com.dralenix.township.presenter.CircleSearchContract;
 import com.dralenix.township.ui.adapter.BaseRVListAdapter;
+import com.dralenix.township.ui.adapter.UserFocuseUserlAdapter;
 import com.dralenix.township.ui.dialog.ChinaCityDialog;
 import com.dralenix.township.ui.dialog.RecMoreDialog;
 import com.dralenix.township.ui.dialog.UpImageDialog;
@@ -879,6 +880,19 @@ public class TownshipLegacyScreensTest {
     page.postFollow(null, 716020, 0);
     RunApp.settle();
     assertEquals("已关注", ((TextView) recommended.getChildAt(0).findViewById(R.id.tv_focuse)).getText().toString());
+  }
+
+  /** A user taken off the list through the adapter's removeItem: the next row moves up and its follow button hands
+   *  on its new place. */
+  @Test
+  public void followedUserRemovedFromTheAdapterHandsOnTheNextRowsNewPlace() throws Exception {
+    UserFocuseUserFragment page = followedUsersPage();
+    RecyclerView list = page.getView().findViewById(R.id.rec_user_focuse_offical);
+    UserFocuseUserlAdapter adapter = (UserFocuseUserlAdapter) list.getAdapter();
+    adapter.removeItem(adapter.getDatas().get(0));
+    RunApp.settle();
+    assertEquals(1, list.getChildCount());
+    assertEquals(0, list.getChildAt(0).findViewById(R.id.tv_focuse).getTag(R.id.tag_id1));
   }
 
   /** After a search's answer has come, the next name typed is searched once. */
