@@ -49,6 +49,7 @@ import com.dralenix.township.http.response.UserFocuseReponse;
 import com.dralenix.township.presenter.CirclePresenter;
 import com.dralenix.township.presenter.CircleSearchContract;
 import com.dralenix.township.ui.adapter.BaseRVListAdapter;
+import com.dralenix.township.ui.adapter.UserFocuseUserlAdapter;
 import com.dralenix.township.ui.dialog.ChinaCityDialog;
 import com.dralenix.township.ui.dialog.RecMoreDialog;
 import com.dralenix.township.ui.dialog.UpImageDialog;
@@ -804,6 +805,24 @@ public class TownshipLegacyScreensTest {
     assertEquals("https://www.example.com/bridge", shadowOf(web).getLastLoadedUrl());
   }
 
+  /** The followed-users page, made as the township follow screen makes it, comes back when the phone turns and
+   *  asks again for the user's follow list, with the version and token it was made with. */
+  @Test
+  public void followedUsersPageComesBackWhenThePhoneTurns() throws Exception {
+    SharedPreferencesUtil.getInstance().putString("userInfo", "{\"id\":716021,\"token\":\"t\"}");
+    RunApp.startToMain();
+    ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+    host.get().getSupportFragmentManager().beginTransaction()
+        .add(android.R.id.content, new UserFocuseUserFragment("1.0", Constans.appToken)).commitNow();
+    RunApp.settle();
+    int before = RunApp.server().requests.size();
+    host.recreate();
+    RunApp.settle();
+    assertTrue(host.get().getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof UserFocuseUserFragment);
+    assertTrue(new ArrayList<>(RunApp.server().requests.subList(before, RunApp.server().requests.size())).stream()
+        .anyMatch(request -> request.startsWith("GET /api/follower/user/follower/")));
+  }
+
   /** The followed-users page of the township follow screen, made as that screen makes it, in a plain host, given
    *  the users followed as the presenter hands it the server's answer (the township endpoint isn't served here). */
   private static UserFocuseUserFragment followedUsersPage() throws Exception {
@@ -846,6 +865,34 @@ public class TownshipLegacyScreensTest {
     page.getUserFocuseUser(users("老乡716"), true);
     RunApp.settle();
     assertEquals(1, ((RecyclerView) page.getView().findViewById(R.id.rec_user_focuse_offical)).getChildCount());
+  }
+
+  /** A search that finds none of the users followed shows the recommended users, as the presenter hands them on, in
+   *  the recommendation list, and one followed there is marked followed in that list. */
+  @Test
+  public void followedUsersSearchFindingNoneListsTheRecommendedUsers() throws Exception {
+    UserFocuseUserFragment page = followedUsersPage();
+    page.getUserFocuseUser(new ArrayList<>(), true);
+    page.getRecommendUserList(users("乡贤716"), 1);
+    RunApp.settle();
+    RecyclerView recommended = page.getView().findViewById(R.id.rec_recommend_offical);
+    assertEquals(1, recommended.getChildCount());
+    page.postFollow(null, 716020, 0);
+    RunApp.settle();
+    assertEquals("已关注", ((TextView) recommended.getChildAt(0).findViewById(R.id.tv_focuse)).getText().toString());
+  }
+
+  /** A user taken off the list through the adapter's removeItem: the next row moves up and its follow button hands
+   *  on its new place. */
+  @Test
+  public void followedUserRemovedFromTheAdapterHandsOnTheNextRowsNewPlace() throws Exception {
+    UserFocuseUserFragment page = followedUsersPage();
+    RecyclerView list = page.getView().findViewById(R.id.rec_user_focuse_offical);
+    UserFocuseUserlAdapter adapter = (UserFocuseUserlAdapter) list.getAdapter();
+    adapter.removeItem(adapter.getDatas().get(0));
+    RunApp.settle();
+    assertEquals(1, list.getChildCount());
+    assertEquals(0, list.getChildAt(0).findViewById(R.id.tv_focuse).getTag(R.id.tag_id1));
   }
 
   /** After a search's answer has come, the next name typed is searched once. */
