@@ -93,8 +93,8 @@ public class PostDetailPresenter implements PostDetailContract.Presenter {
     @Override
     public void getHomeComments(long ServiceNumberId) {
         Log.e("TAG", "postId----------------------------" + ServiceNumberId);
-        // The fetched list is not passed to the view. Only commentCurrent advances, by one per
-        // successful page.
+        // The fetched list goes to the view with the request's type 1, and commentCurrent advances
+        // by one per successful page.
         ApiImp.getInstance().getPostCommentone(new CommentRequest(ServiceNumberId, 1, commentCurrent, mCommnentpageSize), mView, new IApiSubscriberCallBack<BaseApiResultData<List<PlazaConmentListBean>>>() {
             @Override
             public void onError(ErrorResponse response) {
@@ -103,9 +103,8 @@ public class PostDetailPresenter implements PostDetailContract.Presenter {
 
             @Override
             public void onNext(BaseApiResultData<List<PlazaConmentListBean>> data) {
-                // This reads data.getData() without a null check, so a null list throws here
-                // before the counter is incremented.
-                Log.e("TAG", "getHomeComments data-------------------" + data.getData().size());
+                Log.e("TAG", "getHomeComments data-------------------" + data.getData());
+                mView.sethomeCommentData(data.getData(), 1);
                 commentCurrent++;
             }
 
