@@ -14,10 +14,10 @@ import java.util.List;
 
 public class UserActivityPresenter implements UserActivityContract.Presenter{
     /**
-     * Static, so every instance shares this page counter; the constructor resets it to 1 and each
-     * successful getHomeVideoList response advances it.
+     * This presenter's getHomeVideoList page; the constructor sets it to 1 and each successful
+     * getHomeVideoList response advances it.
      */
-    public static int initPage=1;
+    public int initPage=1;
     /**
      * Set true just before getVideoList sends a request and false once it succeeds or fails, so
      * callers can check it before asking for another page.
@@ -35,8 +35,7 @@ public class UserActivityPresenter implements UserActivityContract.Presenter{
     public UserActivityPresenter(UserActivityContract.View view){
         this.view =view;
         view.setmPresenter(this);/**绑定Presenter*/
-        // Resets the shared counter, so creating a new presenter restarts getHomeVideoList at page
-        // 1 for any other instance too.
+        // getHomeVideoList starts at page 1.
         initPage=1;
     }
   /**

@@ -120,6 +120,7 @@ public class VideoPlayerpresenter implements VideoPlayerContract.Presenter{
                     @Override
                     public void accept(String savedPath) {
                         view.showLoadingDialog(false);
+                        view.downLoadVideoCallBack(savedPath);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -164,9 +164,8 @@ public class HomeUserVideosFragment extends BaseFragment implements UserActivity
         super.onActivityResult(requestCode, resultCode, data);
         Logger.w("onActivityResult 10000");
         if (presenter != null) {
-            // The page counter is static, so resetting it to 1 affects every user of
-            // UserActivityPresenter before this list is requested again.
-            UserActivityPresenter.initPage = 1;
+            // This list is requested again from its first page.
+            presenter.initPage = 1;
             presenter.getHomeVideoList(id);
         }
 

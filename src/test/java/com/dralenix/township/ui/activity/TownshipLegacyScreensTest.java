@@ -48,6 +48,10 @@ import com.dralenix.township.http.response.PostsResponse;
 import com.dralenix.township.http.response.UserFocuseReponse;
 import com.dralenix.township.presenter.CirclePresenter;
 import com.dralenix.township.presenter.CircleSearchContract;
+import com.dralenix.township.presenter.UserActivityContract;
+import com.dralenix.township.presenter.UserActivityPresenter;
+import com.dralenix.township.presenter.VideoPlayerContract;
+import com.dralenix.township.presenter.VideoPlayerpresenter;
 import com.dralenix.township.ui.adapter.BaseRVListAdapter;
 import com.dralenix.township.ui.dialog.ChinaCityDialog;
 import com.dralenix.township.ui.dialog.RecMoreDialog;
@@ -77,6 +81,8 @@ import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -612,6 +618,27 @@ public class TownshipLegacyScreensTest {
     assertTrue(sent[0], sent[0].matches(".*[?&]c=1(&.*)?"));
   }
 
+  /** A user page's video grid presenter, with a view that takes its answers: after its grid went on to page 3
+   *  (as two answered pages leave it; the township endpoint isn't served here), another user page opened over
+   *  it leaves its next page at 3. */
+  @Test
+  public void userPageVideosNextPageStaysWhenAnotherUserPageOpens() throws Exception {
+    UserActivityContract.View view = (UserActivityContract.View) Proxy.newProxyInstance(getClass().getClassLoader(),
+        new Class<?>[]{UserActivityContract.View.class}, (proxy, method, args) -> method.getReturnType() == boolean.class ? false : null);
+    UserActivityPresenter shown = new UserActivityPresenter(view);
+    shown.initPage = 3;
+    new UserActivityPresenter(view);
+    List<String> requests = RunApp.server().requests;
+    int before = requests.size();
+    shown.getHomeVideoList(716002);
+    String[] sent = new String[1];
+    assertTrue(RunApp.waitFor(() -> {
+      for (String r : requests.subList(before, requests.size())) if (r.startsWith("GET /api/userDynamic/716002?")) sent[0] = r;
+      return sent[0] != null;
+    }, Duration.ofSeconds(10)));
+    assertTrue(sent[0], sent[0].matches(".*[?&]c=3(&.*)?"));
+  }
+
   /** As the township settings' 二维码 opens it. Opened again from that Intent after the system ended the app's
    *  process (its session gone from memory), the screen takes back the token it was given. */
   @Test
@@ -643,6 +670,23 @@ public class TownshipLegacyScreensTest {
     a.findViewById(R.id.home_item_more_menu).performClick();
     RunApp.settle();
     assertEquals("收藏", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_collect)).getText().toString());
+  }
+
+  /** The video player's presenter, with a view that takes its answers: a downloaded video, once written, is
+   *  handed to the view at the path it was saved to. */
+  @Test
+  public void videoPlayerDownloadHandsTheSavedPathToTheView() throws Exception {
+    String[] saved = new String[1];
+    VideoPlayerContract.View view = (VideoPlayerContract.View) Proxy.newProxyInstance(getClass().getClassLoader(),
+        new Class<?>[]{VideoPlayerContract.View.class}, (proxy, method, args) -> {
+          if (method.getName().equals("downLoadVideoCallBack")) saved[0] = (String) args[0];
+          return method.getReturnType() == boolean.class ? false : null;
+        });
+    File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "716.mp4");
+    new VideoPlayerpresenter(view).writeToSD(ResponseBody.create(MediaType.parse("video/mp4"), new byte[] {7, 1, 6}), file.getPath());
+    assertTrue(RunApp.waitFor(() -> saved[0] != null, Duration.ofSeconds(10)));
+    assertEquals(file.getPath(), saved[0]);
+    assertEquals(3, file.length());
   }
 
   /** The followed-posts page of the township follow screen, in a plain host as the tabs above are, given its
