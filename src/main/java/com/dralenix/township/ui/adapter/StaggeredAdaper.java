@@ -62,11 +62,11 @@ public class StaggeredAdaper extends BaseRVListAdapter implements View.OnClickLi
     }
 
     /**
-     * This only refreshes position 0. It does not clear mHeaderView, so onAddTopItemCount still
-     * reports one top item afterwards.
+     * Clears mHeaderView, so onAddTopItemCount reports no top item afterwards, and rebinds the rows.
      */
     public void removeHeadView() {
-        notifyItemRangeChanged(0, 1);
+        mHeaderView = null;
+        notifyDataSetChanged();
     }
 
     public void addHeadView(View headView) {
@@ -144,7 +144,7 @@ public class StaggeredAdaper extends BaseRVListAdapter implements View.OnClickLi
             itemholder.bindData((PostsResponse) getDatas().get(position - onAddTopItemCount()));
             // The position and the post are stored as view tags so the shared onClick can read
             // them back without holding a reference to the holder.
-            holder.itemView.setTag(R.id.tag_id1, position);
+            holder.itemView.setTag(R.id.tag_id1, position - onAddTopItemCount());
             holder.itemView.setTag(R.id.tag_id2, getDatas().get(position - onAddTopItemCount()));
             holder.itemView.setOnClickListener(this);
             itemholder.circle_head_img.setTag(R.id.tag_id2, getDatas().get(position - onAddTopItemCount()));
@@ -155,9 +155,13 @@ public class StaggeredAdaper extends BaseRVListAdapter implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        // Every click routed here, on a row or on an avatar, is reported as an avatar click with
-        // the post taken from tag_id2.
-        itemCliclListener.itemUserImageClick((PostsResponse) v.getTag(R.id.tag_id2));
+        // A click on the avatar is reported as an avatar click, a click on the row as an item
+        // click with its position from tag_id1; both take the post from tag_id2.
+        if (v.getId() == R.id.circle_head_img) {
+            itemCliclListener.itemUserImageClick((PostsResponse) v.getTag(R.id.tag_id2));
+        } else {
+            itemCliclListener.onItemClick((PostsResponse) v.getTag(R.id.tag_id2), (int) v.getTag(R.id.tag_id1));
+        }
     }
 
     /**

@@ -406,6 +406,45 @@ public class TownshipBoundViewsTest {
     assertEquals("老乡170026", ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
   }
 
+  /** The two-column feed whose header is taken away shows its posts from the top, the header row gone. */
+  @Test
+  public void postFeedWithItsHeaderRemovedShowsThePostsFromTheTop() {
+    RecyclerView list = listOnScreen();
+    PostsResponse post = new PostsResponse();
+    post.setUserNickName("老乡170026");
+    StaggeredAdaper adapter = new StaggeredAdaper(list.getContext(), new ArrayList<>(List.of(post)), null);
+    adapter.addHeadView(new TextView(list.getContext()));
+    list.setAdapter(adapter);
+    shadowOf(Looper.getMainLooper()).idle();
+    adapter.removeHeadView();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(2, adapter.getItemCount()); // the post and the bottom row
+    assertEquals("老乡170026", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+  }
+
+  /** In the two-column feed a tap on a post's row opens the post at its place in the posts, below the header, a
+   *  tap on its author's head the author. */
+  @Test
+  public void postFeedRowTapOpensThePostAndHeadTapItsAuthor() {
+    RecyclerView list = listOnScreen();
+    PostsResponse post = new PostsResponse();
+    post.setUserNickName("老乡170026");
+    List<String> taps = new ArrayList<>();
+    StaggeredAdaper adapter = new StaggeredAdaper(list.getContext(), new ArrayList<>(List.of(post)), new StaggeredAdaper.ItemCliclListener() {
+      @Override public void onLoadHeadder() { }
+      @Override public void onItemClick(PostsResponse p, int position) { taps.add("post " + (p == post) + " " + position); }
+      @Override public void itemImageClick(int position, List<String> urls, List<String> previews, PostsResponse p) { }
+      @Override public void itemUserImageClick(PostsResponse p) { taps.add("author " + (p == post)); }
+      @Override public void onLikeClick(PostsResponse p, int position) { }
+    });
+    adapter.addHeadView(new TextView(list.getContext()));
+    list.setAdapter(adapter);
+    shadowOf(Looper.getMainLooper()).idle();
+    click(list.getChildAt(1));
+    click(list.getChildAt(1).findViewById(R.id.circle_head_img));
+    assertEquals(List.of("post true 0", "author true"), taps);
+  }
+
   /** The likers' heads replaced by none leave the grid empty. */
   @Test
   public void likerHeadsReplacedByNoneLeaveTheGridEmpty() {
