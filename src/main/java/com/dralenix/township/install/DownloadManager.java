@@ -108,13 +108,16 @@ public class DownloadManager {
                 .flatMap(new Function<DownloadInfo, ObservableSource<DownloadInfo>>() {
                     @Override
                     public ObservableSource<DownloadInfo> apply(DownloadInfo downloadInfo) {
-                        // Both cache folders are emptied before every download, whatever
-                        // downloadType is.
+                        // Both cache folders are emptied before a download, whatever
+                        // downloadType is, but only while no other download is in downCalls,
+                        // so no file still being written is deleted.
                         String videoPath = FileUtils.INSTANCE.getFILE_PATH() + "doudou_video";
                         String imagePath = FileUtils.INSTANCE.getFILE_PATH() + "doudou_image";
                         //在视频文件和图片文件中清理缓存
-                        FileUtil.deleteFileInFolder(videoPath);
-                        FileUtil.deleteFileInFolder(imagePath);
+                        if (downCalls.isEmpty()) {
+                            FileUtil.deleteFileInFolder(videoPath);
+                            FileUtil.deleteFileInFolder(imagePath);
+                        }
                         Log.e("TAG", "downloadInfo.getCacheUrl() ==== " + downloadInfo.getCacheUrl());
                         //执行下载操作
                         // A failed download is over, as a finished one is: its url leaves downCalls,
@@ -151,9 +154,10 @@ public class DownloadManager {
         // Blocking network request; this is safe only because the pipeline subscribes on the io
         // scheduler.
         long contentLength = getContentLength(url);
-        // The extension is taken from the last '.' in the whole URL. A URL with no dot throws
-        // StringIndexOutOfBoundsException.
-        String sub = url.substring(url.lastIndexOf("."));
+        // The extension is taken from the last '.' after the last '/'; a URL whose file name has no
+        // '.' gives a name without an extension.
+        int dot = url.lastIndexOf(".");
+        String sub = dot > url.lastIndexOf("/") ? url.substring(dot) : "";
 
         // A timestamp name such as "/1700000000000.mp4" is unique per call, so a new download
         // never reuses an earlier partial file.

@@ -15,13 +15,24 @@ import androidx.fragment.app.FragmentActivity;
 import com.caldalio.countrymeet.R;
 import com.caldalio.countrymeet.RunApp;
 import com.caldalio.countrymeet.server.Store;
+import com.dralenix.township.install.DownloadInfo;
+import com.dralenix.township.install.DownloadManager;
+import com.dralenix.township.install.DownloadObserver;
 import com.dralenix.township.install.FileUtils;
+import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -74,6 +85,68 @@ public class UpdateDialogFragmentTest {
     File downloaded = new File(FileUtils.INSTANCE.getFILE_PATH(), uri.getLastPathSegment());
     assertEquals(uri, FileProvider.getUriForFile(main, uri.getAuthority(), downloaded));
     assertArrayEquals(apk, Files.readAllBytes(downloaded.toPath()));
+  }
+
+  /** An apk address whose file name has no extension (only the server's address has dots) is downloaded and
+   *  installed as well. */
+  @Test
+  public void apkAddressWithoutAnExtensionInstallsTheApk() throws Exception {
+    String path = "/apk/countrymeet-latest-" + System.nanoTime();
+    byte[] apk = ("countrymeet 1.3 " + System.nanoTime()).getBytes(StandardCharsets.UTF_8);
+    RunApp.server().store.putObject(path, apk);
+    offer("1.3", RunApp.server().url() + path);
+    FragmentActivity main = (FragmentActivity) RunApp.startToMain();
+    DialogFragment update = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("dialog");
+    update.getDialog().findViewById(R.id.btn_sure).performClick();
+    Intent install = installer(Duration.ofSeconds(20));
+    assertNotNull(install);
+    assertArrayEquals(apk, Files.readAllBytes(new File(FileUtils.INSTANCE.getFILE_PATH(), install.getData().getLastPathSegment()).toPath()));
+  }
+
+  /** A video ad that the launcher downloads (its queryAdvertByTypeAndArea) is still coming in when the update is
+   *  tapped: the update installs, and the ad's file, once in, is whole. The ad's server holds back the second
+   *  half of the file until the update is installed. */
+  @Test
+  public void updateTappedWhileAnAdDownloadsKeepsTheAdsFile() throws Exception {
+    byte[] ad = new byte[64 * 1024];
+    Arrays.fill(ad, (byte) 7);
+    CountDownLatch rest = new CountDownLatch(1);
+    HttpServer adServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    ExecutorService serving = Executors.newCachedThreadPool();
+    adServer.setExecutor(serving);
+    adServer.createContext("/ad/", ex -> {
+      ex.sendResponseHeaders(200, ad.length);
+      try (OutputStream os = ex.getResponseBody()) {
+        os.write(ad, 0, ad.length / 2);
+        os.flush();
+        if (ex.getRequestHeaders().containsKey("Range")) rest.await(20, TimeUnit.SECONDS);
+        os.write(ad, ad.length / 2, ad.length - ad.length / 2);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
+    });
+    adServer.start();
+    try {
+      byte[] apk = ("countrymeet 1.4 " + System.nanoTime()).getBytes(StandardCharsets.UTF_8);
+      RunApp.server().store.putObject("/apk/countrymeet-1.4.apk", apk);
+      offer("1.4", RunApp.server().url() + "/apk/countrymeet-1.4.apk");
+      FragmentActivity main = (FragmentActivity) RunApp.startToMain();
+      DownloadManager.downloadType = 2;
+      DownloadInfo video = new DownloadInfo("http://127.0.0.1:" + adServer.getAddress().getPort() + "/ad/716.mp4");
+      DownloadManager.getInstance().download(video, new DownloadObserver());
+      assertTrue(RunApp.waitFor(() -> video.getProgress() > 0, Duration.ofSeconds(10)));
+
+      DialogFragment update = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("dialog");
+      update.getDialog().findViewById(R.id.btn_sure).performClick();
+      assertNotNull(installer(Duration.ofSeconds(20)));
+      rest.countDown();
+      assertTrue(RunApp.waitFor(() -> video.getDownloadStatus() == 2, Duration.ofSeconds(10)));
+      assertArrayEquals(ad, Files.readAllBytes(new File(video.getCacheUrl()).toPath()));
+    } finally {
+      rest.countDown();
+      adServer.stop(0);
+      serving.shutdownNow();
+    }
   }
 
   /** The installer the app opens within the time, or null. */
