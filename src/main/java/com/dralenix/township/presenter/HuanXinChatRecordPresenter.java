@@ -202,10 +202,10 @@ public class HuanXinChatRecordPresenter implements HuanXinChatRecordContract.Pre
                 message.setAttribute(Constans.HuanXinExtAttribute_GroupNickName,groupName);
                 message.setAttribute(Constans.HuanXinExtAttribute_GroupHeardImage,groupImgUrl);
             }
-            // The nickname and avatar attributes are always filled with groupName and groupImgUrl,
-            // for single chats too.
-            message.setAttribute(Constans.HuanXinExtAttribute_NickName,groupName);
-            message.setAttribute(Constans.HuanXinExtAttribute_HeardImage,groupImgUrl);
+            // The nickname and avatar attributes carry the sender's own profile, in a group chat
+            // too, as HuanXinIMPresenter's single chats do.
+            message.setAttribute(Constans.HuanXinExtAttribute_NickName,Constans.getUserInfo().getNickName());
+            message.setAttribute(Constans.HuanXinExtAttribute_HeardImage,Constans.getUserInfo().getHeadPortrait());
 
 
 

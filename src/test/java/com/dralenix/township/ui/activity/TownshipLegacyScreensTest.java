@@ -39,6 +39,7 @@ import com.cyrotor.kdd.ui.activity.MineCircleActivity;
 import com.cyrotor.kdd.ui.activity.SameCityPublishActivity;
 import com.cyrotor.kdd.ui.widget.DynamicAttenMoreDialog;
 import com.cyrotor.kdd.ui.widget.SameCityAdListDialog;
+import com.dralenix.township.bean.UserInfo;
 import com.dralenix.township.http.bean.HuanxinIMBean;
 import com.dralenix.township.http.response.GetBusinessCardDetailResponse;
 import com.dralenix.township.http.response.GetSystemNoticeResponse;
@@ -48,6 +49,8 @@ import com.dralenix.township.http.response.PostsResponse;
 import com.dralenix.township.http.response.UserFocuseReponse;
 import com.dralenix.township.presenter.CirclePresenter;
 import com.dralenix.township.presenter.CircleSearchContract;
+import com.dralenix.township.presenter.HuanXinChatRecordContract;
+import com.dralenix.township.presenter.HuanXinChatRecordPresenter;
 import com.dralenix.township.ui.adapter.BaseRVListAdapter;
 import com.dralenix.township.ui.dialog.ChinaCityDialog;
 import com.dralenix.township.ui.dialog.RecMoreDialog;
@@ -610,6 +613,33 @@ public class TownshipLegacyScreensTest {
       return sent[0] != null;
     }, Duration.ofSeconds(10)));
     assertTrue(sent[0], sent[0].matches(".*[?&]c=1(&.*)?"));
+  }
+
+  /** The township chat-record presenter (nothing in the source sends through it yet), with a view that takes its
+   *  answers: a message it sends names its sender by the signed-in user's own nickname and avatar, in a group
+   *  chat (which carries the group's under its group keys) as in a single one. */
+  @Test
+  public void chatRecordMessageNamesTheSenderByTheirOwnProfile() throws Exception {
+    HuanXinChatRecordContract.View view = (HuanXinChatRecordContract.View) Proxy.newProxyInstance(getClass().getClassLoader(),
+        new Class<?>[]{HuanXinChatRecordContract.View.class}, (proxy, method, args) -> method.getReturnType() == boolean.class ? false : null);
+    UserInfo signedIn = Constans.getUserInfo();
+    int status = Constans.HuanXinLoginStatus;
+    Constans.setUserInfo(GsonUtil.toClass("{\"id\":716050,\"nickName\":\"老乡716050\",\"headPortrait\":\"head716050.png\"}", UserInfo.class));
+    Constans.HuanXinLoginStatus = 1;
+    try {
+      HuanXinChatRecordPresenter presenter = new HuanXinChatRecordPresenter(view);
+      EMMessage group = EMMessage.createTxtSendMessage("今晚村口见", "716051");
+      presenter.sendMsg(group, false, 716051L, "修桥群", "group716051.png", 0);
+      assertEquals("修桥群", group.getStringAttribute(Constans.HuanXinExtAttribute_GroupNickName, ""));
+      assertEquals("老乡716050", group.getStringAttribute(Constans.HuanXinExtAttribute_NickName, ""));
+      assertEquals("head716050.png", group.getStringAttribute(Constans.HuanXinExtAttribute_HeardImage, ""));
+      EMMessage single = EMMessage.createTxtSendMessage("今晚村口见", "716052");
+      presenter.sendMsg(single, true, 716052L, "老乡716052", "head716052.png", 0);
+      assertEquals("老乡716050", single.getStringAttribute(Constans.HuanXinExtAttribute_NickName, ""));
+    } finally {
+      Constans.setUserInfo(signedIn);
+      Constans.HuanXinLoginStatus = status;
+    }
   }
 
   /** As the township settings' 二维码 opens it. Opened again from that Intent after the system ended the app's
