@@ -1,9 +1,12 @@
 package com.dralenix.township.ui.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
+
+import androidx.core.widget.CompoundButtonCompat;
 
 import com.caldalio.countrymeet.R;
 import com.caldalio.countrymeet.common.GlideApp;
@@ -76,10 +79,18 @@ public class UserFriendsAdapter extends CommonAdapter<UserFriendPinyin> implemen
             // info row from this bind.
             if (groupMembersId != null && groupMembersId.contains(userFriends.getUserId())) {
                 checkBox.setEnabled(false);
+                // The box's own drawable is kept the first time, for a later bind of a friend who
+                // can be picked.
+                if (checkBox.getTag(R.id.tag_id2) == null) {
+                    checkBox.setTag(R.id.tag_id2, CompoundButtonCompat.getButtonDrawable(checkBox));
+                }
                 checkBox.setButtonDrawable(R.mipmap.icon_create_group_service_select_false);
                 holder.getView(R.id.item_user_friend_info_layout).setOnClickListener(null);
             }else {
                 checkBox.setEnabled(true);
+                if (checkBox.getTag(R.id.tag_id2) != null) {
+                    checkBox.setButtonDrawable((Drawable) checkBox.getTag(R.id.tag_id2));
+                }
                 checkBox.setOnCheckedChangeListener(null);
                 if (selectCheckPostion.contains(postion)) {
                     checkBox.setChecked(true);

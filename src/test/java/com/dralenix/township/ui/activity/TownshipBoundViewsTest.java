@@ -3,6 +3,7 @@ package com.dralenix.township.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -43,6 +45,7 @@ import com.dralenix.township.ui.adapter.UserFriendsAdapter;
 import com.dralenix.township.ui.adapter.UserPageShowGridAdapter;
 import com.dralenix.township.ui.dialog.GroupDetailMenuDialog;
 import com.dralenix.township.ui.dialog.MessageButtonDialog;
+import com.dralenix.township.ui.viewHolder.CityViewHolder;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -233,6 +236,26 @@ public class TownshipBoundViewsTest {
     click(list.getChildAt(0).findViewById(R.id.item_user_home_page_friend_image));
     Thread.sleep(600);
     assertEquals(friend, shown[0]);
+  }
+
+  /** As the invite-friends screens show friends with check boxes, a group's members with a disabled one: a row
+   *  that showed a member, reused for a friend who isn't one, shows the box it was made with again. */
+  @Test
+  public void friendRowReusedAfterAGroupMemberShowsItsOwnCheckBox() {
+    RecyclerView list = listOnScreen();
+    UserFriendsAdapter adapter = new UserFriendsAdapter(list.getContext(), R.layout.item_user_home_page_friends,
+        new ArrayList<>(List.of(new UserFriendPinyin(30, 1, "head.png", 170024L, "老乡170024"),
+            new UserFriendPinyin(30, 1, "head.png", 170025L, "老乡170025"))), null);
+    adapter.setShowCheckBox(true);
+    adapter.setGroupMembersId(new ArrayList<>(List.of(170024L)));
+    CityViewHolder row = adapter.onCreateViewHolder(list, 0);
+    CheckBox box = row.getView(R.id.item_user_friend_check_box);
+    Drawable made = box.getButtonDrawable();
+    adapter.onBindViewHolder(row, 0);
+    assertFalse(box.isEnabled());
+    adapter.onBindViewHolder(row, 1);
+    assertTrue(box.isEnabled());
+    assertSame(made, box.getButtonDrawable());
   }
 
   /** A community feed of one text post: the post's row, then the load-more footer. */
