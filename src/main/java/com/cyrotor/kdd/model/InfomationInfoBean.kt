@@ -1,5 +1,7 @@
 package com.cyrotor.kdd.model
 
+import java.io.Serializable
+
 /**
  * 资讯详情实体类
  */
@@ -43,7 +45,7 @@ data class InfomationInfoBean(
         var type: Int,//内容类型
         var url: String, //外链网址
         var userId: Int//用户id
-    ) {
+    ) : Serializable {
         /**
          * Prints every field, including the full content, so one log line grows with the article's
          * length.

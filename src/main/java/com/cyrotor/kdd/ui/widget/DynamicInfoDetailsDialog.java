@@ -45,6 +45,10 @@ public class DynamicInfoDetailsDialog extends DialogFragment {
         this.data = data;
     }
 
+    /**
+     * Made again by the system when the screen turns or the process comes back: the information is
+     * read back from the saved state, the presenter is not.
+     */
     public DynamicInfoDetailsDialog() {
     }
 
@@ -56,6 +60,9 @@ public class DynamicInfoDetailsDialog extends DialogFragment {
         }
         View root = inflater.inflate(R.layout.dialog_moment_more_light_model, container, false);
         unbinder = ButterKnife.bind(this, root);
+        if (savedInstanceState != null) {
+            data = (InfomationInfoBean.Data) savedInstanceState.getSerializable("data");
+        }
         if (data.getCollectionFlag() == 0) {
             collectBtn.setText("取消收藏");
         }
@@ -80,15 +87,24 @@ public class DynamicInfoDetailsDialog extends DialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("data", data);
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
     }
 
-    /** Type 1 marks an information in the collect request. */
+    /**
+     * Type 1 marks an information in the collect request. A dialog made again by the system has no
+     * presenter and only closes.
+     */
     @OnClick({R.id.cancle, R.id.cancel, R.id.collect})
     public void OnClick(View view) {
-        if (view.getId() == R.id.collect) {
+        if (view.getId() == R.id.collect && presenter != null) {
             if (data.getCollectionFlag() == 0) {
                 presenter.delCollection(new DelCollectBean(Collections.singletonList(data.getInformationId())));
             } else {

@@ -30,6 +30,8 @@ import com.caldalio.countrymeet.RunApp;
 import com.caldalio.countrymeet.ui.release.MyCollectorFragment;
 import com.caldalio.countrymeet.ui.release.SelectMusicActivity;
 import com.cyrotor.kdd.application.MyApplication;
+import com.cyrotor.kdd.model.ChoicenessInfomationsBean;
+import com.cyrotor.kdd.model.InfomationInfoBean;
 import com.cyrotor.kdd.model.MusicListBean;
 import com.cyrotor.kdd.model.RecommendVideoBean;
 import com.cyrotor.kdd.model.SameCityAdvertisingListBean;
@@ -38,6 +40,8 @@ import com.cyrotor.kdd.ui.activity.CustomLabelPostPublishActivity;
 import com.cyrotor.kdd.ui.activity.MineCircleActivity;
 import com.cyrotor.kdd.ui.activity.SameCityPublishActivity;
 import com.cyrotor.kdd.ui.widget.DynamicAttenMoreDialog;
+import com.cyrotor.kdd.ui.widget.DynamicInfoDetailsDialog;
+import com.cyrotor.kdd.ui.widget.DynamicLabelMoreDialog;
 import com.cyrotor.kdd.ui.widget.SameCityAdListDialog;
 import com.dralenix.township.http.bean.HuanxinIMBean;
 import com.dralenix.township.http.response.GetBusinessCardDetailResponse;
@@ -166,6 +170,29 @@ public class TownshipLegacyScreensTest {
     sheet.getDialog().findViewById(R.id.collect).performClick();
     RunApp.settle();
     assertNull(host.get().getSupportFragmentManager().findFragmentByTag("more"));
+  }
+
+  /** The more sheets of an information's detail (DynamicInfoDetailsDialog) and of an information under a label
+   *  (DynamicLabelMoreDialog), in a plain host: turning the phone brings each back for the same collected
+   *  information, and its collect button then closes it. */
+  @Test
+  public void informationMoreSheetsComeBackWhenThePhoneTurns() throws Exception {
+    String collected = "{\"collectionFlag\":0,\"informationId\":716040}";
+    DialogFragment[] sheets = {
+        new DynamicInfoDetailsDialog(null, GsonUtil.toClass(collected, InfomationInfoBean.Data.class)),
+        new DynamicLabelMoreDialog(null, GsonUtil.toClass(collected, ChoicenessInfomationsBean.Data.class))};
+    for (DialogFragment shown : sheets) {
+      ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+      shown.show(host.get().getSupportFragmentManager(), "more");
+      RunApp.settle();
+      host.recreate();
+      RunApp.settle();
+      DialogFragment sheet = (DialogFragment) host.get().getSupportFragmentManager().findFragmentByTag("more");
+      assertEquals("取消收藏", ((TextView) sheet.getDialog().findViewById(R.id.collect)).getText().toString());
+      sheet.getDialog().findViewById(R.id.collect).performClick();
+      RunApp.settle();
+      assertNull(host.get().getSupportFragmentManager().findFragmentByTag("more"));
+    }
   }
 
   /** A same-city ad's menu (SameCityAdListDialog, which no screen opens yet), in a plain host: turning the phone
