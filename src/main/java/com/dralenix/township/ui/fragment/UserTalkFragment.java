@@ -55,7 +55,8 @@ public class UserTalkFragment extends BaseFragment implements FoucuseContract.Vi
     @BindView(R.id.circle_swipe_refresh_layout)
     LinearLayout mCircleSwipeRefreshLayout;
     /**
-     * Id of the user whose posts are shown; it stays 0 when the empty constructor is used.
+     * Id of the user whose posts are shown; a fragment made again by the system through the empty
+     * constructor reads it back from the saved state.
      */
     private long id;
     private Unbinder bind;
@@ -79,6 +80,9 @@ public class UserTalkFragment extends BaseFragment implements FoucuseContract.Vi
     @Override
     protected void onMyCreateView(View mSuperContentView, Bundle savedInstanceState) {
      bind= ButterKnife.bind(this,mSuperContentView);
+        if (savedInstanceState != null) {
+            id = savedInstanceState.getLong("id");
+        }
         // Registration is paired with the unregister in onDestroyView; registering twice without
         // it makes EventBus throw.
         EventBus.getDefault().register(this);
@@ -387,6 +391,12 @@ public class UserTalkFragment extends BaseFragment implements FoucuseContract.Vi
             EventBus.getDefault().post("MSG_UPDATE_TALK_NUMBER");
         }
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("id", id);
     }
 
     @Override

@@ -66,6 +66,7 @@ import com.dralenix.township.ui.fragment.OfficalRecommendTagFragment;
 import com.dralenix.township.ui.fragment.UserFocuseUserFragment;
 import com.dralenix.township.ui.fragment.UserHomePagePostFragment;
 import com.dralenix.township.ui.fragment.UserLikeFragment;
+import com.dralenix.township.ui.fragment.UserTalkFragment;
 import com.dralenix.township.ui.fragment.UserVideosFragment;
 import com.dralenix.township.ui.widget.MineLayout;
 import com.dralenix.township.utils.Constans;
@@ -81,6 +82,7 @@ import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -670,6 +672,27 @@ public class TownshipLegacyScreensTest {
     a.findViewById(R.id.home_item_more_menu).performClick();
     RunApp.settle();
     assertEquals("收藏", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_collect)).getText().toString());
+  }
+
+  /** 我的's 说说 page (UserTalkFragment), in a plain host: turned, it asks again for the posts of the user it was
+   *  made for (the township endpoint isn't served here). */
+  @Test
+  public void myTalkPageTurnedAsksForTheSameUsersPosts() throws Exception {
+    ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+    List<String> requests = RunApp.server().requests;
+    int[] from = {requests.size()};
+    String[] sent = new String[1];
+    BooleanSupplier asked = () -> {
+      for (String r : requests.subList(from[0], requests.size())) if (r.startsWith("GET /api/userDynamic/")) sent[0] = r;
+      return sent[0] != null;
+    };
+    host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new UserTalkFragment(716042)).commitNow();
+    assertTrue(RunApp.waitFor(asked, Duration.ofSeconds(10)));
+    from[0] = requests.size();
+    sent[0] = null;
+    host.recreate();
+    assertTrue(RunApp.waitFor(asked, Duration.ofSeconds(10)));
+    assertTrue(sent[0], sent[0].startsWith("GET /api/userDynamic/716042?"));
   }
 
   /** The followed-posts page of the township follow screen, in a plain host as the tabs above are, given its
