@@ -30,6 +30,8 @@ import com.caldalio.countrymeet.RunApp;
 import com.caldalio.countrymeet.ui.release.MyCollectorFragment;
 import com.caldalio.countrymeet.ui.release.SelectMusicActivity;
 import com.cyrotor.kdd.application.MyApplication;
+import com.cyrotor.kdd.model.ChoicenessInfomationsBean;
+import com.cyrotor.kdd.model.InfomationInfoBean;
 import com.cyrotor.kdd.model.MusicListBean;
 import com.cyrotor.kdd.model.RecommendVideoBean;
 import com.cyrotor.kdd.model.SameCityAdvertisingListBean;
@@ -38,6 +40,8 @@ import com.cyrotor.kdd.ui.activity.CustomLabelPostPublishActivity;
 import com.cyrotor.kdd.ui.activity.MineCircleActivity;
 import com.cyrotor.kdd.ui.activity.SameCityPublishActivity;
 import com.cyrotor.kdd.ui.widget.DynamicAttenMoreDialog;
+import com.cyrotor.kdd.ui.widget.DynamicInfoDetailsDialog;
+import com.cyrotor.kdd.ui.widget.DynamicLabelMoreDialog;
 import com.cyrotor.kdd.ui.widget.SameCityAdListDialog;
 import com.dralenix.township.bean.UserInfo;
 import com.dralenix.township.http.bean.HuanxinIMBean;
@@ -70,6 +74,7 @@ import com.dralenix.township.ui.fragment.OfficalRecommendTagFragment;
 import com.dralenix.township.ui.fragment.UserFocuseUserFragment;
 import com.dralenix.township.ui.fragment.UserHomePagePostFragment;
 import com.dralenix.township.ui.fragment.UserLikeFragment;
+import com.dralenix.township.ui.fragment.UserTalkFragment;
 import com.dralenix.township.ui.fragment.UserVideosFragment;
 import com.dralenix.township.ui.widget.MineLayout;
 import com.dralenix.township.utils.Constans;
@@ -85,6 +90,7 @@ import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import org.junit.Before;
@@ -176,6 +182,29 @@ public class TownshipLegacyScreensTest {
     sheet.getDialog().findViewById(R.id.collect).performClick();
     RunApp.settle();
     assertNull(host.get().getSupportFragmentManager().findFragmentByTag("more"));
+  }
+
+  /** The more sheets of an information's detail (DynamicInfoDetailsDialog) and of an information under a label
+   *  (DynamicLabelMoreDialog), in a plain host: turning the phone brings each back for the same collected
+   *  information, and its collect button then closes it. */
+  @Test
+  public void informationMoreSheetsComeBackWhenThePhoneTurns() throws Exception {
+    String collected = "{\"collectionFlag\":0,\"informationId\":716040}";
+    DialogFragment[] sheets = {
+        new DynamicInfoDetailsDialog(null, GsonUtil.toClass(collected, InfomationInfoBean.Data.class)),
+        new DynamicLabelMoreDialog(null, GsonUtil.toClass(collected, ChoicenessInfomationsBean.Data.class))};
+    for (DialogFragment shown : sheets) {
+      ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+      shown.show(host.get().getSupportFragmentManager(), "more");
+      RunApp.settle();
+      host.recreate();
+      RunApp.settle();
+      DialogFragment sheet = (DialogFragment) host.get().getSupportFragmentManager().findFragmentByTag("more");
+      assertEquals("取消收藏", ((TextView) sheet.getDialog().findViewById(R.id.collect)).getText().toString());
+      sheet.getDialog().findViewById(R.id.collect).performClick();
+      RunApp.settle();
+      assertNull(host.get().getSupportFragmentManager().findFragmentByTag("more"));
+    }
   }
 
   /** A same-city ad's menu (SameCityAdListDialog, which no screen opens yet), in a plain host: turning the phone
@@ -718,6 +747,27 @@ public class TownshipLegacyScreensTest {
     assertTrue(RunApp.waitFor(() -> saved[0] != null, Duration.ofSeconds(10)));
     assertEquals(file.getPath(), saved[0]);
     assertEquals(3, file.length());
+  }
+
+  /** 我的's 说说 page (UserTalkFragment), in a plain host: turned, it asks again for the posts of the user it was
+   *  made for (the township endpoint isn't served here). */
+  @Test
+  public void myTalkPageTurnedAsksForTheSameUsersPosts() throws Exception {
+    ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+    List<String> requests = RunApp.server().requests;
+    int[] from = {requests.size()};
+    String[] sent = new String[1];
+    BooleanSupplier asked = () -> {
+      for (String r : requests.subList(from[0], requests.size())) if (r.startsWith("GET /api/userDynamic/")) sent[0] = r;
+      return sent[0] != null;
+    };
+    host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new UserTalkFragment(716042)).commitNow();
+    assertTrue(RunApp.waitFor(asked, Duration.ofSeconds(10)));
+    from[0] = requests.size();
+    sent[0] = null;
+    host.recreate();
+    assertTrue(RunApp.waitFor(asked, Duration.ofSeconds(10)));
+    assertTrue(sent[0], sent[0].startsWith("GET /api/userDynamic/716042?"));
   }
 
   /** The followed-posts page of the township follow screen, in a plain host as the tabs above are, given its
