@@ -71,6 +71,9 @@ public class HomeUserTalkFragment extends BaseFragment implements FoucuseContrac
     @Override
     protected void onMyCreateView(View rootView, Bundle savedInstanceState) {
         bind = ButterKnife.bind(this, rootView);
+        if (savedInstanceState != null) {
+            id = savedInstanceState.getLong("id");
+        }
         //presenter 通过 setmPresenter 回传给本页面
         new FoucusePresenter(this, getContext());
         mPresenter.start();
@@ -107,6 +110,12 @@ public class HomeUserTalkFragment extends BaseFragment implements FoucuseContrac
         onShareSuccess(true);
     }
 
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("id", id);
+    }
 
     @Override
     public void onDestroy() {

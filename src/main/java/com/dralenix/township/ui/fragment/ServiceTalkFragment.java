@@ -1,5 +1,7 @@
 package com.dralenix.township.ui.fragment;
 
+import android.os.Bundle;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.dralenix.township.http.response.PostsResponse;
@@ -22,6 +24,15 @@ public class ServiceTalkFragment extends HomeUserTalkFragment {
     public ServiceTalkFragment(long id) {
         super(id);
         serviceId = id;
+    }
+
+    /** Made again by the system, it reads the account's id back from the id that HomeUserTalkFragment saves. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            serviceId = savedInstanceState.getLong("id");
+        }
     }
 
     @Override

@@ -68,9 +68,11 @@ import com.dralenix.township.ui.fragment.CameraViewFragment;
 import com.dralenix.township.ui.fragment.FollowTalkFragment;
 import com.dralenix.township.ui.fragment.FollowVideosFragment1;
 import com.dralenix.township.ui.fragment.HomeUserLikeFragment;
+import com.dralenix.township.ui.fragment.HomeUserTalkFragment;
 import com.dralenix.township.ui.fragment.HomeUserVideosFragment;
 import com.dralenix.township.ui.fragment.MessageMainFragment;
 import com.dralenix.township.ui.fragment.OfficalRecommendTagFragment;
+import com.dralenix.township.ui.fragment.ServiceTalkFragment;
 import com.dralenix.township.ui.fragment.UserFocuseUserFragment;
 import com.dralenix.township.ui.fragment.UserHomePagePostFragment;
 import com.dralenix.township.ui.fragment.UserLikeFragment;
@@ -768,6 +770,29 @@ public class TownshipLegacyScreensTest {
     host.recreate();
     assertTrue(RunApp.waitFor(asked, Duration.ofSeconds(10)));
     assertTrue(sent[0], sent[0].startsWith("GET /api/userDynamic/716042?"));
+  }
+
+  /** A user page's 说说 tab (HomeUserTalkFragment) and an official account's (ServiceTalkFragment), in a plain
+   *  host: turned, each asks again for the posts of the user or account it was made for. */
+  @Test
+  public void userPageTalkTabsTurnedAskForTheSameUsersPosts() throws Exception {
+    String[][] cases = {{"716043", "GET /api/userDynamic/716043?"}, {"716044", "GET /api/servicenumber/getContentByServiceNumber/716044"}};
+    for (String[] c : cases) {
+      ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+      List<String> requests = RunApp.server().requests;
+      int from = requests.size();
+      long id = Long.parseLong(c[0]);
+      host.get().getSupportFragmentManager().beginTransaction()
+          .add(android.R.id.content, c == cases[0] ? new HomeUserTalkFragment(id) : new ServiceTalkFragment(id)).commitNow();
+      assertTrue(RunApp.waitFor(() -> requests.size() > from, Duration.ofSeconds(10)));
+      shadowOf(Looper.getMainLooper()).idle();
+      int turned = requests.size();
+      host.recreate();
+      assertTrue(c[1], RunApp.waitFor(() -> {
+        for (String r : requests.subList(turned, requests.size())) if (r.startsWith(c[1])) return true;
+        return false;
+      }, Duration.ofSeconds(10)));
+    }
   }
 
   /** The followed-posts page of the township follow screen, in a plain host as the tabs above are, given its
