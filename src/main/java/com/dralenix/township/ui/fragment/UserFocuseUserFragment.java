@@ -312,9 +312,10 @@ public class UserFocuseUserFragment extends BaseFragment implements UserFocuseOf
     public void cancleFocuse(View v,int position) {//取消关注
         // The row is dropped from the adapter data before the removal is notified, and the rows
         // below are bound again with their new positions, so the view and data stay in step.
-        shownAdapter().getDatas().remove(position);
-        shownAdapter().notifyItemRemoved(position);
-        shownAdapter().notifyItemRangeChanged(position, shownAdapter().getItemCount());
+        UserFocuseUserlAdapter adapter = shownAdapter();
+        adapter.getDatas().remove(position);
+        adapter.notifyItemRemoved(position);
+        adapter.notifyItemRangeChanged(position, adapter.getItemCount());
     }
 
     private UserFocuseUserlAdapter shownAdapter() {
