@@ -168,31 +168,17 @@ public class TownshipLegacyScreensTest {
     assertEquals("收藏", ((TextView) sheet.findViewById(R.id.tv_collect)).getText().toString());
   }
 
-  /** The followed feed's more sheet (DynamicAttenMoreDialog, whose feed no screen opens yet), in a plain host:
-   *  turning the phone brings it back for the same post, and its collect button then closes it. */
-  @Test
-  public void followedPostMoreSheetComesBackWhenThePhoneTurns() throws Exception {
-    ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
-    RecommendVideoBean.Data post = new RecommendVideoBean.Data();
-    post.setCollectionFlag(0);
-    new DynamicAttenMoreDialog(null, post).show(host.get().getSupportFragmentManager(), "more");
-    RunApp.settle();
-    host.recreate();
-    RunApp.settle();
-    DialogFragment sheet = (DialogFragment) host.get().getSupportFragmentManager().findFragmentByTag("more");
-    assertEquals("取消收藏", ((TextView) sheet.getDialog().findViewById(R.id.collect)).getText().toString());
-    sheet.getDialog().findViewById(R.id.collect).performClick();
-    RunApp.settle();
-    assertNull(host.get().getSupportFragmentManager().findFragmentByTag("more"));
-  }
-
-  /** The more sheets of an information's detail (DynamicInfoDetailsDialog) and of an information under a label
-   *  (DynamicLabelMoreDialog), in a plain host: turning the phone brings each back for the same collected
+  /** The followed feed's more sheet (DynamicAttenMoreDialog, whose feed no screen opens yet) and the more sheets
+   *  of an information's detail (DynamicInfoDetailsDialog) and of an information under a label
+   *  (DynamicLabelMoreDialog), in a plain host: turning the phone brings each back for the same collected post or
    *  information, and its collect button then closes it. */
   @Test
-  public void informationMoreSheetsComeBackWhenThePhoneTurns() throws Exception {
+  public void followedPostMoreSheetComesBackWhenThePhoneTurns() throws Exception {
+    RecommendVideoBean.Data post = new RecommendVideoBean.Data();
+    post.setCollectionFlag(0);
     String collected = "{\"collectionFlag\":0,\"informationId\":716040}";
     DialogFragment[] sheets = {
+        new DynamicAttenMoreDialog(null, post),
         new DynamicInfoDetailsDialog(null, GsonUtil.toClass(collected, InfomationInfoBean.Data.class)),
         new DynamicLabelMoreDialog(null, GsonUtil.toClass(collected, ChoicenessInfomationsBean.Data.class))};
     for (DialogFragment shown : sheets) {
